@@ -1,0 +1,113 @@
+package account.ui
+
+import A0.k0_2
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.assistant.ScreenSection
+import app.flow2.ComposableScreen
+import app.print.ui2.PrintScreenContent
+import app.printer.ui.AccountComponents
+import java.util.Calendar
+import w0.g4_2
+import w0.o0_2
+
+/**
+ * About screen body: a scrolling column with the updates section, a description of the app,
+ * the legal and contact links, and the copyright line.
+ */
+class AboutContent(
+    val highlighted: Boolean,
+    val version: String,
+    val onUpdatesClick: () -> Unit,
+    val navigator: k0_2,
+    val context: Context,
+) : @Composable (PaddingValues) -> Unit {
+
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // innerPadding is applied before verticalScroll so the scaffold insets stay fixed outside
+        // the scrolling area. The second padding comes after it, so the 20 dp side and 4 dp top
+        // and bottom margins scroll with the content.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 20.dp, vertical = 4.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The surface spans the full width and has 20 dp rounded corners.
+            Surface(
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(20.dp),
+                color = o0_2.a.current.c,
+            ) { LruCache2(15) }
+
+            // Updates.
+            AccountComponents.TitleText(text = "Updates")
+            AccountComponents.FilledContainer {
+                // The highlight flag and click handler are passed through unchanged from this
+                // class's constructor.
+                ComposableScreen(
+                    highlight = highlighted,
+                    version = version,
+                    onClick = onUpdatesClick,
+                )
+            }
+
+            // What it does.
+            AccountComponents.TitleText(text = "What it does")
+            Text(
+                text = "Inkwell turns any partner print shop into a self-service kiosk. Scan the QR code on the printer, upload a PDF or a photo from your phone, choose the pages, colour and copies, pay from your balance or by UPI, and your phone drives the printer directly over its own Wi-Fi. No pen drive, no email to the shop, no queue.",
+                color = o0_2.a.current.s,
+                style = g4_2.a.current.k,
+            )
+
+            // Legal.
+            AccountComponents.TitleText(text = "Legal")
+            AccountComponents.FilledContainer {
+                // The navigator given to this screen is handed straight to the legal links.
+                PrintScreenContent(navigator = navigator)
+            }
+
+            // Contact.
+            AccountComponents.TitleText(text = "Contact")
+            AccountComponents.FilledContainer {
+                // The contact section receives the Context passed to this screen.
+                ScreenSection(context = context)
+            }
+
+            // Footer.
+            Text(
+                text = "\u00a9 ${Calendar.getInstance().get(Calendar.YEAR)} Inkwell. All rights reserved.",
+                color = o0_2.a.current.s,
+                style = g4_2.a.current.l,
+            )
+            Text(
+                text = "Licensed under the Apache License 2.0.",
+                color = o0_2.a.current.s,
+                style = g4_2.a.current.l,
+            )
+            // spacedBy also puts 14 dp before this spacer, so the column ends 30 dp below the
+            // licence line.
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+}

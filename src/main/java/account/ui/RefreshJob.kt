@@ -1,0 +1,8 @@
+package account.ui
+
+import kotlinx.coroutines.withContext
+
+internal suspend fun AccountViewModel.refreshJob() {
+        // Runs on the repository's context and sets no message or busy flag.
+        withContext(repository.coroutineContext) { repository.refreshProfile() }
+    }

@@ -1,0 +1,550 @@
+package app.assistant
+
+import android.os.RemoteException
+import android.util.Log
+import android.view.FocusFinder
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import androidx.lifecycle.viewModelScope
+import androidx.room.InvalidationTracker
+import androidx.room.MultiInstanceInvalidationClient
+import app.invalidation.ClientInvalidationObserver
+import app.logs.LogViewModel
+import app.models.PageRange
+import app.models.PageRanges
+import app.models.PrintMethod
+import app.orders.rate.DateFormatter
+import app.orders.rate.MenuState
+import app.print.ui3.PrintHistoryViewModel
+import app.print.ui3.PrintJob
+import app.print2.JobFilterTab
+import app.print2.PrintViewModel
+import app.print3.ApplyCouponJob
+import app.print3.DocumentEditorViewModel
+import app.print3.DocumentViewModel
+import app.print3.PrintOption
+import app.print3.PrintViewModel2
+import app.printer.PrinterViewModel
+import app.printer.ScanViewModel
+import app.printing.AuthRepository
+import app.printing2.PrintDocumentUtils
+import kotlin.concurrent.withLock
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches the callback selected by [switchId].
+ */
+class SwitchFunction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val switchId: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    /**
+     * The receiver and argument types are fixed by switchId; a mismatch throws ClassCastException.
+     * Cases 10 and 12 return a Boolean meaning handled, case 3 returns the suspend call's result,
+     * and the rest return Unit.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (switchId) {
+            0 -> {
+                val viewModel = receiver as SupportBotViewModel
+                val text = arg as String
+                viewModel.state.update { it.copy(inputText = text) }
+                Unit
+            }
+            
+            1 -> {
+                val job = receiver as B7.o0_2
+                job.k(arg as Throwable)
+                Unit
+            }
+            
+            2 -> {
+                val tracker = receiver as InvalidationTracker
+                val invalidatedTableIds = arg as Set<Int>
+                // The observer list is copied under the lock and the lock is released before any
+                // remote call, so a slow or failing broadcast never blocks registration of other
+                // observers.
+                val wrappers = tracker.observerMapLock.withLock { tracker.observerMap.values.toList() }
+                for (wrapper in wrappers) {
+                    val tableIds = wrapper.tableIds
+                    val invalidatedTables: Set<String> = when (tableIds.size) {
+                        0 -> emptySet()
+                        // Single-table observers reuse their prebuilt name set instead of
+                        // allocating a new one per invalidation.
+                        1 -> if (invalidatedTableIds.contains(tableIds[0])) wrapper.singleTableSet else emptySet()
+                        else -> buildSet {
+                            tableIds.forEachIndexed { index, tableId ->
+                                if (invalidatedTableIds.contains(tableId)) {
+                                    // tableNames is indexed in parallel with tableIds, so position
+                                    // i names table id i.
+                                    add(wrapper.tableNames[index])
+                                }
+                            }
+                        }
+                    }
+                    if (invalidatedTables.isNotEmpty()) {
+                        // Every observer in the map is expected to be a ClientInvalidationObserver
+                        // wrapping a MultiInstanceInvalidationClient; any other observer makes
+                        // this cast throw.
+                        val client = (wrapper.observer as ClientInvalidationObserver).client as MultiInstanceInvalidationClient
+                        // A stopped client is skipped rather than broadcasting for a closed
+                        // connection.
+                        if (client.stopped.get()) {
+                            continue
+                        }
+                        // A RemoteException is only logged, so one client's failed broadcast does
+                        // not stop delivery to the remaining wrappers.
+                        try {
+                            client.service?.broadcastInvalidation(client.clientId, invalidatedTables.toTypedArray())
+                        } catch (e: RemoteException) {
+                            Log.w("ROOM", "Cannot broadcast invalidation", e)
+                        }
+                    }
+                }
+                Unit
+            }
+            
+            3 -> {
+                val repository = receiver as AuthRepository
+                // The suspend function is called directly with the given continuation, and its
+                // result, including a suspension marker, is returned unchanged.
+                repository.startBackgroundJobs(arg as Continuation<Unit>)
+            }
+            
+            4 -> {
+                val node = receiver as X.k_2
+                val focused = arg as Boolean
+                if (focused) {
+                    node.E0()
+                } else {
+                    val interactionSource = node.a0
+                    val pressInteractions = node.l0
+                    if (interactionSource != null) {
+                        pressInteractions.forEachValue { press ->
+                            node.k0().launch(block = X.e_2(node, press, null))
+                        }
+                    }
+                    // Pending presses are cleared even when there is no interaction source, so
+                    // none survive losing focus.
+                    pressInteractions.clear()
+                    node.F0()
+                }
+                Unit
+            }
+            
+            5 -> {
+                val viewModel = receiver as PrintHistoryViewModel
+                viewModel.selectedPeriod.value = arg as PrintJob
+                Unit
+            }
+            
+            6 -> {
+                val viewModel = receiver as LogViewModel
+                val text = arg as String
+                viewModel.state.update { it.copy(filter = text) }
+                Unit
+            }
+            
+            7 -> {
+                val viewModel = receiver as PrintViewModel
+                viewModel.setQuery(arg as String)
+                Unit
+            }
+            
+            8 -> {
+                val viewModel = receiver as PrintViewModel
+                val tab = arg as JobFilterTab
+                viewModel.state.update { it.copy(filterTab = tab) }
+                Unit
+            }
+            
+            9 -> {
+                val formatter = receiver as DateFormatter
+                val menu = arg as MenuState
+                formatter.state.update { it.copy(menuState = menu) }
+                Unit
+            }
+            
+            10 -> {
+                val keyEvent = (arg as d1.c_2).a
+                val keyInput = receiver as m0.y0_2
+                var consumed = true
+                val command: B1.a?
+                if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
+                    val combiner = keyInput.i
+                    val unicodeChar = keyEvent.unicodeChar
+                    val codePoint: Int?
+                    if (unicodeChar and KeyCharacterMap.COMBINING_ACCENT != 0) {
+                        // Remember the accent and combine it with the next character.
+                        combiner.a = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
+                        codePoint = null
+                    } else {
+                        val pendingAccent = combiner.a
+                        if (pendingAccent != null) {
+                            // The pending accent is cleared before combining, so it applies to
+                            // exactly one following key.
+                            combiner.a = null
+                            // getDeadChar returns 0 when the accent has no combined form with this
+                            // character, so the plain character is used and the accent is dropped.
+                            val combined = KeyCharacterMap.getDeadChar(pendingAccent, unicodeChar)
+                            codePoint = if (combined == 0) unicodeChar else combined
+                        } else {
+                            codePoint = unicodeChar
+                        }
+                    }
+                    command = if (codePoint != null) {
+                        B1.a(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                    } else {
+                        null
+                    }
+                } else {
+                    command = null
+                }
+                val selectionState = keyInput.f
+                val editable = keyInput.d
+                if (command != null) {
+                    if (editable) {
+                        keyInput.a(listOf(command))
+                        selectionState.a = null
+                    } else {
+                        // Text typed into a non-editable field is reported as unconsumed so the
+                        // event can propagate.
+                        consumed = false
+                    }
+                } else {
+                    val eventType = d1.f_2.E(keyEvent)
+                    // 2 is the key-down event type
+                    if (eventType == 2) {
+                        val keyCommand = keyInput.j.a(keyEvent)
+                        // Commands whose flag a is set only run when the field is editable;
+                        // otherwise the key is left unconsumed.
+                        if (keyCommand != null && (!keyCommand.a || editable)) {
+                            val handled = Ref.BooleanRef()
+                            // Starts as consumed; the action may clear it to let the key fall
+                            // through.
+                            handled.element = true
+                            val action = J0.g_2(keyCommand, keyInput, handled, 17)
+                            val layoutResult = keyInput.a.d()
+                            val value = keyInput.c
+                            val offsetMapping = keyInput.g
+                            val preparedSelection: q0.j_2 = app.printer.ui.O_2(value, offsetMapping, layoutResult, selectionState)
+                            action.invoke(preparedSelection)
+                            // A new value is pushed only when the selection or text actually
+                            // changed, avoiding redundant value callbacks.
+                            if (!w1.T_2.a(preparedSelection.f, value.b) || preparedSelection.g != value.a) {
+                                val selection = preparedSelection.f
+                                val newValue = B1.H_2.a(value, preparedSelection.g, selection, 4)
+                                keyInput.k.invoke(newValue)
+                            }
+                            val undoState = keyInput.h
+                            if (undoState != null) {
+                                undoState.e = true
+                            }
+                            consumed = handled.element
+                        } else {
+                            consumed = false
+                        }
+                    } else {
+                        consumed = false
+                    }
+                }
+                consumed
+            }
+            
+            11 -> {
+                val view = receiver as m1.D_2
+                val callback = arg as () -> Unit
+                val pendingCallbacks = view.e1
+                // A callback already pending is not queued twice.
+                val index = pendingCallbacks.indexOf(callback)
+                if (index < 0) {
+                    pendingCallbacks.add(callback)
+                }
+                Unit
+            }
+            
+            12 -> {
+                val direction = (arg as R0.e_2).a
+                val view = receiver as m1.D_2
+                // Directions 7 and 8 are reported as unhandled without searching for a focus
+                // target.
+                if (direction == 7 || direction == 8) {
+                    return false
+                }
+                // Any direction with no Android equivalent throws instead of being ignored.
+                val focusDirection = PrintDocumentUtils.toAndroidFocusDirection(direction)
+                    ?: throw IllegalStateException("Invalid focus direction")
+                val focusedBounds = view.y()
+                val rect = if (focusedBounds != null) T0.l0_2.z(focusedBounds) else null
+                val finder = FocusFinder.getInstance()
+                // Without focused bounds the search starts from the currently focused view;
+                // otherwise it starts from those bounds.
+                val next = if (rect == null) {
+                    finder.findNextFocus(view, view.findFocus(), focusDirection)
+                } else {
+                    finder.findNextFocusFromRect(view, rect, focusDirection)
+                }
+                if (next != null) {
+                    PrintDocumentUtils.requestFocusFrom(next, focusDirection, rect)
+                } else {
+                    false
+                }
+            }
+            
+            13 -> {
+                val viewModel = receiver as PrintViewModel2
+                val text = arg as String
+                val state = viewModel.state
+                val currentDocument = state.value.document
+                if (currentDocument != null) {
+                    val normalized = text.trim()
+                    // Blank input or "all" in any letter case selects the whole document; with no
+                    // document loaded the input is ignored.
+                    if (normalized.isEmpty() || normalized.equals("all", ignoreCase = true)) {
+                        state.update { it.copy(options = it.options.copy(pageRanges = null)) }
+                    } else {
+                        val parsed = PageRanges.parse(normalized)
+                        val pageCount = currentDocument.pageCount
+                        val pages = parsed?.expand(pageCount) ?: (1..pageCount).toList()
+                        // A null range means all pages. Unparseable text falls back to every page,
+                        // and so does a range covering the whole document; for 5 pages, "1-5"
+                        // stores null while "2-3" keeps the parsed ranges.
+                        val ranges = if (pages.size >= pageCount) null else parsed
+                        state.update { it.copy(options = it.options.copy(pageRanges = ranges)) }
+                    }
+                }
+                Unit
+            }
+            
+            14 -> {
+                val viewModel = receiver as PrintViewModel2
+                val method = arg as PrintMethod
+                viewModel.state.update { it.copy(printMethod = method) }
+                Unit
+            }
+            
+            15 -> {
+                val viewModel = receiver as PrintViewModel2
+                val code = arg as String
+                // Editing the code clears the previous error but leaves any success message in
+                // place.
+                viewModel.state.update { it.copy(couponCode = code, couponError = null) }
+                Unit
+            }
+            
+            16 -> {
+                val viewModel = receiver as PrintViewModel2
+                val state = viewModel.state
+                // A null argument applies the code already in state; surrounding whitespace is
+                // trimmed before the empty check.
+                val code = ((arg as String?) ?: state.value.couponCode).trim()
+                if (code.isEmpty()) {
+                    state.update { it.copy(couponError = "Enter a coupon code.") }
+                } else {
+                    // The applying flag is set and old messages cleared before the job starts, so
+                    // the UI shows progress before any result arrives.
+                    state.update { it.copy(isApplyingCoupon = true, couponMessage = null, couponError = null) }
+                    viewModel.viewModelScope.launch(block = ApplyCouponJob(viewModel, code, null))
+                }
+                Unit
+            }
+            
+            17 -> {
+                val viewModel = receiver as PrintViewModel2
+                // The argument is a zero-based index; page numbers are one-based, so index 0
+                // toggles page 1.
+                val pageNumber = (arg as Number).toInt() + 1
+                // The toggle is computed inside update from the latest state; update may rerun the
+                // lambda under contention, so it must stay free of side effects.
+                viewModel.state.update {
+                    val marked = it.options.markedPages
+                    val updated = if (marked.contains(pageNumber)) marked - pageNumber else marked + pageNumber
+                    it.copy(options = it.options.copy(markedPages = updated))
+                }
+                Unit
+            }
+            
+            18 -> {
+                val viewModel = receiver as PrintViewModel2
+                val index = (arg as Number).toInt()
+                val state = viewModel.state
+                val currentDocument = state.value.document
+                if (currentDocument != null) {
+                    val ranges = state.value.options.pageRanges
+                    val pageCount = currentDocument.pageCount
+                    // With no ranges stored, every page counts as selected; for 4 pages, toggling
+                    // index 1 gives {1, 3, 4}, stored as ranges 1-1, 3-3, 4-4.
+                    var pages = (ranges?.expand(pageCount) ?: (1..pageCount)).toSet()
+                    val pageNumber = index + 1
+                    if (pages.contains(pageNumber)) {
+                        // Keep at least one page selected.
+                        if (pages.size > 1) {
+                            pages = pages - pageNumber
+                        }
+                    } else {
+                        pages = pages + pageNumber
+                    }
+                    // Selecting every page collapses back to null so "all pages" has a single
+                    // representation.
+                    val newRanges = if (pages.size == pageCount) {
+                        null
+                    } else {
+                        PageRanges(pages.sorted().map { PageRange(it, it) })
+                    }
+                    state.update { it.copy(options = it.options.copy(pageRanges = newRanges)) }
+                }
+                Unit
+            }
+            
+            19 -> {
+                val viewModel = receiver as PrintViewModel2
+                val enabled = arg as Boolean
+                viewModel.state.update {
+                    val options = it.options
+                    it.copy(
+                        options = options.copy(
+                            duplex = enabled,
+                            duplexShortEdge = if (enabled) options.duplexShortEdge else false
+                        )
+                    )
+                }
+                Unit
+            }
+            
+            20 -> {
+                val viewModel = receiver as PrintViewModel2
+                val copies = (arg as Number).toInt()
+                // Copies are clamped to 1..20, so 0 becomes 1 and 25 becomes 20.
+                viewModel.state.update { it.copy(options = it.options.copy(copies = copies.coerceIn(1, 20))) }
+                Unit
+            }
+            
+            21 -> {
+                val viewModel = receiver as DocumentEditorViewModel
+                val query = arg as String
+                viewModel.searchQuery.update { query }
+                Unit
+            }
+            
+            22 -> {
+                val viewModel = receiver as DocumentEditorViewModel
+                val option = arg as PrintOption
+                viewModel.selectedOption.update { option }
+                Unit
+            }
+            
+            23 -> {
+                val viewModel = receiver as DocumentViewModel
+                val text = arg as String
+                val state = viewModel.state
+                val currentDocument = state.value.document
+                if (currentDocument != null) {
+                    val normalized = text.trim()
+                    if (normalized.isEmpty() || normalized.equals("all", ignoreCase = true)) {
+                        state.update { it.copy(options = it.options.copy(pageRanges = null)) }
+                    } else {
+                        val parsed = PageRanges.parse(normalized)
+                        val pageCount = currentDocument.pageCount
+                        val pages = parsed?.expand(pageCount) ?: (1..pageCount).toList()
+                        // Same rule as the string handler above: a null range means all pages, and
+                        // full or unparseable input stores null.
+                        state.update {
+                            it.copy(options = it.options.copy(pageRanges = if (pages.size >= pageCount) null else parsed))
+                        }
+                    }
+                }
+                Unit
+            }
+            
+            24 -> {
+                val viewModel = receiver as DocumentViewModel
+                // Zero-based index converted to a one-based page number before toggling.
+                val pageNumber = (arg as Number).toInt() + 1
+                viewModel.state.update {
+                    val marked = it.options.markedPages
+                    val updated = if (marked.contains(pageNumber)) marked - pageNumber else marked + pageNumber
+                    val options = it.options.copy(markedPages = updated)
+                    it.copy(document = it.document, options = options)
+                }
+                Unit
+            }
+            
+            25 -> {
+                val viewModel = receiver as DocumentViewModel
+                val index = (arg as Number).toInt()
+                val state = viewModel.state
+                val currentDocument = state.value.document
+                if (currentDocument != null) {
+                    val ranges = state.value.options.pageRanges
+                    val pageCount = currentDocument.pageCount
+                    // Same toggle rule as above: the last selected page cannot be deselected, and
+                    // a full selection stores null.
+                    var pages = (ranges?.expand(pageCount) ?: (1..pageCount)).toSet()
+                    val pageNumber = index + 1
+                    if (pages.contains(pageNumber)) {
+                        // Keep at least one page selected.
+                        if (pages.size > 1) {
+                            pages = pages - pageNumber
+                        }
+                    } else {
+                        pages = pages + pageNumber
+                    }
+                    val newRanges = if (pages.size == pageCount) {
+                        null
+                    } else {
+                        PageRanges(pages.sorted().map { PageRange(it, it) })
+                    }
+                    state.update { it.copy(options = it.options.copy(pageRanges = newRanges)) }
+                }
+                Unit
+            }
+            
+            26 -> {
+                val viewModel = receiver as DocumentViewModel
+                val enabled = arg as Boolean
+                viewModel.state.update {
+                    val options = it.options
+                    it.copy(
+                        options = options.copy(
+                            duplex = enabled,
+                            duplexShortEdge = if (enabled) options.duplexShortEdge else false
+                        )
+                    )
+                }
+                Unit
+            }
+            
+            27 -> {
+                val viewModel = receiver as DocumentViewModel
+                val copies = (arg as Number).toInt()
+                // Copies are clamped to 1..99 here, unlike the 1..20 limit used for
+                // PrintViewModel2.
+                viewModel.state.update { it.copy(options = it.options.copy(copies = copies.coerceIn(1, 99))) }
+                Unit
+            }
+            
+            28 -> {
+                val viewModel = receiver as PrinterViewModel
+                viewModel.setSearchQuery(arg as String)
+                Unit
+            }
+            
+            else -> {
+                // Every switchId above 28 lands here, so an unknown id fails with a
+                // ClassCastException unless the receiver is a ScanViewModel.
+                val viewModel = receiver as ScanViewModel
+                viewModel.onPayloadScanned(arg as String)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ipp;
+
+import app.text.TextBuilder;
+
+public final class IntValue implements Unit {
+    public final int value;
+
+    public IntValue(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof IntValue && this.value == ((IntValue) obj).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        return TextBuilder.appendAndClose(new StringBuilder("Number(value="), this.value, ")");
+    }
+}

@@ -1,0 +1,48 @@
+package app.issues
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import app.components.TicketHeader
+import app.models.Issue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TicketListItemContent(
+    private val ticket: Issue,
+    private val repository: SnackbarHostState,
+    private val scope: CoroutineScope,
+    private val context: Context,
+) {
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        // The header's callback copies the ticket ID and confirms it with a snackbar, matching the
+        // menu's copy action.
+        TicketHeader(ticket) {
+            val clipboard = context.getSystemService(ClipboardManager::class.java)
+            // A null id is copied as empty text.
+            clipboard.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.id.orEmpty()))
+            // Launched in scope because the callback cannot suspend while showSnackbar does.
+            scope.launch { TicketIdCopier(repository).invoke() }
+        }
+    }
+}
+
+// Content placed inside the ticket card.
+class TicketCardContent(
+    private val ticket: Issue,
+    private val repository: SnackbarHostState,
+    private val scope: CoroutineScope,
+    private val context: Context,
+) {
+    @Composable
+    operator fun invoke(cardScope: ColumnScope) {
+        TicketSection(null) {
+            TicketDetails(ticket, context, scope, repository)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.models
+
+data class PrintPaymentStatus(val paid: Boolean, val balance: Balance?)

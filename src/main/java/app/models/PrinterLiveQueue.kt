@@ -1,0 +1,12 @@
+package app.models
+
+/**
+ * totalWaiting is stored as given, not derived from the queue's size.
+ */
+data class PrinterLiveQueue(
+    val printerId: String,
+    val printerName: String,
+    val currentlyPrinting: LiveQueueActiveJob?,
+    val queue: ArrayList<LiveQueueActiveJob>,
+    val totalWaiting: Int,
+)

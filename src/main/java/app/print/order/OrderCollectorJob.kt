@@ -1,0 +1,8 @@
+package app.print.order
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PrintOrderViewModel.OrderCollectorJob() {
+    // A null printer leaves printerConnected as it was.
+    printerRepository.connectedPrinter.collect { if (it != null) orderStateFlow.update { p -> p.copy(printerConnected = true) } }
+}

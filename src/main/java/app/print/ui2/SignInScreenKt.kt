@@ -1,0 +1,279 @@
+package app.print.ui2
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Assessment
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+
+val ColorAccent: Color = Color(0xFF00897BL)
+val ColorAccentDark: Color = Color(0xFF004D40L)
+val ColorAccentLight: Color = Color(0xFFE0F2F1L)
+val ColorOnSurface: Color = Color(0xFF0A1E24L)
+val ColorTitleText: Color = Color(0xFF0F172AL)
+val ColorSubtitleText: Color = Color(0xFF64748BL)
+val ColorBackground: Color = Color(0xFFF4FAF8L)
+val ColorSurfaceBorder: Color = Color(0xFFE2E8F0L)
+val ColorSurfaceVariant: Color = Color(0xFFEEF2F6L)
+
+@Composable
+fun BackgroundDecoration() {
+    // Centred on the top-right corner, so only a quarter of the circle is visible. On a 400px-wide
+    // screen the radius is 240px.
+    Canvas(modifier = Modifier.fillMaxSize()) {
+        drawCircle(
+            color = ColorAccentLight,
+            radius = size.width * 0.6f,
+            center = Offset(size.width, 0f),
+        )
+    }
+}
+
+@Composable
+fun IconTitleRow(icon: ImageVector, title: String, subtitle: String, modifier: Modifier) {
+    Column(
+        modifier = modifier.padding(horizontal = 4.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(44.dp)
+                .clip(CircleShape)
+                .background(ColorAccentLight),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                imageVector = icon,
+                contentDescription = null,
+                modifier = Modifier.size(22.dp),
+                tint = ColorAccent,
+            )
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = title,
+            color = ColorTitleText,
+            fontSize = 12.5.sp,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(modifier = Modifier.height(2.dp))
+        Text(
+            text = subtitle,
+            color = ColorSubtitleText,
+            fontSize = 10.5.sp,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+@Composable
+fun DecorationCanvas(modifier: Modifier) {
+    Canvas(modifier = modifier) {
+        // Radius is half the shorter side, so the circle touches the shorter edges. At 12% alpha
+        // it stays a faint tint behind content.
+        drawCircle(
+            color = ColorAccent.copy(alpha = 0.12f),
+            radius = size.minDimension / 2f,
+        )
+    }
+}
+
+@Composable
+fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewModel()) {
+    // Collection pauses while the lifecycle is below STARTED, so state changes made in the
+    // background arrive on return.
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
+    val phone = remember { mutableStateOf("") }
+    // Remembered so the options are built once per composition. requestIdToken is what makes the
+    // returned account carry an ID token.
+    val options = remember {
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+            .build()
+    }
+
+    // One client is kept across recompositions; the launcher below reads its intent on each click.
+    val googleSignInClient = remember { GoogleSignIn.getClient(context, options) }
+
+    val launcher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.StartActivityForResult(),
+        onResult = { result ->
+            val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+
+            try {
+                // getResult throws ApiException when sign-in fails or is cancelled; the catch
+                // swallows it, so the user sees no message for that case.
+                val account = task.getResult(ApiException::class.java)
+                // phone.value is read when the result arrives, so it holds whatever was typed
+                // before launching. It may be empty, since the field is optional.
+                viewModel.handle(GoogleSignInResult(account.idToken!!, account.serverAuthCode, phone.value))
+            } catch (e: ApiException) {
+                // Sign-in failed or was cancelled.
+            }
+        }
+    )
+
+    // Keyed on signedIn, so onSignedIn runs once each time the flag becomes true, not on every
+    // recomposition.
+    LaunchedEffect(uiState.signedIn) { if (uiState.signedIn) onSignedIn() }
+
+    // Restarts whenever either message changes, cancelling a snackbar still showing. formError
+    // wins when both are set, and infoMessage is then not shown.
+    LaunchedEffect(uiState.formError, uiState.infoMessage) {
+        if (!uiState.formError.isNullOrBlank()) {
+            snackbarHostState.showSnackbar(uiState.formError ?: "")
+        } else if (!uiState.infoMessage.isNullOrBlank()) {
+            snackbarHostState.showSnackbar(uiState.infoMessage ?: "")
+        }
+    }
+
+    // Custom snackbar renders only the message text, so any action label passed to showSnackbar is
+    // not displayed.
+    Scaffold(
+        snackbarHost = {
+            SnackbarHost(
+                snackbarHostState,
+                snackbar = { data ->
+                    Box(
+                        modifier = Modifier
+                            .padding(20.dp)
+                            .background(
+                                color = ColorSurfaceBorder.copy(alpha = 0.95f),
+                                shape = RoundedCornerShape(12.5.dp),
+                            )
+                            .border(
+                                width = 1.dp,
+                                color = ColorTitleText.copy(alpha = 0.04f),
+                                shape = RoundedCornerShape(12.5.dp),
+                            )
+                            .padding(12.5.dp),
+                    ) {
+                        Text(
+                            text = data.visuals.message,
+                            color = ColorTitleText,
+                            fontSize = 11.sp,
+                        )
+                    }
+                },
+            )
+        },
+        containerColor = ColorBackground,
+    ) { padding ->
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+            Column(
+                modifier = Modifier.align(Alignment.TopCenter).padding(top = 50.dp).fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth(0.93f)
+                        .background(
+                            color = ColorAccent,
+                            shape = RoundedCornerShape(35.dp),
+                        )
+                        .border(
+                            width = 3.75.dp,
+                            color = ColorTitleText.copy(alpha = 0.1f),
+                            shape = RoundedCornerShape(35.dp),
+                        )
+                        .padding(horizontal = 11.25.dp, vertical = 22.5.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.spacedBy(7.5.dp),
+                ) {
+                    IconTitleRow(
+                        icon = Icons.Default.Assessment,
+                        title = "Print Platform Services (PPS)",
+                        subtitle = "Printing • Pickup & Delivery • Printing Materials • E-Wallet • Workstation",
+                        modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp),
+                    )
+                    Column(
+                        modifier = Modifier.padding(vertical = 4.dp),
+                        verticalArrangement = Arrangement.spacedBy(7.5.dp),
+                    ) {
+                        // Trims on every keystroke, so leading or trailing spaces cannot be
+                        // entered while inner spaces remain. No length or digit check is applied
+                        // here.
+                        OutlinedTextField(
+                            value = phone.value,
+                            onValueChange = { it: String ->
+                                val trimmedString = it.trim()
+                                phone.value = trimmedString
+                            },
+                            modifier = Modifier.fillMaxWidth(),
+                            placeholder = { Text("Phone number (optional)") },
+                            leadingIcon = { Icon(Icons.Default.Phone, "Mobile Phone") },
+                            keyboardOptions = KeyboardOptions.Default.copy(
+                                imeAction = ImeAction.Done,
+                                keyboardType = KeyboardType.Phone,
+                            ),
+                            singleLine = true,
+                            maxLines = 1,
+                        )
+                        // Starts the Google sign-in activity; its outcome is handled only in the
+                        // launcher callback above.
+                        Button(
+                            onClick = { launcher.launch(googleSignInClient.signInIntent) },
+                            modifier = Modifier.fillMaxWidth(),
+                            shape = RoundedCornerShape(20.dp),
+                            border = BorderStroke(2.5.dp, ColorTitleText),
+                            colors = ButtonDefaults.buttonColors(containerColor = ColorAccentDark),
+                        ) {
+                            Text("Continue with Google")
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.print.ui3
+
+import app.theme.StatusColor
+
+/**
+ * onClick is part of equals and hashCode. Two actions with the same text count as different unless
+ * they share the same lambda instance.
+ */
+data class QuickAction(
+    val title: String,
+    val subtitle: String,
+    val icon: Z0.g_2,
+    val tint: StatusColor,
+    val onClick: ()->Unit
+)

@@ -1,0 +1,43 @@
+package app.print2
+
+import app.print.JobStatus
+import app.print.PrintJob
+
+internal fun jobListFilter(
+    jobs: List<PrintJob>,
+    state: OrdersUiState,
+    restoring: Boolean,
+): OrdersUiState {
+    // Totals count every job before the filter and query run, so the per-status counts stay the
+    // same while the list narrows.
+    val totals = OrderTotals(
+        all = jobs.size,
+        completed = jobs.count { it.state == JobStatus.COMPLETED },
+        active = jobs.count { !it.state.isTerminal },
+        failed = jobs.count { it.state == JobStatus.FAILED },
+        cancelled = jobs.count { it.state == JobStatus.CANCELLED },
+    )
+    // A blank query keeps every job. Otherwise a match, ignoring case, on the name, target, id, or
+    // "KP-" plus the first eight id characters is enough.
+    val filtered = jobs.filter { j ->
+        when (state.filter) {
+            OrderFilter.ALL -> true
+            OrderFilter.COMPLETED -> j.state == JobStatus.COMPLETED
+            OrderFilter.ACTIVE -> !j.state.isTerminal
+            OrderFilter.FAILED -> j.state == JobStatus.FAILED
+            OrderFilter.CANCELLED -> j.state == JobStatus.CANCELLED
+        }
+    }.filter { j ->
+        state.query.isBlank() ||
+            j.documentName.contains(state.query, ignoreCase = true) ||
+            j.target.text.contains(state.query, ignoreCase = true) ||
+            j.id.contains(state.query, ignoreCase = true) ||
+            ("KP-${j.id.take(8)}").contains(state.query, ignoreCase = true)
+    }
+    // Both sorts are stable, so jobs with equal times keep queue order.
+    val sorted = when (state.sort) {
+        OrderSort.DATE_DESC -> filtered.sortedByDescending { it.createdAt.toMillis() }
+        OrderSort.DATE_ASC -> filtered.sortedBy { it.createdAt.toMillis() }
+    }
+    return state.copy(jobs = sorted, totals = totals, isLoading = restoring)
+}

@@ -1,0 +1,10 @@
+package app.print2
+
+private class RefreshPrintQueue(
+    private val viewModel: PrintViewModel2,
+) {
+    suspend fun invoke() {
+        // Retries the job whose id the view model read from saved state.
+        viewModel.printQueue.retry(viewModel.jobId)
+    }
+}

@@ -1,0 +1,48 @@
+package app.print3;
+
+import android.content.Context;
+import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Starts a camera capture, first requesting the camera permission if it is missing.
+ */
+public final class CameraPermissionAction implements Function0 {
+    public final int kind;
+    public final Context context;
+    public final c.h launcher;
+    public final c.h permissionLauncher;
+    public final A0.k0_2 pendingFlag;
+    public final A0.k0_2 pendingUri;
+
+    public CameraPermissionAction(Context context, c.h launcher, A0.k0_2 pendingFlag, c.h permissionLauncher, A0.k0_2 pendingUri, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.launcher = launcher;
+        this.permissionLauncher = permissionLauncher;
+        this.pendingFlag = pendingFlag;
+        this.pendingUri = pendingUri;
+    }
+
+    @Override
+    public Object invoke() {
+        Integer kind = this.kind;
+        // kind is recorded before either branch, so it is also set when only the permission
+        // request is launched.
+        this.pendingFlag.setValue(kind);
+        Context context = this.context;
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        if (Q1.d_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+            Uri photoUri = PrintScreensKt.createPhotoUri(context);
+            // The URI is stored before launching so it is available when the capture result
+            // returns.
+            this.pendingUri.setValue(photoUri);
+            this.launcher.a(photoUri);
+        } else {
+            this.permissionLauncher.a("android.permission.CAMERA");
+        }
+
+        return Unit.INSTANCE;
+    }
+}

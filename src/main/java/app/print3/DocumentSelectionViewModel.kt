@@ -1,0 +1,113 @@
+package app.print3
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.documents.DocumentRepository
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.StoredDocument
+import app.printing.PrinterRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class DocumentSelectionViewModel(
+    private val localDocuments: DocumentRepository,
+    private val selection: SelectionHolder,
+    printerRepository: PrinterRepository,
+    private val context: Context,
+) : ViewModel() {
+
+    init {
+        printerRepository.connectedPrinter
+            .map { it != null }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), null)
+    }
+
+    private val _uiState = MutableStateFlow(
+        UploadUiState(
+            storing = false,
+            error = null,
+            openDocument = null,
+            arrangeImages = false,
+            duplicateNotice = null,
+        )
+    )
+    val state: StateFlow<UploadUiState> = _uiState.asStateFlow()
+
+    init {
+        localDocuments.observeLocalDocuments()
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), emptyList())
+    }
+
+    fun resetState() {
+        _uiState.update { it.copy(duplicateNotice = null) }
+    }
+
+    fun openFiles(uris: List<String>) {
+        if (uris.isEmpty()) return
+        if (uris.size == 1) {
+            viewModelScope.launch { openSingleUri(uris) }
+        } else {
+            // Several files are merged only when every one of them is a PDF (by extension or MIME type).
+            if (uris.size > 1 && uris.all { uri ->
+                    uri.lowercase(Locale.ROOT).endsWith(".pdf") || runCatching {
+                        // A parse or resolver failure counts as not a PDF, so the files open
+                        // separately.
+                        context.contentResolver.getType(Uri.parse(uri)) == "application/pdf"
+                    }.getOrDefault(false)
+                }
+            ) {
+                viewModelScope.launch { mergeFilesJob(uris) }
+            } else {
+                viewModelScope.launch { openFilesSeparately(uris) }
+            }
+        }
+    }
+
+    fun selectFiles(uris: List<String>) {
+        if (uris.isEmpty()) return
+        if (uris.size == 1) {
+            // A single file skips arranging and takes the single-file path in openFiles.
+            openFiles(uris)
+        } else {
+            // Several files go to the shared selection and the arrange step instead of opening.
+            selection.selectedUris.value = uris
+            _uiState.update { it.copy(arrangeImages = true) }
+        }
+    }
+
+    suspend fun readFiles(uris: List<String>) {
+        _uiState.update { it.copy(storing = true, error = null) }
+        val native = mutableListOf<StoredDocument>()
+        val errors = mutableListOf<String>()
+        // A failed read is collected and the loop moves on to the next uri.
+        for (uri in uris) when (val r = localDocuments.fetchDocument(uri)) {
+            is ApiSuccess -> native += r.data
+            is Failure -> errors += r.error.error
+        }
+        // If all reads fail, the first error is shown. With 1 failure out of 3 uris, it reads "1
+        // of 3 files couldn't be read."
+        val error =
+            if (errors.isEmpty()) null
+            else if (native.isEmpty()) errors.first()
+            else "${errors.size} of ${uris.size} files couldn't be read."
+        // A document opens only when exactly one uri was given and it read successfully.
+        val single = uris.singleOrNull()?.let { native.singleOrNull() }
+        _uiState.update {
+            it.copy(
+                storing = false,
+                error = error,
+                openDocument = single,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.print3
+
+/**
+ * As a data class, equality compares all six fields, so equal snapshots compare equal.
+ */
+data class ImageCollectionUiState(
+    val images:          List<PhotoItem>,
+    val building:        Boolean,
+    val progressCurrent: Int,
+    val progressTotal:   Int,
+    val error:           String?,
+    val documentId:      String?
+)

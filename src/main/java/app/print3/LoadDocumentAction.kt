@@ -1,0 +1,17 @@
+package app.print3
+
+import kotlinx.coroutines.flow.update
+
+/** Loads the stored document for the owner's id, or records an error when it is gone. */
+class LoadDocumentAction(val owner: PrintOwner) {
+  suspend fun invoke() {
+    val document = owner.documentStore.getDocument(owner.documentId)
+    // If the document is missing, only the error is set and the other state fields, including any
+    // earlier document, are kept.
+    owner.state.update {
+      if (document == null) it.copy(
+        error = "That document is no longer on this phone. Upload it again."
+      ) else it.copy(document = document)
+    }
+  }
+}

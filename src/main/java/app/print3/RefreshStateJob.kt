@@ -1,0 +1,14 @@
+package app.print3
+
+class RefreshStateJob(
+    private val viewModel: ConfigViewModel
+) {
+
+    /**
+     * Suspends until refreshConfig returns. Nothing is written to state here.
+     */
+    suspend fun invoke(){
+        viewModel.configRepository.refreshConfig()
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.print3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.printing.PrefsStore
+import app.printing.PrinterRepository
+import app.printing.ShareRepository
+import app.logexport.Logger2
+import app.print.jobs.PrintJobQueue
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ShareLinkViewModel(
+    private val shareLinks: ShareRepository,
+    private val printQueue: PrintJobQueue,
+    private val sharedPrints: PrefsStore,
+    private val logger: Logger2,
+    printerRepository: PrinterRepository,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /** The share token read from the saved state handle. */
+    val token: String = savedStateHandle.get<String>("token").orEmpty()
+
+    /**
+     * Starts in loading so the screen waits until token validation settles the state.
+     */
+    private val _uiState = MutableStateFlow(SharedPrintUiState(loading = true))
+    val uiState: StateFlow<SharedPrintUiState> = _uiState.asStateFlow()
+
+    /**
+     * Validation runs before the printer-selection load is launched. Both loads run as separate
+     * coroutines, so printers load even when the token is unusable.
+     */
+    init {
+        validateToken()
+        viewModelScope.launch { LoadPrinterSelection(printerRepository, this@ShareLinkViewModel).run() }
+    }
+
+    fun validateToken() {
+        // A missing or blank token ends loading with a reason and never launches the state update.
+        if (token.isBlank()) {
+            _uiState.update { it.copy(loading = false, unusableReason = "That link isn't a Contoso share link.") }
+            return
+        }
+        viewModelScope.launch { SharedPrintStateUpdate(this@ShareLinkViewModel).run() }
+    }
+}

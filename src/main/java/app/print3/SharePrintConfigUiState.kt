@@ -1,0 +1,37 @@
+package app.print3
+
+import app.models.AppConfig
+import app.models.Balance
+import app.models.PrintMethod
+import app.models.PrintOptions
+import app.models.PrintQuote
+import app.models.StoredDocument
+
+data class SharePrintConfigUiState(
+    val document: StoredDocument?,
+    val options: PrintOptions,
+    val config: AppConfig?,
+    val balance: Balance?,
+    val creating: Boolean,
+    val updatingFiles: Boolean,
+    val created: CreatedShareLink?,
+    val error: String?
+) {
+    /** Builds a points-based quote for the document when the config allows pricing; otherwise null. */
+    fun toPrintJob(): PrintQuote? {
+        val doc = document ?: return null
+        // A quote exists only when the config is present and marked authoritative for pricing;
+        // otherwise the result is null.
+        val cfg = config.takeIf { it?.isPricingAuthoritative == true } ?: return null
+        // No printer is passed, so the per-page rates come from the config defaults.
+        return PrintQuote.estimateCost(
+            printer = null,
+            options = options,
+            pageCount = doc.pageCount,
+            method = PrintMethod.POINTS,
+            fileName = doc.fileName,
+            bwPagePaise = cfg.defaultBwPagePaise,
+            colorPagePaise = cfg.defaultColorPagePaise
+        )
+    }
+}

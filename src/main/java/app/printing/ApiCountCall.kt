@@ -1,0 +1,8 @@
+package app.printing
+
+internal class ApiCountCall(private val owner: DeviceOwner) {
+    /**
+     * Returns the raw getScratchCampaign result; no retry or error mapping here.
+     */
+    suspend operator fun invoke() = owner.api.getScratchCampaign()
+}

@@ -1,0 +1,8 @@
+package app.printing
+
+internal class ApiFetchCall(private val owner: PendingDocumentSync) {
+    /**
+     * Returns the raw getMyRatings result; no retry or error mapping here.
+     */
+    suspend operator fun invoke() = owner.api.getMyRatings()
+}

@@ -1,0 +1,165 @@
+package app.printing
+
+import com.zaltevik.core.data.local.ZaltevikDatabase
+import app.domain.SessionRepository
+import app.error.ApiSuccess
+import app.error.ApiResult
+import app.logexport.AppLog
+import app.logexport.LogCategory.AUTH
+import app.logexport.Logger
+import app.models.AuthSession
+import app.models.User
+import app.persistence.SessionManager
+import app.network.AppApiService
+import app.network.ApiResponseHandler
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Owns the signed-in session, the token stored for it and the cleanup
+ * that runs on sign-out.
+ */
+@Singleton
+class AuthRepository @Inject constructor(
+    private val api: AppApiService,
+    private val caller: ApiResponseHandler,
+    /** Holds the session token. */
+    private val tokenStore: SessionManager,
+    /** Local database, wiped of cached personal data on sign-out. */
+    private val database: ZaltevikDatabase,
+    /** Repositories holding user-scoped data, resolved only when needed. */
+    private val userProfileRepository: Provider<UserProfileRepository>,
+    private val pointsRepository: Provider<PointsRepository>,
+    private val printHistoryRepository: Provider<PrintHistoryRepository>,
+    private val localDocumentRepository: Provider<LocalDocumentRepository>,
+    private val printHistoryRestorer: Provider<PrintHistoryRestorer>,
+    /** Reset on sign-out so no in-memory copy of the previous user's data stays behind. */
+    private val cleanupHooks: @JvmSuppressWildcards Set<@JvmSuppressWildcards SessionCleanupHook>,
+    private val logger: Logger,
+    /** Scope for background work that has to outlive whichever caller started it. */
+    private val appScope: CoroutineScope,
+) : SessionRepository {
+    /**
+     * Null means signed out.
+     */
+    private val _session = MutableStateFlow<AuthSession?>(null)
+    val session: StateFlow<AuthSession?> = _session.asStateFlow()
+
+    /** Emits each time the session is dropped because the server rejected its token. */
+    private val _events = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val events: SharedFlow<Unit> = _events.asSharedFlow()
+
+    suspend fun signIn(session: AuthSession) {
+        // The token is stored before the session is published, so anyone seeing a session can also
+        // read its token.
+        tokenStore.storeToken(session.token)
+        _session.value = session
+        AppLog.info(logger, AUTH, "signed in", mapOf("userId" to session.user.id))
+        startBackgroundJobs()
+    }
+
+    /**
+     * Drop the stored token and the session, then clear every cache that
+     * holds data belonging to the signed-out user. A failing cache is
+     * logged and does not stop the rest.
+     */
+    suspend fun clearCaches() {
+        // The token goes first: fetchProfile only rebuilds a session while a token is stored, so a
+        // profile response arriving late cannot sign the user back in.
+        tokenStore.clearToken()
+        _session.value = null
+
+        // Profile and points are cleared before this returns. The caches below are cleared on
+        // appScope, so they may still be running after return.
+        runCatching { userProfileRepository.get().clear() }
+            .onFailure { AppLog.warn(logger, AUTH, "clearing profile cache failed", throwable = it) }
+        runCatching { pointsRepository.get().balance.value = null }
+            .onFailure { AppLog.warn(logger, AUTH, "clearing points cache failed", throwable = it) }
+
+        // appScope lets this finish even if the caller's scope is cancelled. The caller does not
+        // wait for it.
+        appScope.launch {
+            runBestEffort(AUTH, logger, "clearing print history cache") { printHistoryRepository.get().clear() }
+            runBestEffort(AUTH, logger, "clearing local documents") { localDocumentRepository.get().clear() }
+            runBestEffort(AUTH, logger, "clearing the synced-printers cache") { database.printerDao().deleteAll() }
+            runBestEffort(AUTH, logger, "resetting session-scoped in-memory state") {
+                cleanupHooks.forEach(SessionCleanupHook::clear)
+            }
+        }
+    }
+
+    suspend fun deleteAccount(): ApiResult<Unit> {
+        // The response body is discarded; only success or failure matters.
+        val result = caller("delete account") { api.deleteAccount() }.map { }
+        // Sign out only once the server confirms the deletion. On failure the session and caches
+        // stay as they were.
+        if (result is ApiSuccess) {
+            AppLog.info(logger, AUTH, "signing out")
+            clearCaches()
+        }
+        return result
+    }
+
+    /** Exchange a Google ID token for a session, and sign in with it on success. */
+    suspend fun loginWithGoogle(
+        idToken: String,
+        email: String,
+        name: String,
+        deviceName: String,
+    ): ApiResult<AuthSession> =
+        caller("googleLogin") { api.googleLogin(idToken, email, name, deviceName) }
+            .map { AuthSession(token = it.token, user = it.user.toDomain()) }
+            .also { if (it is ApiSuccess) signIn(it.value) }
+
+    /** Start the background jobs that load the signed-in user's data. */
+    fun startBackgroundJobs() {
+        // Each load runs in its own coroutine, so a slow one does not delay the others.
+        appScope.launch { userProfileRepository.get().refresh() }
+        appScope.launch { pointsRepository.get().refresh() }
+        appScope.launch { printHistoryRepository.get().refresh() }
+        appScope.launch { localDocumentRepository.get().syncIfRegistered() }
+        appScope.launch { printHistoryRestorer.get().restoreIfNeeded() }
+    }
+
+    /**
+     * handleUnauthorized is handed to the caller for responses that reject the token.
+     */
+    suspend fun fetchProfile(): ApiResult<User> = caller("profile", ::handleUnauthorized) { api.getMe() }
+        .map { it.user.toDomain() }
+        .onSuccess { user ->
+            // Only refresh the session while a token is still stored.
+            val token = tokenStore.token.value ?: return@onSuccess
+            _session.value = AuthSession(token, user)
+            // Every successful profile fetch starts all background loads again.
+            startBackgroundJobs()
+        }
+
+    /**
+     * Runs when the server rejects the session token: clears the session
+     * and caches, and tells observers through [events]. Does nothing when
+     * there is no session or token left to clear.
+     */
+    private suspend fun handleUnauthorized() {
+        // Once both session and token are gone, later rejections neither clear again nor emit
+        // again.
+        if (_session.value == null && tokenStore.token.value == null) return
+        AppLog.warn(logger, AUTH, "the server rejected the session token")
+        clearCaches()
+        // tryEmit never suspends: a pending signal is replaced by the newest one. With no
+        // collector the signal is lost.
+        _events.tryEmit(Unit)
+    }
+}

@@ -1,0 +1,48 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.error.UnauthorizedError
+import app.error.UnexpectedError
+import app.logging.LogCategory
+import app.models.UserProfile
+import java.io.File
+
+/** Saves the picked image as the signed-in user's avatar and uploads it. */
+class AvatarUploader internal constructor(private val repository: ProfileRepository, private val imageUri: String) {
+    suspend operator fun invoke(): ApiResult<UserProfile> {
+        // A null profile means not signed in; the method then returns before touching any files.
+        val current = repository.profilePhotoState.value
+            ?: return Failure(UnauthorizedError("Not signed in", null))
+        val userId = current.id
+
+        val dir = repository.avatarDirectory()
+        // Earlier avatar files of this user are deleted first, so an encode failure below leaves
+        // none behind. A null listing is skipped.
+        dir.listFiles { f -> f.isFile && f.name.startsWith("avatar-$userId-") && f.name.endsWith(".jpg") }
+            ?.forEach { it.delete() }
+        // The timestamp gives each save a fresh name, e.g. "avatar-u1-123.jpg".
+        val target = File(repository.avatarDirectory(), "avatar-$userId-${System.currentTimeMillis()}.jpg")
+
+        // Any exception from encoding becomes a user-facing error, with the exception message kept
+        // as detail.
+        val encodeError = runCatching { repository.encodeAvatar(imageUri, target) }.exceptionOrNull()
+        if (encodeError != null) {
+            return Failure(UnexpectedError("That image couldn't be used. Try another photo.", encodeError.message))
+        }
+
+        // The upload outcome is only logged; the local avatar is used either way.
+        val uploaded = repository.uploadProfilePhoto(userId, target)
+        repository.logger.info(
+            LogCategory.UI,
+            "avatar saved",
+            mapOf("bytes" to target.length(), "uploaded" to (uploaded != null)),
+        )
+
+        // The path is looked up again rather than taken from target.
+        val updated = current.copy(avatarPath = repository.findLatestAvatar(userId)?.absolutePath)
+        repository.profilePhotoState.value = updated
+        return ApiSuccess(updated)
+    }
+}

@@ -1,0 +1,80 @@
+package app.printing
+
+import android.net.Uri
+import app.error.ApiSuccess
+import app.flow2.SwitchFunction
+import app.models.StoredDocument
+import diagnostics.AppLog
+import pdfexport.PdfWriteTask
+import logging.LogCategory
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Turn a batch of picked photos into ONE [StoredDocument] (an ordered PDF).
+ *
+ * The file lands on disk and gets a local record immediately; the server upload runs as
+ * [UploadImagesDocumentTask], fire-and-forget on [DocumentRepository2.ioScope].
+ */
+public class CombineImagesToPdf(
+    public val imageUris: List<Uri>,
+    public val store: DocumentRepository2,
+    public val documentName: String,
+    public val scope: SwitchFunction,
+) {
+        public suspend fun run(): Any {
+            // An empty pick fails before any id or file exists, so there is nothing to clean up.
+            if (imageUris.isEmpty()) return store.fail("Pick at least one image to print.", "storeImages with no uris")
+            // One random id names both the PDF file and the local record, so a new batch never
+            // overwrites an earlier file.
+            val id = UUID.randomUUID().toString()
+            val file = File(store.documentsDirectory(), "$id.pdf")
+            val written = try {
+                // Write the PDF off the caller's dispatcher.
+                withContext(B7.S_2.a) {
+                    PdfWriteTask(imageUris, file, store.appContext, scope).run()
+                }
+            } catch (e: Throwable) {
+                // Removes the partly written file so a failed write leaves nothing on disk.
+                file.delete()
+                return store.fail(
+                    "Couldn't prepare those images for printing. Try picking them again.",
+                    e.message,
+                )
+            }
+            // A null page count means the written file could not be read back as a document; it is
+            // deleted so no unreferenced file remains.
+            val pageCount = store.countPages(file) ?: run {
+                file.delete()
+                return store.fail(
+                    "Those images couldn't be turned into a printable document.",
+                    "PdfRenderer rejected the generated file",
+                )
+            }
+            val doc = StoredDocument(
+                id = id,
+                name = documentName,
+                sizeBytes = file.length(),
+                pageCount = pageCount,
+                localPath = file.absolutePath,
+                addedAtMillis = System.currentTimeMillis(),
+            )
+            // The local record must exist before the upload starts, because the upload deletes it
+            // by this id and reinserts it under the server id.
+            store.documentDao.insert(doc.toRecord())
+            store.ioScope.launch {
+                UploadImagesDocumentTask(file, store.documentApi, store, id, store.documentDao, doc, store.logger).run()
+            }.also { store.uploadJobs[id] = it }
+            AppLog.info(
+                store.logger,
+                LogCategory.UI,
+                "images combined into one document",
+                mapOf("id" to id, "name" to documentName, "images" to imageUris.size, "pages" to pageCount),
+            )
+            // Success is returned once the local record exists; the upload's outcome never changes
+            // this result.
+            return ApiSuccess(doc)
+        }
+}

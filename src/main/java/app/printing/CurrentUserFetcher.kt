@@ -1,0 +1,8 @@
+package app.printing
+
+internal class CurrentUserFetcher(private val repository: DeviceOwner) {
+    /**
+     * Returns the getScratchCards response directly, without retry or result mapping.
+     */
+    suspend operator fun invoke() = repository.api.getScratchCards()
+}

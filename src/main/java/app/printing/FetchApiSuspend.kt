@@ -1,0 +1,6 @@
+package app.printing
+
+/**
+ * Resolves documentApi through get() on every call.
+ */
+suspend fun DocumentStore.fetchApiSuspend() = this.documentApi.get().getSavedDocuments()

@@ -1,0 +1,42 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.error.HttpError
+import app.error.NetworkError
+import app.models.Coupon
+import app.models.DiscountType
+
+/**
+ * Returns ApiSuccess holding a list of Coupon, or Failure; no exception escapes this function.
+ */
+suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: Int): ApiResult<*> {
+    return try {
+        val response = repository.api.getAvailableCoupons(subtotalPaise)
+        val body = response.body()
+        // A successful response with no body counts as an HTTP failure, not an empty list.
+        if (response.isSuccessful && body != null) {
+            val coupons = body.coupons.map { dto ->
+                Coupon(
+                    id = dto.id,
+                    code = dto.code,
+                    discountType = if (dto.discountType == "PERCENTAGE") DiscountType.PERCENTAGE else DiscountType.FLAT,
+                    discountValue = dto.discountValue,
+                    minimumOrderPaise = dto.minimumOrderPaise,
+                    maximumDiscountPaise = dto.maximumDiscountPaise,
+                    expiryDate = dto.expiryDate,
+                    firstOrderOnly = dto.firstOrderOnly,
+                    applicable = dto.applicable,
+                    estimatedDiscountPaise = dto.estimatedDiscountPaise
+                )
+            }
+            ApiSuccess(coupons)
+        } else {
+            Failure(HttpError(response.code(), response.message(), null))
+        }
+    } catch (ex: Exception) {
+        // Any exception, including one thrown while mapping, becomes this same network message.
+        Failure(NetworkError("Unable to fetch coupons right now."))
+    }
+}

@@ -1,0 +1,6 @@
+package app.printing
+
+/**
+ * Always passes null as the only getIssues argument.
+ */
+suspend fun PhotoUploader.FetchIssuesCall() = api.getIssues(null)

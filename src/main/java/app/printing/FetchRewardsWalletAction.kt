@@ -1,0 +1,8 @@
+package app.printing
+
+class FetchRewardsWalletAction(private val repository: PrintAuthScope) {
+    /**
+     * One unmapped API call; LoadRewardsWalletAction retries it and maps the result.
+     */
+    suspend operator fun invoke() = repository.api.getRewardsWallet()
+}

@@ -1,0 +1,19 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+
+class FetchScratchCardsAction(private val repository: ScratchCardRepository) {
+    suspend operator fun invoke(): ApiResult<List<ScratchCard>> =
+        when (val result = repository.caller.callWithRetry("fetch scratch cards") { repository.api.getScratchCards() }) {
+            is ApiSuccess -> {
+                val cards = result.data.cards.map { repository.toScratchCard(it) }
+                // Shared state changes only on success; a failed fetch keeps the cards published
+                // before.
+                repository.state.value = cards
+                ApiSuccess(cards)
+            }
+            is Failure -> result
+        }
+}

@@ -1,0 +1,6 @@
+package app.printing
+
+/**
+ * Passes a fixed 0 and returns the API result as it is.
+ */
+suspend fun FreePrintStore.fetchStatusCoroutine() = api.getRewardCoupons(0)

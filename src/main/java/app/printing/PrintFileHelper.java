@@ -1,0 +1,6 @@
+package app.printing;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public final class PrintFileHelper {}

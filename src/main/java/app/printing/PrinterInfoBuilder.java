@@ -1,0 +1,100 @@
+package app.printing;
+
+import app.models.DiscoverySource;
+import app.models.NetworkSecurity;
+import app.models.Printer;
+import app.models.PrinterState;
+import app.persistence.ConnectedPrinterEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a Printer from a stored connection row and a reference time. It returns null for a
+ * missing or stale row.
+ */
+public final class PrinterInfoBuilder extends i7.j_2 implements q7.f_2 {
+    public ConnectedPrinterEntity L$0;
+    public long J$0;
+
+    public PrinterInfoBuilder(int aws, g7.c_2 completion) {
+        super(aws, completion);
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2, Object param3) {
+        ConnectedPrinterEntity entity = (ConnectedPrinterEntity) param1;
+        long longValue = ((Number) param2).longValue();
+        g7.c_2 completion = (g7.c_2) param3;
+        // Each call gets its own instance holding the arguments, so concurrent calls never share
+        // L$0 or J$0.
+        PrinterInfoBuilder builder = new PrinterInfoBuilder(3, completion);
+        builder.L$0 = entity;
+        builder.J$0 = longValue;
+        return builder.invokeSuspend(app.core2.I_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object FSA_result) {
+        h7.a coroutineSingletons = h7.a.COROUTINE_SUSPENDED;
+        C5.c_2.U(FSA_result);
+        ConnectedPrinterEntity apiSuccess = this.L$0;
+        long referenceTime = this.J$0;
+        // entries connected 30 minutes or more before the reference time are ignored
+        if (apiSuccess == null || referenceTime - apiSuccess.connectedAt >= 1800000L) {
+            return null;
+        }
+        Object discoverableСобойПредставление;
+        try {
+            // valueOf throws for a name outside the enum or for null; the throw is caught and kept
+            // as a value.
+            discoverableСобойПредставление = DiscoverySource.valueOf(apiSuccess.source);
+        } catch (Throwable stubToTestingLog) {
+            discoverableСобойПредставление = C5.c_2.m(stubToTestingLog);
+        }
+        // unknown stored enum names fall back to defaults
+        DiscoverySource discoverabilityOf = (DiscoverySource) (discoverableСобойПредставление instanceof c7.o_2 ? DiscoverySource.REGISTERED : discoverableСобойПредставление);
+        // The row stores no state, so every printer built here starts as UNKNOWN.
+        PrinterState discoverability = PrinterState.UNKNOWN;
+        Object NetworkSecurity$Cleanup;
+        try {
+            NetworkSecurity$Cleanup = NetworkSecurity.valueOf(apiSuccess.security);
+        } catch (Throwable updationFrame) {
+            NetworkSecurity$Cleanup = C5.c_2.m(updationFrame);
+        }
+        NetworkSecurity discovererBridgeSource = (NetworkSecurity) (NetworkSecurity$Cleanup instanceof c7.o_2 ? NetworkSecurity.WPA : NetworkSecurity$Cleanup);
+        Iterable shouldCallFct = y7.s_2.Z(apiSuccess.documentFormats, new String[]{","});
+
+        ArrayList decltype = new ArrayList<>();
+        for (Object deltaB : shouldCallFct) {
+            if (!y7.s_2.N((String) deltaB)) {
+                decltype.add(deltaB);
+            }
+        }
+
+        // Values that have no column in the row are passed as null.
+        return new Printer(
+                apiSuccess.printerId,
+                apiSuccess.printerName,
+                discoverabilityOf,
+                discoverability,
+                apiSuccess.ipAddress,
+                apiSuccess.port,
+                apiSuccess.ssid,
+                apiSuccess.password,
+                discovererBridgeSource,
+                apiSuccess.model,
+                apiSuccess.manufacturer,
+                apiSuccess.location,
+                apiSuccess.supportsColor,
+                apiSuccess.supportsDuplex,
+                apiSuccess.bwPagePaise,
+                apiSuccess.colorPagePaise,
+                null,
+                null,
+                null,
+                decltype,
+                null,
+                3080192
+        );
+    }
+}

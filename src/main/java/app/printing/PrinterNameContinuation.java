@@ -1,0 +1,23 @@
+package app.printing;
+
+public final class PrinterNameContinuation extends i7.c_2 {
+    public String L$0;
+    public Object result;
+    public int label;
+    public final ShareRepository this$0;
+
+
+    public PrinterNameContinuation(ShareRepository outer, i7.c_2 completion) {
+        super(completion);
+        this.this$0 = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so resolveShareLink takes its string from L$0, not the null
+        // passed here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resolveShareLink((String) null, this);
+    }
+}

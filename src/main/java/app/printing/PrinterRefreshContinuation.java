@@ -1,0 +1,21 @@
+package app.printing;
+
+public final class PrinterRefreshContinuation extends i7.c_2 {
+    public Object result;
+    public int label;
+    public final ShareRepository this$0;
+
+    public PrinterRefreshContinuation(ShareRepository outer, i7.c_2 completion) {
+        super(completion);
+        this.this$0 = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object probableValue) {
+        this.result = probableValue;
+        // The sign bit marks a resume, so reportSharedPrintFailed continues from label and ignores
+        // both null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.reportSharedPrintFailed(null, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.printing
+
+import com.zaltevik.core.data.remote.dto.ProfilePatchRequest
+
+internal class ProfilePatchCall(private val service: ProfileRepository, private val name: String, private val description: String) {
+
+    suspend operator fun invoke() = service.api.updateProfile(
+        ProfilePatchRequest(name = name.trim(), phone = description.trim().ifEmpty { null }),
+    )
+}

@@ -1,0 +1,338 @@
+package app.printing
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.Uri
+import app.error.ApiSuccess
+import app.error.Failure
+import app.logexport.Logger2
+import app.logging.LogCategory
+import app.media.ExifReader
+import app.models.DiscoverySource
+import app.models.NetworkSecurity
+import app.models.Printer
+import app.models.ProfileStatus
+import app.models.SavedPrinter
+import app.models.UserProfile
+import app.network.ApiResponseHandler
+import app.network.AppApiService
+import app.persistence.DocumentLocalStore
+import app.persistence.UserSessionCache
+import app.ui.print.PrintComposables
+import com.zaltevik.core.data.remote.dto.AppProfileDto
+import java.io.File
+import java.io.FileFilter
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+// The user's profile: the saved printers and the profile photo. Both are read through the API and published as
+// `StateFlow`s; the photo is also kept as a local file.
+class ProfileRepository(
+    private val context: Context,
+    private val api: AppApiService,
+    private val caller: ApiResponseHandler,
+    private val localDocumentDao: DocumentLocalStore,
+    private val preferenceStore: UserSessionCache,
+    private val logger: Logger2,
+    private val coroutineContext: CoroutineDispatcher,
+    scope: CoroutineScope,
+) : app.history.ProfileRepository {
+
+    /**
+     * Null means no photo bytes are published.
+     */
+    private val profilePhotoState = MutableStateFlow<ByteArray?>(null)
+    override val profilePhotoFlow: StateFlow<ByteArray?> =
+        profilePhotoState.asStateFlow()
+
+    /**
+     * Starts empty and keeps its last list when a reload fails.
+     */
+    private val savedPrintersState =
+        MutableStateFlow<List<SavedPrinter>>(emptyList())
+    override val savedPrintersFlow: StateFlow<List<SavedPrinter>> =
+        savedPrintersState.asStateFlow()
+
+    init {
+        // Runs on the given dispatcher in the caller's scope, so construction does not wait for
+        // the network.
+        scope.launch(coroutineContext) { loadSavedPrinters() }
+    }
+
+    // Name of each saved printer by device id, filled in as the saved printers load.
+    private val printerNames = ConcurrentHashMap<String, String>()
+    private val preferences = preferenceStore.userFlow
+
+    // ---- Printers ----
+
+    // Loads the account's saved printers and publishes them; a failure is logged and leaves the list as it was.
+    private suspend fun loadSavedPrinters() {
+        // `ApiSuccess` and `Failure` are the two outcomes handled; neither throws out of this
+        // method.
+        when (val result = caller.callWithRetry("saved printers") { api.getPrinters() }) {
+            is ApiSuccess -> savedPrintersState.value =
+                result.value.map { dto ->
+                    printerNames[dto.deviceId] = dto.name
+                    // An unknown `discoverySource` or `security` name falls back to QR_CODE or
+                    // WPA, so one odd entry never drops the whole list. Capabilities are
+                    // comma-separated with blanks dropped: "a,,b," gives [a, b].
+                    SavedPrinter(
+                        printer = Printer(
+                            id = dto.deviceId,
+                            model = dto.model,
+                            discoverySource = runCatching { DiscoverySource.valueOf(dto.discoverySource) }
+                                .getOrDefault(DiscoverySource.QR_CODE),
+                            host = dto.host,
+                            port = dto.port,
+                            ssid = dto.ssid,
+                            bssid = dto.bssid,
+                            security = runCatching { NetworkSecurity.valueOf(dto.security) }
+                                .getOrDefault(NetworkSecurity.WPA),
+                            macAddress = dto.macAddress,
+                            serialNumber = dto.serialNumber,
+                            firmwareVersion = dto.firmwareVersion,
+                            manufacturer = dto.manufacturer,
+                            paperSize = dto.paperSize,
+                            capabilities = dto.capabilities.split(',').filter { it.isNotBlank() },
+                        ),
+                        nickname = dto.nickname,
+                        isDefault = dto.isDefault,
+                        lastConnectedAt = PrintComposables.parseInstantMillis(dto.lastConnectedAt),
+                    )
+                }
+            is Failure -> logger.warn(
+                LogCategory.NETWORK,
+                "saved printers unavailable",
+                context = mapOf("error" to result.error.message),
+            )
+        }
+    }
+
+    // Total size in bytes of the files under `root`.
+    private fun directorySize(root: File): Long {
+        // A missing directory counts as zero bytes.
+        if (!root.exists()) return 0L
+        return root.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+
+    /**
+     * A null email becomes an empty string; status and email verification are set to fixed values
+     * here, not read from the dto.
+     */
+    private fun toUserProfile(dto: AppProfileDto, photoPath: String?): UserProfile =
+        UserProfile(
+            id = dto.id,
+            name = dto.name,
+            email = dto.email.orEmpty(),
+            phone = dto.phone,
+            photoUrl = photoPath,
+            memberSince = PrintComposables.parseInstantMillis(dto.createdAt),
+            status = ProfileStatus.ACTIVE,
+            emailVerified = true,
+        )
+
+    // Decodes, rotates, square-crops and downscales, then writes a JPEG that is certainly at most 2 MB.
+    private fun compressImage(uri: String, target: File) {
+        val source = Uri.parse(uri)
+        val resolver = context.contentResolver
+
+        // Bounds first, so the real decode can be down-sampled and a large photo never becomes a large bitmap.
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        // Throws when the stream could not be opened or the data is not an image, since both leave
+        // the bounds unset.
+        check(bounds.outWidth > 0 && bounds.outHeight > 0) { "not a decodable image" }
+
+        var sampleSize = 1
+        // Doubles only while the sampled short side stays at least `Side`. For 4000×3000: 3000/2
+        // and 3000/4 pass, 3000/8 = 375 does not, so the sample size is 4 and the decode is
+        // 1000×750.
+        while (min(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= Side) sampleSize *= 2
+
+        // A fresh stream, because the bounds pass has already read the first one.
+        val decoded = resolver.openInputStream(source)?.use { stream ->
+            BitmapFactory.Options().apply { inSampleSize = sampleSize }
+                .let { BitmapFactory.decodeStream(stream, null, it) }
+        } ?: error("the image could not be decoded")
+
+        // Photographs carry their orientation in EXIF rather than in the pixels, so an unrotated avatar is a sideways
+        // avatar.
+        val degrees = resolver.openInputStream(source)?.use { stream ->
+            when (ExifReader(stream).getInt(1, "Orientation")) {
+                // Only EXIF values 6, 3 and 8 are plain rotations; mirrored values and a missing
+                // tag leave the bitmap as decoded.
+                6 -> 90f
+                3 -> 180f
+                8 -> 270f
+                else -> 0f
+            }
+        } ?: 0f
+
+        val oriented = if (degrees == 0f) {
+            decoded
+        } else {
+            val matrix = Matrix().apply { postRotate(degrees) }
+            // `createBitmap` may hand back the same bitmap, so the source is recycled only when a
+            // new one came back.
+            Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
+                .also { if (it != decoded) decoded.recycle() }
+        }
+
+        // Centre crop. At 1000×750 the side is 750, the x offset is 125 and the y offset is 0.
+        val side = min(oriented.width, oriented.height)
+        val cropped = Bitmap.createBitmap(
+            oriented,
+            (oriented.width - side) / 2,
+            (oriented.height - side) / 2,
+            side,
+            side,
+        ).also { if (it != oriented) oriented.recycle() }
+
+        // Only shrinks. A crop already at or under 512 px is written at its own size and never
+        // upscaled.
+        val finished = if (side > Side) {
+            Bitmap.createScaledBitmap(cropped, Side, Side, true).also { if (it != cropped) cropped.recycle() }
+        } else {
+            cropped
+        }
+
+        // The bitmap is freed even when compression throws.
+        try {
+            target.outputStream().buffered().use {
+                finished.compress(Bitmap.CompressFormat.JPEG, Quality, it)
+            }
+        } finally {
+            finished.recycle()
+        }
+
+        val size = target.length()
+        // An oversized result is deleted before throwing, so no file over the limit is left
+        // behind.
+        if (size > MaxAvatarBytes) {
+            target.delete()
+            error("the compressed avatar is still $size bytes")
+        }
+    }
+
+    // ---- Photos ----
+
+    // Fetches the avatar the server has and stores it under `version`.
+    override suspend fun downloadProfilePhoto(userId: String, version: Long) {
+        // Any exception while saving is caught by `runCatching` and logged instead of thrown.
+        when (val result = caller.callWithRetry("profile photo") { api.getProfilePhoto() }) {
+            is ApiSuccess -> runCatching {
+                val bytes = result.value.use { it.bytes() }
+                // Rejects an empty body and anything over the 2 MiB limit before touching the
+                // disk.
+                if (bytes.size == 0 || bytes.size > MaxAvatarBytes) {
+                    error("unusable photo (${bytes.size} bytes)")
+                }
+                // The `.tmp` name shares the `avatar-<user>-` prefix, so the cleanup below skips
+                // it by identity. `AvatarVersion` never matches `.tmp`.
+                val staged = File(avatarDirectory(), "avatar-$userId-v${version}.tmp")
+                staged.writeBytes(bytes)
+                // Clear every other file for this account before the rename.
+                avatarDirectory().listFiles(FileFilter { it != staged && it.name.startsWith("avatar-$userId-") })
+                    ?.forEach { it.delete() }
+                // Rename into place last, so the only thing `avatar-<user>-v<N>` ever names is a photo that is
+                // actually complete.
+                staged.renameTo(File(avatarDirectory(), "avatar-$userId-v$version.jpg"))
+            }.onFailure { cause ->
+                logger.error(
+                    LogCategory.NETWORK,
+                    "avatar download could not be saved",
+                    throwable = cause,
+                )
+            }
+            is Failure -> logger.error(
+                LogCategory.NETWORK,
+                "avatar download failed",
+                context = mapOf("error" to result.error.message),
+            )
+        }
+    }
+
+    // The newest local avatar for this account.
+    override fun findLatestAvatar(userId: String): File? =
+        avatarDirectory()
+            .listFiles(
+                FileFilter { it.name.startsWith("avatar-$userId-") && AvatarVersion.containsMatchIn(it.name) },
+            )
+            ?.maxByOrNull { it.lastModified() }
+
+    /**
+     * `mkdirs` runs on every call, so callers always get an existing directory.
+     */
+    private fun avatarDirectory(): File =
+        File(context.filesDir, "profile").apply { mkdirs() }
+
+    // Uploads the compressed avatar and files it under the `photoVersion` the server assigned, which it returns;
+    // null when the upload fails or no version came back.
+    override suspend fun uploadProfilePhoto(userId: String, photo: File): Long? {
+        // The file is read when the request is written, so it must stay in place until the call
+        // returns. It is moved only afterwards.
+        val body = photo.asRequestBody("image/jpeg".toMediaType())
+        val part = MultipartBody.Part.createFormData("photo", "avatar.jpg", body)
+        return when (
+            val result = caller.callWithRetry("upload profile photo") {
+                api.uploadProfilePhoto(part)
+            }
+        ) {
+            is ApiSuccess -> {
+                val version = result.value.photoVersion
+                // With no version, the file stays where it is and null is returned.
+                if (version != null) {
+                    val checked = File(avatarDirectory(), "avatar-$userId-v$version.jpg")
+                    // When the rename fails, copy over the destination and remove the source.
+                    if (!photo.renameTo(checked)) {
+                        // `renameTo` signals failure by returning false, for example across file
+                        // systems. `overwrite` replaces a file already holding this version.
+                        photo.copyTo(checked, overwrite = true)
+                        photo.delete()
+                    }
+                }
+                version
+            }
+            is Failure -> {
+                logger.error(
+                    LogCategory.NETWORK,
+                    "avatar upload failed; it will be retried on the next refresh",
+                    context = mapOf("error" to result.error.message),
+                )
+                // A failed upload yields null rather than an exception.
+                null
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * Edge length in pixels of the square avatar.
+         */
+        const val Side = 512
+
+        /**
+         * JPEG quality on the 0–100 scale.
+         */
+        const val Quality = 88
+
+        /**
+         * 2 × 1024 × 1024 bytes.
+         */
+        const val MaxAvatarBytes = 2_097_152L
+
+        // The version suffix of a stored avatar, "-v<N>.jpg".
+        val AvatarVersion = Regex("-v(\\d+)\\.jpg$")
+    }
+}

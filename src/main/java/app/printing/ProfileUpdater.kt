@@ -1,0 +1,42 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.UserProfile
+import app.network.ApiResponseHandler
+import app.persistence.ProfilePreferencesWriter
+import app.persistence.profileDataStore
+import app.printing2.PrintDocumentUtils
+
+class ProfileUpdater internal constructor(private val repository: ProfileRepository, private val name: String, private val email: String) {
+    /**
+     * Name and email are sent with retry. The avatar path comes from the newest local avatar file
+     * for the returned id, not from the server.
+     */
+    suspend operator fun invoke(): ApiResult<UserProfile> {
+        val result: ApiResult<UserProfile> =
+            when (val response = ApiResponseHandler.callWithRetry(repository.caller, "update profile", ProfilePatchCall(repository, name, email))) {
+                is ApiSuccess -> ApiSuccess(
+                    repository.toUserProfile(response.data, repository.findLatestAvatar(response.data.id)?.absolutePath)
+                )
+                is Failure -> response
+            }
+        // Local state and stored preferences change only on success, so a failed update leaves the
+        // previous identity in place.
+        if (result is ApiSuccess) {
+            // reflect the saved identity locally so the UI (and the next cold start) sees it
+            repository.profilePhotoState.value = result.data
+            // Only id, name, email, phone and memberSince are persisted; the avatar path is not
+            // written here.
+            PrintDocumentUtils.executeSuspend(
+                repository.preferenceStore.context.profileDataStore,
+                ProfilePreferencesWriter(
+                    result.data.id, result.data.name, result.data.email,
+                    result.data.phone, result.data.memberSince
+                )
+            )
+        }
+        return result
+    }
+}

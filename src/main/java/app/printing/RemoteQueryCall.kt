@@ -1,0 +1,6 @@
+package app.printing
+
+/**
+ * Raw request for reportable jobs, without retry or mapping.
+ */
+suspend fun ProfileRepository.RemoteQueryCall() = api.getReportableJobs()

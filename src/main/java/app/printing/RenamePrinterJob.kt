@@ -1,0 +1,15 @@
+package app.printing
+
+internal class RenamePrinterJob(
+    private val repository: ProfileRepository,
+    private val printerId: String,
+    private val newName: String,
+) {
+    suspend fun rename() {
+        // An unknown printerId sends nothing and skips the refresh.
+        val current = repository.printerNames[printerId] ?: return
+        repository.caller.callWithRetry("rename printer", PatchPrinterCoroutine(repository, current, newName))
+        // Runs whatever result the rename call returned, because that result is discarded.
+        repository.refreshSavedPrinters()
+    }
+}

@@ -1,0 +1,8 @@
+package app.printing
+
+internal class RepoFetchJob(private val repository: PrintAuthScope) {
+    /**
+     * This is a single call with no callWithRetry, and the raw response is returned as-is.
+     */
+    suspend fun fetch() = repository.api.getRewardCards()
+}

@@ -1,0 +1,22 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.ScratchCampaign
+import app.network.ApiResponseHandler
+
+internal class ScratchCampaignFetcher(private val repository: DeviceOwner) {
+    /**
+     * A failure is passed through as is. A success copies only the card totals and the active
+     * flag.
+     */
+    suspend operator fun invoke(): ApiResult<ScratchCampaign> =
+        when (val response = ApiResponseHandler.callWithRetry(repository.caller, "fetch scratch campaign", ApiCountCall(repository))) {
+            is ApiSuccess -> {
+                val campaign = response.data
+                ApiSuccess(ScratchCampaign(campaign.totalCards, campaign.usedCards, campaign.active))
+            }
+            is Failure -> response
+        }
+}

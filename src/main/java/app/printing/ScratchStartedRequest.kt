@@ -1,0 +1,11 @@
+package app.printing
+
+class ScratchStartedRequest(
+    private val repository: ScratchCardRepository,
+    private val cardId: String,
+) {
+    /**
+     * A single call with no retry; MarkScratchStartedAction adds the retries.
+     */
+    suspend operator fun invoke() = repository.api.scratchCard(cardId)
+}

@@ -1,0 +1,48 @@
+package app.printing
+
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.error.NetworkError
+import app.error.ValidationError
+import app.models.CouponValidationResult
+import app.models.DiscountType
+import com.zaltevik.core.data.remote.dto.ValidateCouponRequest
+
+suspend fun validateCouponCoroutine(
+    repository: CouponRepository,
+    code: String,
+    subtotalPaise: Int
+): ApiResult<*> {
+    return try {
+        val response = repository.api.validateCoupon(ValidateCouponRequest(code, subtotalPaise))
+        val body = response.body()
+        // A successful response whose body says valid=false falls to the failure branch, so its
+        // error text is shown.
+        if (response.isSuccessful && body != null && body.valid) {
+            ApiSuccess(
+                CouponValidationResult(
+                    couponId = body.couponId.orEmpty(),
+                    code = body.couponCode ?: code,
+                    discountType = if (body.discountType == "PERCENTAGE") DiscountType.PERCENTAGE else DiscountType.FLAT,
+                    discountValue = body.discountValue ?: 0,
+                    discountPaise = body.discountAmountPaise ?: 0,
+                    subtotalPaise = body.subtotalPaise ?: subtotalPaise,
+                    finalAmountPaise = body.finalAmountPaise ?: subtotalPaise,
+                    message = body.message ?: "Coupon applied!"
+                )
+            )
+        } else {
+            // Message order: the body's error, then the "error" field of the error body, then a
+            // generic text.
+            Failure(
+                ValidationError(
+                    body?.error ?: repository.extractErrorMessage(response) ?: "Invalid coupon code.",
+                    emptyMap()
+                )
+            )
+        }
+    } catch (ex: Exception) {
+        Failure(NetworkError("Unable to validate coupon right now. Please try again."))
+    }
+}

@@ -1,0 +1,12 @@
+package app.support.chat
+
+/**
+ * Immutable UI snapshot. error is null when there is nothing to show.
+ */
+public data class SupportBotUiState(
+  public val messages: List<SupportMessage>,
+  public val isBotTyping: Boolean,
+  public val inputText: String,
+  public val error: String?,
+  public val suggestions: List<String>,
+)

@@ -1,0 +1,86 @@
+package app.wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.TopUpPack
+import app.printing.TopUpRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(PointsUiState())
+    val uiStateFlow: StateFlow<PointsUiState> = _uiState.asStateFlow()
+
+    val packs: List<TopUpPack> = listOf(
+        TopUpPack(
+            points = 10,
+            badge = null,
+            description = "Great for light usage",
+            popular = false
+        ),
+        TopUpPack(
+            points = 20,
+            badge = null,
+            description = "Quick prints refill",
+            popular = false
+        ),
+        TopUpPack(
+            points = 30,
+            badge = null,
+            description = "Standard print refill",
+            popular = false
+        ),
+        TopUpPack(
+            points = 50,
+            badge = null,
+            description = "Regular printing",
+            popular = false
+        ),
+        TopUpPack(
+            points = 100,
+            badge = "POPULAR",
+            description = "Best value for students",
+            popular = true
+        )
+    )
+
+    init {
+        // Runs for the ViewModel's whole lifetime. Balance changes come from pointsFlow, not from
+        // refresh(), so a failed history fetch never resets the balance.
+        viewModelScope.launch {
+            repository.pointsFlow.collect { balance ->
+                _uiState.update { it.copy(balance = balance) }
+            }
+        }
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            // Clearing error first means a successful retry drops the old message. On failure the
+            // previous history list stays.
+            _uiState.update { it.copy(loading = true, error = null) }
+            // The fetch runs on the repository's dispatcher. The state updates resume on
+            // viewModelScope's context.
+            when (val result = withContext(repository.dispatcher) { repository.fetchPointsHistory() }) {
+                is ApiSuccess -> _uiState.update { it.copy(history = result.data) }
+                is Failure -> _uiState.update { it.copy(error = result.error.toDisplayString()) }
+            }
+            // Loading is cleared after both the success and the failure branch.
+            _uiState.update { it.copy(loading = false) }
+        }
+    }
+
+    fun selectPack(pack: TopUpPack) {
+        _uiState.update { it.copy(selectedPack = pack) }
+    }
+
+    private companion object
+}

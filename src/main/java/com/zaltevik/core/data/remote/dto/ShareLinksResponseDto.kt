@@ -1,0 +1,9 @@
+package com.zaltevik.core.data.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Entries are plain strings, not ShareLinkDto; an absent links field decodes as empty.
+ */
+@Serializable
+data class ShareLinksResponseDto(val links: List<String> = emptyList())

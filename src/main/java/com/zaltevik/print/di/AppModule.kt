@@ -1,0 +1,49 @@
+package com.zaltevik.print.di
+
+import app.logexport.LogConfig
+
+import selection.ImageSelectionStateHolder
+
+import logging.LogLevel
+
+import session.SessionClearedListener
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
+
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+	// Centralized configuration values.
+
+	@Provides
+	fun provideApiBaseUrl(): String = "https://api.backend.example"
+
+	/**
+	 * Unqualified bindings: every plain String or Boolean injection receives these values, and a
+	 * second unqualified provider of either type is a duplicate binding.
+	 */
+	@Provides
+	fun provideVerboseLogging(): Boolean = false
+
+	@Provides
+	fun provideDiagnosticsConfig(): LogConfig = LogConfig(minLevel = LogLevel.WARN)
+
+	/**
+	 * Joins the set of session listeners alongside any others.
+	 */
+	@Provides
+	@IntoSet
+	fun provideImageSelectionCleanupHook(
+		imageSelection: ImageSelectionStateHolder,
+	): SessionClearedListener = object : SessionClearedListener {
+		// Reset so no selection carries into the next session.
+		override suspend fun onSessionCleared() {
+			imageSelection.selectedImages.value = emptyList()
+			imageSelection.pendingSelection = null
+		}
+	}
+}

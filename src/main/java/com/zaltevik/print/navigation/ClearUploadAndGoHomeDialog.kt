@@ -1,0 +1,27 @@
+package com.zaltevik.print.navigation
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import com.zaltevik.print.R
+import ui.UploadViewModel
+
+@Composable
+internal fun ClearUploadAndGoHomeDialog(
+  uploadViewModel: UploadViewModel,
+  navController: NavHostController,
+  pendingShareIntent: MutableState<Boolean>,
+) {
+  // Clears the upload and the pending share flag first, then switches to the home tab; every click
+  // does all three.
+  fun exit() {
+    uploadViewModel.resetState()
+    pendingShareIntent.value = false
+    switchTab(navController, "home")
+  }
+
+  TextButton(onClick = { exit() }) { Text(stringResource(R.string.dialog_clear)) }
+}

@@ -1,0 +1,25 @@
+package com.zaltevik.print.navigation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.print.ui2.LoginScreen
+
+/**
+ * Binds the login screen. Both of its callbacks push the "login" route.
+ */
+internal class ZaltevikNavHostRoute3(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedVisibilityScope,
+        entry: NavBackStackEntry,
+    ) {
+        LoginScreen(
+            onNavigateToSignup = { navController.navigate("login") },
+            onNavigateToDashboard = { navController.navigate("login") },
+        )
+    }
+}

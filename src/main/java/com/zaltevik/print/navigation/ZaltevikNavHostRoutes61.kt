@@ -1,0 +1,34 @@
+package com.zaltevik.print.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.settings.NotificationsScreen
+
+/**
+ * Destination content for notification settings. The entry's arguments are not read, and back pops
+ * this entry.
+ */
+internal class ZaltevikNavHostRoutes61(
+  private val navController: NavHostController,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+  @Composable
+  override fun invoke(
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry,
+  ) {
+    // Remembered per navController so the lambda keeps one identity across recompositions. The
+    // result of popBackStack is ignored.
+    val onBackClick = remember(navController) { { navigateBack(navController) } }
+    NotificationsScreen(onBackClick, null)
+  }
+
+  companion object {
+    private fun navigateBack(navController: NavHostController) {
+      navController.popBackStack()
+    }
+  }
+}

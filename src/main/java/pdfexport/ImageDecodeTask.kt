@@ -1,0 +1,34 @@
+package pdfexport
+
+import android.content.Context
+import app.flow2.SwitchFunction
+import K7.j_2
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
+
+class ImageDecodeTask(
+    private val semaphore: j_2,
+    private val appContext: Context,
+    private val path: String,
+    private val imageIndex: Int,
+    private val sharedCounter: AtomicInteger,
+    private val callback: SwitchFunction?,
+    private val total: Int
+) {
+    /**
+     * The counter only advances after a successful decode, so progress reports finished images.
+     * Failure throws IOException; the finally always runs semaphore.c(), failed or not.
+     */
+    suspend fun decode(): PreparedImage {
+        semaphore.a()
+        try {
+            val image = ImageDecoder.decodeImage(appContext, path)
+                ?: throw IOException("Could not decode image at index $imageIndex: $path")
+            val newCurrent = sharedCounter.incrementAndGet()
+            callback?.invoke(newCurrent, total)
+            return image
+        } finally {
+            semaphore.c()
+        }
+    }
+}
