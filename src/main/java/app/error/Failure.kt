@@ -5,4 +5,4 @@ package app.error
  */
 data class Failure(
   val error: ApiError,
-) : ApiResult
+) : ApiResult<Nothing>

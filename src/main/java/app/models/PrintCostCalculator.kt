@@ -56,16 +56,16 @@ object PrintCostCalculator {
         val sheets = if (options.duplex) (totalUnitsSize + 1) / 2 else totalUnitsSize
 
         return PrintQuote(
-            unitRate = effectiveRate,
-            pageCount = totalUnitsSize,
+            pagePaise = effectiveRate,
+            pagesToPrint = totalUnitsSize,
             copies = copies,
             sheets = sheets,
             method = method,
-            totalPaise = grossPaise,
-            bwRate = fallbackBw,
-            colorRate = fallbackColor,
-            bwPages = countBw * copies,
-            colorPages = options.countColorPages(pdfPageCount) * copies
+            overrideSubtotalPaise = grossPaise,
+            bwRatePaise = fallbackBw,
+            colorRatePaise = fallbackColor,
+            bwCount = countBw * copies,
+            colorCount = options.countColorPages(pdfPageCount) * copies
         )
     }
 

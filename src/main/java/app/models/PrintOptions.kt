@@ -16,10 +16,10 @@ data class PrintOptions(
     val colorPages    : Set<Int> = emptySet(),
     val duplex        : Boolean = false,
     val duplexShortEdge: Boolean = false, // true = flip on short edge
-    val pages         : PageRange? = null,
+    val pages         : PageRanges? = null,
     val paperSize     : PaperSize = PaperSize.A4,
     val orientation   : Orientation = Orientation.PORTRAIT,
-    val paperType     : MeasurePolicy = MeasurePolicy.AUTO,
+    val paperType     : PaperType = PaperType.AUTO,
     val quality       : PrintQuality = PrintQuality.STANDARD,
     val margins       : Margins = Margins.DEFAULT,
 ) {

@@ -2,7 +2,7 @@ package app.models
 
 data class SharedPrintRequest(
     val token        : String,
-    val status       : PrintStatus,
+    val status       : ShareLinkStatus,
     val usable       : Boolean,
     val senderName   : String,
     val documents    : ArrayList<StoredDocument>,

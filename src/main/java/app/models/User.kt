@@ -5,7 +5,7 @@ data class User(
     val name: String,
     val email: String,
     val phone: String?,
-    val role: SettingsUiState,
+    val role: String,
     val pointsBalance: Int,
     val emailVerified: Boolean,
     val createdAt: Long

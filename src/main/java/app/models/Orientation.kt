@@ -1,0 +1,7 @@
+package app.models
+
+/** Page orientation on the sheet. */
+enum class Orientation {
+    PORTRAIT,
+    LANDSCAPE,
+}
