@@ -16,4 +16,23 @@ data class PageRanges(
 
     override fun toString(): String =
         ranges.joinToString(",") { if (it.from == it.to) "${it.from}" else "${it.from}-${it.to}" }
+
+    companion object {
+        /** Reads text like "1-3, 5"; null when it is blank or not a list of positive ranges. */
+        fun parse(text: String?): PageRanges? {
+            val parts = text?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: return null
+            if (parts.isEmpty()) return null
+            val ranges = parts.map { part ->
+                val ends = part.split('-').map { it.trim().toIntOrNull() ?: return null }
+                val range = when (ends.size) {
+                    1 -> PageRange(ends[0], ends[0])
+                    2 -> PageRange(ends[0], ends[1])
+                    else -> return null
+                }
+                if (range.from < 1 || range.to < range.from) return null
+                range
+            }
+            return PageRanges(ranges)
+        }
+    }
 }

@@ -1,17 +1,15 @@
 package app.network
 
-import app.core.ApiResponse
 import app.error.ApiError
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.GeneralError
-import app.error.NetworkError
-import app.error.TimeoutError
-import app.error.UnauthorizedError
-import app.error.UnexpectedError
-import app.error.ValidationError
-import app.json.JsonCodec
+import app.error.Http
+import app.error.Network
+import app.error.Timeout
+import app.error.Unauthorized
+import app.error.Unexpected
+import app.error.Validation
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.logexport.logDetail
@@ -19,6 +17,8 @@ import app.logexport.logException
 import app.logexport.logFailure
 import app.logexport.logTiming
 import com.zaltevik.core.data.remote.dto.ErrorDto
+import kotlinx.serialization.json.Json
+import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -30,7 +30,7 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 class ApiResponseHandler(
     val logger: Logger2,
-    val json: JsonCodec,
+    val json: Json,
 ) {
     /**
      * Execute [call], log timing/status metadata, and return the response body —
@@ -40,10 +40,10 @@ class ApiResponseHandler(
      *
      * For 401 responses, calls [retry] before returning.
      */
-    suspend fun <T> safeApiCall(
+    suspend fun <T> callWithRetry(
         tag: String,
         retry: suspend () -> Unit = {},
-        call: suspend () -> ApiResponse<T>,
+        call: suspend () -> Response<T>,
     ): ApiResult<T> {
         return try {
             val startTime = System.nanoTime()
@@ -51,10 +51,10 @@ class ApiResponseHandler(
             // Nanoseconds are converted to whole milliseconds, e.g. 1_500_000_000 ns gives 1500.
             val elapsedMs = (System.nanoTime() - startTime) / 1_000_000
 
-            val isSuccessful = response.raw.isSuccessful
-            val httpCode = response.raw.code
+            val isSuccessful = response.isSuccessful
+            val httpCode = response.code()
             if (isSuccessful) {
-                val body = response.body
+                val body = response.body()
 
                 logger.logTiming(
                     LogCategory.NETWORK,
@@ -68,7 +68,7 @@ class ApiResponseHandler(
                 if (body != null) {
                     ApiSuccess(body)
                 } else {
-                    ApiError(GeneralError(message = "$tag: $httpCode with an empty body"))
+                    Failure(Unexpected(technical = "$tag: $httpCode with an empty body"))
                 }
             } else {
                 val apiError = buildErrorFromBody(response, tag)
@@ -89,91 +89,91 @@ class ApiResponseHandler(
                     retry()
                 }
 
-                ApiError(apiError)
+                Failure(apiError)
             }
         } catch (e: SocketTimeoutException) {
             logger.logFailure(LogCategory.NETWORK, "$tag timed out", cause = e)
-            ApiError(TimeoutError(tag, e))
+            Failure(Timeout(technical = tag, cause = e))
         } catch (e: UnknownHostException) {
             logger.logFailure(LogCategory.NETWORK, "$tag could not resolve the host", cause = e)
-            ApiError(NetworkError(operation = tag, cause = e))
+            Failure(Network(technical = tag, cause = e))
         } catch (e: IOException) {
             logger.logFailure(LogCategory.NETWORK, "$tag had no route", cause = e)
-            ApiError(NetworkError(operation = tag, cause = e))
+            Failure(Network(technical = tag, cause = e))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             logger.logException(LogCategory.NETWORK, "$tag threw", cause = e)
-            ApiError(GeneralError(message = tag, cause = e))
+            Failure(Unexpected(technical = tag, cause = e))
         }
     }
 
     /**
-     * Map a server error body to a typed [Failure] for the caller to surface.
+     * Map a server error body to a typed [ApiError] for the caller to surface.
      */
     fun buildErrorFromBody(
-        response: ApiResponse<*>,
+        response: Response<*>,
         tag: String,
-    ): Failure {
+    ): ApiError {
         // A failed read or an unparseable body leaves the DTO null, so the status-based message is
         // used and the HTTP error is not replaced by a parsing exception.
-        val bodyString = runCatching { response.errorBody?.string() }.getOrNull()
+        val bodyString = runCatching { response.errorBody()?.string() }.getOrNull()
         val errorDto: ErrorDto? = bodyString?.let {
             runCatching {
-                json.decode(it, ErrorDto.serializer())
+                json.decodeFromString(ErrorDto.serializer(), it)
             }.getOrNull()
         }
         // The server's message field wins over its error field; if neither is present, each status
         // uses its own fallback text.
         val server = errorDto?.message ?: errorDto?.error
-        val httpCode = response.raw.code
+        val httpCode = response.code()
 
-        val error: Failure = when (httpCode) {
-            401 -> UnauthorizedError(
+        val error: ApiError = when (httpCode) {
+            401 -> Unauthorized(
                 message = server ?: "Your session has ended. Please sign in again.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
             400, 422 -> {
                 val fieldErrors = errorDto?.fieldErrors
-                // 400 or 422 with a missing or empty field-error list becomes an UnexpectedError,
-                // not a ValidationError.
+                // 400 or 422 with a missing or empty field-error list becomes an Http error,
+                // not a Validation error.
                 if (fieldErrors != null && fieldErrors.isNotEmpty()) {
-                    ValidationError(
+                    Validation(
                         message = server ?: "Please check the details you entered.",
-                        fieldErrors = fieldErrors,
+                        fieldErrors = fieldErrors.mapValues { listOf(it.value) },
                     )
                 } else {
-                    UnexpectedError(
-                        statusCode = httpCode,
+                    Http(
+                        code = httpCode,
                         message = server ?: "That didn't work. Please try again.",
-                        rawBody = bodyString,
+                        technical = bodyString,
                     )
                 }
             }
-            403 -> UnexpectedError(
-                statusCode = httpCode,
+            403 -> Http(
+                code = httpCode,
                 message = server ?: "You don't have access to that.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
-            404 -> UnexpectedError(
-                statusCode = httpCode,
+            404 -> Http(
+                code = httpCode,
                 message = server ?: "That's no longer available.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
-            429 -> UnexpectedError(
-                statusCode = httpCode,
+            429 -> Http(
+                code = httpCode,
                 message = server ?: "Too many attempts. Please wait a moment.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
-            in 500..599 -> UnexpectedError(
-                statusCode = httpCode,
+            in 500..599 -> Http(
+                code = httpCode,
                 message = "The server had a problem. Please try again shortly.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
-            else -> UnexpectedError(
-                statusCode = httpCode,
+            else -> Http(
+                code = httpCode,
                 message = server ?: "Something went wrong.",
-                rawBody = bodyString,
+                technical = bodyString,
             )
         }
 

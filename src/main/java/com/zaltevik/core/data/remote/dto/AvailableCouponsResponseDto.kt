@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 /** Wrapper for the list of coupons available to the caller. */
 @Serializable
 data class AvailableCouponsResponseDto(
-    val coupons: List<RedemptionDto>,
+    val coupons: List<CouponDto>,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A missing "ratings" field decodes as an empty list instead of failing.
  */
 @Serializable
-data class MyRatingsResponse(val ratings: List<RatingDto> = emptyList())
+data class MyRatingsResponse(val ratings: List<MyRatingDto> = emptyList())

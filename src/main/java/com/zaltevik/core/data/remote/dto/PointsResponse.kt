@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class PointsResponse(
     val balancePoints: Int = 0,
     val balancePaise: Int = 0,
-    val transactions: List<PointsTransaction> = emptyList(),
+    val transactions: List<PointsTransactionDto> = emptyList(),
 )

@@ -16,5 +16,5 @@ data class ReferralSummaryDto(
     val hasUsedCode: Boolean = false,
     val referredByName: String? = null,
     val referralBonusPaid: Boolean = false,
-    val invitees: List<Any> = emptyList(),
+    val invitees: List<RefereeDto> = emptyList(),
 )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SavedDocumentsResponseDto(
     val keepDays: Int = 7,
-    val documents: List<PhotoItem> = emptyList(),
+    val documents: List<DocumentDto> = emptyList(),
 )
