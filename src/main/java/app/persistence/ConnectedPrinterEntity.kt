@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per printer id, the primary key. documentFormats is stored as a single String column,
  * not a list.
  */
-@Entity(tableName = "connected_printers")
+@Entity(tableName = "connected_printer")
 public data class ConnectedPrinterEntity(
     @PrimaryKey val id: String,
     val name: String,

@@ -1,17 +1,17 @@
 package app.persistence
 
 import androidx.sqlite.SQLiteConnection
-import app.lazy.AppHelpers
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.room.util.getColumnIndexOrThrow
 import app.models.Printer
 import app.models.StoredDocument
 import app.print.jobs.PrintJobEntity
-import app.scanner.FormatUtils
-import app.semantics.SemanticsHelpers
-import app.semantics.SemanticsScope
-import ui.ItemAction
 
 // Shared callback whose behaviour is chosen by caseIndex; argument is the captured string.
-class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemAction {
+class ConnectionQueryAction(val argument: String, val caseIndex: Int) : (Any?) -> Any? {
     /**
      * The result type depends on the case. Loads return an entity or null, the delete and
      * semantics cases return Unit, cases 4 and 5 return Boolean, and the fallback returns a
@@ -31,14 +31,14 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemActi
                     // Columns are found by name rather than by position, so this does not depend
                     // on the column order of SELECT *. A missing column throws here, before step()
                     // is called.
-                    var margin = AppHelpers.getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = AppHelpers.getColumnIndexOrThrow(statement, "file_name");
-                    var columns = AppHelpers.getColumnIndexOrThrow(statement, "size_bytes");
-                    var pageCount = AppHelpers.getColumnIndexOrThrow(statement, "page_count");
-                    var filePath = AppHelpers.getColumnIndexOrThrow(statement, "file_path");
-                    var endOffset = AppHelpers.getColumnIndexOrThrow(statement, "added_at");
-                    var barCode = AppHelpers.getColumnIndexOrThrow(statement, "expires_at");
-                    var metadata = AppHelpers.getColumnIndexOrThrow(statement, "printed_at");
+                    var margin = getColumnIndexOrThrow(statement, "id");
+                    var borderWidth = getColumnIndexOrThrow(statement, "file_name");
+                    var columns = getColumnIndexOrThrow(statement, "size_bytes");
+                    var pageCount = getColumnIndexOrThrow(statement, "page_count");
+                    var filePath = getColumnIndexOrThrow(statement, "file_path");
+                    var endOffset = getColumnIndexOrThrow(statement, "added_at");
+                    var barCode = getColumnIndexOrThrow(statement, "expires_at");
+                    var metadata = getColumnIndexOrThrow(statement, "printed_at");
                     // At most the first row is read. When no row has this id, step() returns false
                     // and the branch returns null instead of throwing.
                     return if (statement.step()) {
@@ -91,50 +91,50 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemActi
                     // Each index is looked up by column name, so the column order of SELECT * does
                     // not matter. If a column is renamed or dropped, getColumnIndexOrThrow throws
                     // before any row is read.
-                    var margin = AppHelpers.getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = AppHelpers.getColumnIndexOrThrow(statement, "order_id");
-                    var columns = AppHelpers.getColumnIndexOrThrow(statement, "server_job_id");
-                    var pageCount = AppHelpers.getColumnIndexOrThrow(statement, "document_id");
-                    var filePath = AppHelpers.getColumnIndexOrThrow(statement, "document_name");
-                    var endOffset = AppHelpers.getColumnIndexOrThrow(statement, "source_file_path");
-                    var barCode = AppHelpers.getColumnIndexOrThrow(statement, "printer_id");
-                    var metadata = AppHelpers.getColumnIndexOrThrow(statement, "printer_name");
-                    var dayValues = AppHelpers.getColumnIndexOrThrow(statement, "printer_ip");
-                    var roundToInt = AppHelpers.getColumnIndexOrThrow(statement, "printer_port");
-                    var coerceAtLeast = AppHelpers.getColumnIndexOrThrow(statement, "printer_ssid");
-                    var filteredHighRemarkPoints = AppHelpers.getColumnIndexOrThrow(statement, "printer_password");
-                    var clearCacheNoUserInput = AppHelpers.getColumnIndexOrThrow(statement, "printer_security");
-                    var formats = AppHelpers.getColumnIndexOrThrow(statement, "printer_formats");
-                    var configuredCoverCount = AppHelpers.getColumnIndexOrThrow(statement, "copies");
-                    var nightModeEnabled = AppHelpers.getColumnIndexOrThrow(statement, "color");
-                    var duplex = AppHelpers.getColumnIndexOrThrow(statement, "duplex");
-                    var imprintsPerPage = AppHelpers.getColumnIndexOrThrow(statement, "page_range");
-                    var coefficient = AppHelpers.getColumnIndexOrThrow(statement, "paper_size");
-                    var eventAcceptedStatus = AppHelpers.getColumnIndexOrThrow(statement, "state");
-                    var extensionGuardianTokenMinor = AppHelpers.getColumnIndexOrThrow(statement, "created_at");
-                    var timeCategoryService = AppHelpers.getColumnIndexOrThrow(statement, "updated_at");
-                    var notifyEntryRecyclerViewAdapterContains = AppHelpers.getColumnIndexOrThrow(
+                    var margin = getColumnIndexOrThrow(statement, "id");
+                    var borderWidth = getColumnIndexOrThrow(statement, "order_id");
+                    var columns = getColumnIndexOrThrow(statement, "server_job_id");
+                    var pageCount = getColumnIndexOrThrow(statement, "document_id");
+                    var filePath = getColumnIndexOrThrow(statement, "document_name");
+                    var endOffset = getColumnIndexOrThrow(statement, "source_file_path");
+                    var barCode = getColumnIndexOrThrow(statement, "printer_id");
+                    var metadata = getColumnIndexOrThrow(statement, "printer_name");
+                    var dayValues = getColumnIndexOrThrow(statement, "printer_ip");
+                    var roundToInt = getColumnIndexOrThrow(statement, "printer_port");
+                    var coerceAtLeast = getColumnIndexOrThrow(statement, "printer_ssid");
+                    var filteredHighRemarkPoints = getColumnIndexOrThrow(statement, "printer_password");
+                    var clearCacheNoUserInput = getColumnIndexOrThrow(statement, "printer_security");
+                    var formats = getColumnIndexOrThrow(statement, "printer_formats");
+                    var configuredCoverCount = getColumnIndexOrThrow(statement, "copies");
+                    var nightModeEnabled = getColumnIndexOrThrow(statement, "color");
+                    var duplex = getColumnIndexOrThrow(statement, "duplex");
+                    var imprintsPerPage = getColumnIndexOrThrow(statement, "page_range");
+                    var coefficient = getColumnIndexOrThrow(statement, "paper_size");
+                    var eventAcceptedStatus = getColumnIndexOrThrow(statement, "state");
+                    var extensionGuardianTokenMinor = getColumnIndexOrThrow(statement, "created_at");
+                    var timeCategoryService = getColumnIndexOrThrow(statement, "updated_at");
+                    var notifyEntryRecyclerViewAdapterContains = getColumnIndexOrThrow(
                         statement,
                         "printer_job_id",
                     );
-                    var hasOverlayCallbackInvoked = AppHelpers.getColumnIndexOrThrow(statement, "sent_as_format");
-                    var defaultViewBackUpTracker = AppHelpers.getColumnIndexOrThrow(statement, "pages_completed");
-                    var countryCodeMinorVersion = AppHelpers.getColumnIndexOrThrow(statement, "total_pages");
-                    var scanResultViewAnimator = AppHelpers.getColumnIndexOrThrow(statement, "bytes_sent");
-                    var scanResultViewCallback = AppHelpers.getColumnIndexOrThrow(statement, "bytes_total");
-                    var displayOption = AppHelpers.getColumnIndexOrThrow(statement, "cost_paise");
-                    var migrateExistingConnection = AppHelpers.getColumnIndexOrThrow(statement, "is_rated");
-                    var participantProcessor = AppHelpers.getColumnIndexOrThrow(statement, "rating_stars");
-                    var processTransactionData = AppHelpers.getColumnIndexOrThrow(statement, "rating_comment");
-                    var addMiniAppMessage = AppHelpers.getColumnIndexOrThrow(statement, "vendor_response");
-                    var sendMessage = AppHelpers.getColumnIndexOrThrow(statement, "vendor_response_at");
-                    var keepFromSurrogatePairAtIndex = AppHelpers.getColumnIndexOrThrow(statement, "attempt");
-                    var bigDecimalPow = AppHelpers.getColumnIndexOrThrow(statement, "failure_kind");
-                    var binarySearchRange = AppHelpers.getColumnIndexOrThrow(statement, "failure_message");
-                    var performStartCaptureSessionIfNeeded = AppHelpers.getColumnIndexOrThrow(statement, "failure_technical");
-                    var doubleQuotation = AppHelpers.getColumnIndexOrThrow(statement, "failure_retryable");
-                    var takeWhileContext = AppHelpers.getColumnIndexOrThrow(statement, "stop_title");
-                    var down = AppHelpers.getColumnIndexOrThrow(statement, "stop_detail");
+                    var hasOverlayCallbackInvoked = getColumnIndexOrThrow(statement, "sent_as_format");
+                    var defaultViewBackUpTracker = getColumnIndexOrThrow(statement, "pages_completed");
+                    var countryCodeMinorVersion = getColumnIndexOrThrow(statement, "total_pages");
+                    var scanResultViewAnimator = getColumnIndexOrThrow(statement, "bytes_sent");
+                    var scanResultViewCallback = getColumnIndexOrThrow(statement, "bytes_total");
+                    var displayOption = getColumnIndexOrThrow(statement, "cost_paise");
+                    var migrateExistingConnection = getColumnIndexOrThrow(statement, "is_rated");
+                    var participantProcessor = getColumnIndexOrThrow(statement, "rating_stars");
+                    var processTransactionData = getColumnIndexOrThrow(statement, "rating_comment");
+                    var addMiniAppMessage = getColumnIndexOrThrow(statement, "vendor_response");
+                    var sendMessage = getColumnIndexOrThrow(statement, "vendor_response_at");
+                    var keepFromSurrogatePairAtIndex = getColumnIndexOrThrow(statement, "attempt");
+                    var bigDecimalPow = getColumnIndexOrThrow(statement, "failure_kind");
+                    var binarySearchRange = getColumnIndexOrThrow(statement, "failure_message");
+                    var performStartCaptureSessionIfNeeded = getColumnIndexOrThrow(statement, "failure_technical");
+                    var doubleQuotation = getColumnIndexOrThrow(statement, "failure_retryable");
+                    var takeWhileContext = getColumnIndexOrThrow(statement, "stop_title");
+                    var down = getColumnIndexOrThrow(statement, "stop_detail");
                     // At most one row is mapped. If no print job has this id, step() returns false
                     // and the branch yields null.
                     return if (statement.step()) {
@@ -265,50 +265,50 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemActi
                 var statement = (it as SQLiteConnection).prepare("SELECT * FROM print_jobs WHERE id = ?");
                 try {
                     statement.bindText(1, argument);
-                    var margin = AppHelpers.getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = AppHelpers.getColumnIndexOrThrow(statement, "order_id");
-                    var columns = AppHelpers.getColumnIndexOrThrow(statement, "server_job_id");
-                    var pageCount = AppHelpers.getColumnIndexOrThrow(statement, "document_id");
-                    var filePath = AppHelpers.getColumnIndexOrThrow(statement, "document_name");
-                    var endOffset = AppHelpers.getColumnIndexOrThrow(statement, "source_file_path");
-                    var barCode = AppHelpers.getColumnIndexOrThrow(statement, "printer_id");
-                    var metadata = AppHelpers.getColumnIndexOrThrow(statement, "printer_name");
-                    var dayValues = AppHelpers.getColumnIndexOrThrow(statement, "printer_ip");
-                    var roundToInt = AppHelpers.getColumnIndexOrThrow(statement, "printer_port");
-                    var coerceAtLeast = AppHelpers.getColumnIndexOrThrow(statement, "printer_ssid");
-                    var filteredHighRemarkPoints = AppHelpers.getColumnIndexOrThrow(statement, "printer_password");
-                    var clearCacheNoUserInput = AppHelpers.getColumnIndexOrThrow(statement, "printer_security");
-                    var formats = AppHelpers.getColumnIndexOrThrow(statement, "printer_formats");
-                    var configuredCoverCount = AppHelpers.getColumnIndexOrThrow(statement, "copies");
-                    var nightModeEnabled = AppHelpers.getColumnIndexOrThrow(statement, "color");
-                    var duplex = AppHelpers.getColumnIndexOrThrow(statement, "duplex");
-                    var imprintsPerPage = AppHelpers.getColumnIndexOrThrow(statement, "page_range");
-                    var coefficient = AppHelpers.getColumnIndexOrThrow(statement, "paper_size");
-                    var eventAcceptedStatus = AppHelpers.getColumnIndexOrThrow(statement, "state");
-                    var extensionGuardianTokenMinor = AppHelpers.getColumnIndexOrThrow(statement, "created_at");
-                    var timeCategoryService = AppHelpers.getColumnIndexOrThrow(statement, "updated_at");
-                    var notifyEntryRecyclerViewAdapterContains = AppHelpers.getColumnIndexOrThrow(
+                    var margin = getColumnIndexOrThrow(statement, "id");
+                    var borderWidth = getColumnIndexOrThrow(statement, "order_id");
+                    var columns = getColumnIndexOrThrow(statement, "server_job_id");
+                    var pageCount = getColumnIndexOrThrow(statement, "document_id");
+                    var filePath = getColumnIndexOrThrow(statement, "document_name");
+                    var endOffset = getColumnIndexOrThrow(statement, "source_file_path");
+                    var barCode = getColumnIndexOrThrow(statement, "printer_id");
+                    var metadata = getColumnIndexOrThrow(statement, "printer_name");
+                    var dayValues = getColumnIndexOrThrow(statement, "printer_ip");
+                    var roundToInt = getColumnIndexOrThrow(statement, "printer_port");
+                    var coerceAtLeast = getColumnIndexOrThrow(statement, "printer_ssid");
+                    var filteredHighRemarkPoints = getColumnIndexOrThrow(statement, "printer_password");
+                    var clearCacheNoUserInput = getColumnIndexOrThrow(statement, "printer_security");
+                    var formats = getColumnIndexOrThrow(statement, "printer_formats");
+                    var configuredCoverCount = getColumnIndexOrThrow(statement, "copies");
+                    var nightModeEnabled = getColumnIndexOrThrow(statement, "color");
+                    var duplex = getColumnIndexOrThrow(statement, "duplex");
+                    var imprintsPerPage = getColumnIndexOrThrow(statement, "page_range");
+                    var coefficient = getColumnIndexOrThrow(statement, "paper_size");
+                    var eventAcceptedStatus = getColumnIndexOrThrow(statement, "state");
+                    var extensionGuardianTokenMinor = getColumnIndexOrThrow(statement, "created_at");
+                    var timeCategoryService = getColumnIndexOrThrow(statement, "updated_at");
+                    var notifyEntryRecyclerViewAdapterContains = getColumnIndexOrThrow(
                         statement,
                         "printer_job_id",
                     );
-                    var hasOverlayCallbackInvoked = AppHelpers.getColumnIndexOrThrow(statement, "sent_as_format");
-                    var defaultViewBackUpTracker = AppHelpers.getColumnIndexOrThrow(statement, "pages_completed");
-                    var countryCodeMinorVersion = AppHelpers.getColumnIndexOrThrow(statement, "total_pages");
-                    var scanResultViewAnimator = AppHelpers.getColumnIndexOrThrow(statement, "bytes_sent");
-                    var scanResultViewCallback = AppHelpers.getColumnIndexOrThrow(statement, "bytes_total");
-                    var displayOption = AppHelpers.getColumnIndexOrThrow(statement, "cost_paise");
-                    var migrateExistingConnection = AppHelpers.getColumnIndexOrThrow(statement, "is_rated");
-                    var participantProcessor = AppHelpers.getColumnIndexOrThrow(statement, "rating_stars");
-                    var processTransactionData = AppHelpers.getColumnIndexOrThrow(statement, "rating_comment");
-                    var addMiniAppMessage = AppHelpers.getColumnIndexOrThrow(statement, "vendor_response");
-                    var sendMessage = AppHelpers.getColumnIndexOrThrow(statement, "vendor_response_at");
-                    var keepFromSurrogatePairAtIndex = AppHelpers.getColumnIndexOrThrow(statement, "attempt");
-                    var bigDecimalPow = AppHelpers.getColumnIndexOrThrow(statement, "failure_kind");
-                    var binarySearchRange = AppHelpers.getColumnIndexOrThrow(statement, "failure_message");
-                    var performStartCaptureSessionIfNeeded = AppHelpers.getColumnIndexOrThrow(statement, "failure_technical");
-                    var doubleQuotation = AppHelpers.getColumnIndexOrThrow(statement, "failure_retryable");
-                    var takeWhileContext = AppHelpers.getColumnIndexOrThrow(statement, "stop_title");
-                    var down = AppHelpers.getColumnIndexOrThrow(statement, "stop_detail");
+                    var hasOverlayCallbackInvoked = getColumnIndexOrThrow(statement, "sent_as_format");
+                    var defaultViewBackUpTracker = getColumnIndexOrThrow(statement, "pages_completed");
+                    var countryCodeMinorVersion = getColumnIndexOrThrow(statement, "total_pages");
+                    var scanResultViewAnimator = getColumnIndexOrThrow(statement, "bytes_sent");
+                    var scanResultViewCallback = getColumnIndexOrThrow(statement, "bytes_total");
+                    var displayOption = getColumnIndexOrThrow(statement, "cost_paise");
+                    var migrateExistingConnection = getColumnIndexOrThrow(statement, "is_rated");
+                    var participantProcessor = getColumnIndexOrThrow(statement, "rating_stars");
+                    var processTransactionData = getColumnIndexOrThrow(statement, "rating_comment");
+                    var addMiniAppMessage = getColumnIndexOrThrow(statement, "vendor_response");
+                    var sendMessage = getColumnIndexOrThrow(statement, "vendor_response_at");
+                    var keepFromSurrogatePairAtIndex = getColumnIndexOrThrow(statement, "attempt");
+                    var bigDecimalPow = getColumnIndexOrThrow(statement, "failure_kind");
+                    var binarySearchRange = getColumnIndexOrThrow(statement, "failure_message");
+                    var performStartCaptureSessionIfNeeded = getColumnIndexOrThrow(statement, "failure_technical");
+                    var doubleQuotation = getColumnIndexOrThrow(statement, "failure_retryable");
+                    var takeWhileContext = getColumnIndexOrThrow(statement, "stop_title");
+                    var down = getColumnIndexOrThrow(statement, "stop_detail");
                     // At most one row is mapped. A missing id yields null, not an exception.
                     return if (statement.step()) {
                         var selectedImageUri = statement.getText(margin);
@@ -428,8 +428,9 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemActi
             }
             6 -> {
                 // Sets the content description and role 5 on the semantics receiver
-                SemanticsHelpers.setContentDescription(it as SemanticsScope, argument);
-                SemanticsHelpers.setRole(it, 5);
+                val scope = it as SemanticsPropertyReceiver;
+                scope.contentDescription = argument;
+                scope.role = Role.Image;
                 return Unit;
             }
             else -> {
@@ -442,9 +443,9 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : ItemActi
                         // A blank value is replaced by the argument only when it is shorter
                         if (it.length < argument.length) argument else it;
                     } else {
-                        // A non-blank value is passed to FormatUtils.formatWith with the captured
+                        // A non-blank value is appended to the captured argument: the captured
                         // argument first and the incoming string second.
-                        FormatUtils.formatWith(argument, it);
+                        argument + it;
                     };
                 };
             }

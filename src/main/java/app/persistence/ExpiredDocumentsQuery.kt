@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Query lambda returning documents whose expiry has passed, or that have no expiry, were never
  * printed and were added before the cutoff.
  */
-private class ExpiredDocumentsQuery(
+internal class ExpiredDocumentsQuery(
     private val expiresBefore: Long,
     private val addedBefore: Long,
 ) : (SQLiteConnection) -> List<LocalDocumentEntity> {
@@ -38,7 +38,7 @@ private class ExpiredDocumentsQuery(
                 while (statement.step()) {
                     add(
                         LocalDocumentEntity(
-                            documentId = statement.getText(documentIdColumnIndex),
+                            id = statement.getText(documentIdColumnIndex),
                             fileName = statement.getText(fileNameColumnIndex),
                             sizeBytes = statement.getLong(sizeBytesColumnIndex),
                             pageCount = statement.getLong(pageCountColumnIndex).toInt(),

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Two query lambdas over local documents: mode 0 finds the newest unprinted document with the
  * given file name and size, mode 1 sets the print timestamp of a not yet printed document.
  */
-private class LocalDocumentQuery private constructor(
+internal class LocalDocumentQuery private constructor(
     private val mode: Int,
     private val value: Long,
     private val key: String,
@@ -37,7 +37,7 @@ private class LocalDocumentQuery private constructor(
                 // LIMIT 1 means a single step is enough. The result is null when nothing matches.
                 if (statement.step()) {
                     LocalDocumentEntity(
-                        documentId = statement.getText(documentIdColumnIndex),
+                        id = statement.getText(documentIdColumnIndex),
                         fileName = statement.getText(fileNameColumnIndex),
                         sizeBytes = statement.getLong(sizeBytesColumnIndex),
                         pageCount = statement.getLong(pageCountColumnIndex).toInt(),

@@ -1,30 +1,25 @@
 package app.persistence
 
-import androidx.datastore.preferences.protobuf.j0_2
-import app.compose.updateIdentity
-import app.db.DbConnection
-import app.invalidation.InvalidationDatabase
-import app.invalidation.OpenDelegate
-import app.invalidation.ValidationResult
-import app.schema.ForeignKeyInfo
-import app.schema.IndexInfo
-import app.schema.SchemaReader
-import app.schema.TableColumn
-import app.schema.TableSchema
-import app.util.Lists
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.zaltevik.core.data.local.ZaltevikDatabase_Impl
 import com.zaltevik.core.diagnostics.database.DiagnosticsDatabase_Impl
 import com.zaltevik.printengine.queue.PrintQueueDatabase_Impl
 
 // variant selects the schema: 0 = ZaltevikDatabase, 1 = PrintQueueDatabase, 2 = DiagnosticsDatabase.
-class RoomOpenCallback : OpenDelegate {
+class RoomOpenCallback : RoomOpenDelegate {
   /**
    * Only the constructors set this, always to 0, 1 or 2 and always together with an impl of the
    * matching type. The casts in onOpen depend on that pairing. Any other value would fall into the
    * else branches, which handle the diagnostics schema.
    */
   val variant: Int
-  val database: InvalidationDatabase
+  val database: RoomDatabase
 
   /**
    * The first hash string must equal the identity_hash that createAllTables writes into
@@ -58,52 +53,52 @@ class RoomOpenCallback : OpenDelegate {
    * Every statement uses IF NOT EXISTS, so running this against a file that already holds the
    * tables leaves them and their rows as they are.
    */
-  public override fun createAllTables(connection: DbConnection): Unit =
+  public override fun createAllTables(connection: SQLiteConnection): Unit =
       when (variant) {
         0 -> {
-          j0_2.U(connection, """
+          connection.execSQL("""
                 CREATE TABLE IF NOT EXISTS `local_documents` (`id` TEXT NOT NULL, `file_name` TEXT NOT NULL, `size_bytes` INTEGER NOT NULL, `page_count` INTEGER NOT NULL, `file_path` TEXT NOT NULL, `added_at` INTEGER NOT NULL, `expires_at` INTEGER, `printed_at` INTEGER, PRIMARY KEY(`id`))
             """.trimIndent())
-          j0_2.U(connection, """
+          connection.execSQL("""
                 CREATE TABLE IF NOT EXISTS `connected_printer` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `source` TEXT NOT NULL, `ip_address` TEXT, `port` INTEGER NOT NULL, `ssid` TEXT, `password` TEXT, `security` TEXT NOT NULL, `model` TEXT, `manufacturer` TEXT, `location` TEXT, `supports_color` INTEGER NOT NULL, `supports_duplex` INTEGER NOT NULL, `bw_page_paise` INTEGER, `color_page_paise` INTEGER, `document_formats` TEXT NOT NULL, `connected_at` INTEGER NOT NULL, PRIMARY KEY(`id`))
             """.trimIndent())
-          j0_2.U(connection, """
+          connection.execSQL("""
                 CREATE TABLE IF NOT EXISTS `pending_status_reports` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT NOT NULL, `status` TEXT NOT NULL, `pages_printed` INTEGER, `failure_reason` TEXT, `queued_at` INTEGER NOT NULL, `attempts` INTEGER NOT NULL)
             """.trimIndent())
           // Every variant keeps its own room_master_table. The fixed id 42 with INSERT OR REPLACE
           // keeps a single identity row, which is overwritten rather than duplicated.
-          j0_2.U(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+          connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
           // This literal has to match the first hash string of the ZaltevikDatabase_Impl
           // constructor.
-          j0_2.U(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '254a00bf96f3ae7edc85b0dcd356ea29')")
+          connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '254a00bf96f3ae7edc85b0dcd356ea29')")
         }
         1 -> {
-          j0_2.U(connection, """
+          connection.execSQL("""
                 CREATE TABLE IF NOT EXISTS `print_jobs` (`id` TEXT NOT NULL, `order_id` TEXT, `server_job_id` TEXT, `document_id` TEXT NOT NULL, `document_name` TEXT NOT NULL, `source_file_path` TEXT NOT NULL, `printer_id` TEXT NOT NULL, `printer_name` TEXT NOT NULL, `printer_ip` TEXT, `printer_port` INTEGER NOT NULL, `printer_ssid` TEXT, `printer_password` TEXT, `printer_security` TEXT NOT NULL, `printer_formats` TEXT NOT NULL, `copies` INTEGER NOT NULL, `color` INTEGER NOT NULL, `duplex` INTEGER NOT NULL, `page_range` TEXT, `paper_size` TEXT NOT NULL, `state` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `printer_job_id` INTEGER, `sent_as_format` TEXT, `pages_completed` INTEGER NOT NULL, `total_pages` INTEGER NOT NULL, `bytes_sent` INTEGER NOT NULL, `bytes_total` INTEGER NOT NULL, `cost_paise` INTEGER NOT NULL DEFAULT 0, `is_rated` INTEGER NOT NULL DEFAULT 0, `rating_stars` INTEGER, `rating_comment` TEXT, `vendor_response` TEXT, `vendor_response_at` INTEGER, `attempt` INTEGER NOT NULL, `failure_kind` TEXT, `failure_message` TEXT, `failure_technical` TEXT, `failure_retryable` INTEGER NOT NULL, `stop_title` TEXT, `stop_detail` TEXT, PRIMARY KEY(`id`))
             """.trimIndent())
           // onValidateSchema expects exactly these three indexes by name, column and order. Any
           // index added or removed here must be added or removed there too.
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_print_jobs_state` ON `print_jobs` (`state`)")
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_print_jobs_created_at` ON `print_jobs` (`created_at`)")
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_print_jobs_order_id` ON `print_jobs` (`order_id`)")
-          j0_2.U(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_print_jobs_state` ON `print_jobs` (`state`)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_print_jobs_created_at` ON `print_jobs` (`created_at`)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_print_jobs_order_id` ON `print_jobs` (`order_id`)")
+          connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
           // This literal has to match the first hash string of the PrintQueueDatabase_Impl
           // constructor.
-          j0_2.U(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '200b262e6ad6a50cd4ba3b1a2291e4d3')")
+          connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '200b262e6ad6a50cd4ba3b1a2291e4d3')")
         }
         else -> {
-          j0_2.U(connection, """
+          connection.execSQL("""
                 CREATE TABLE IF NOT EXISTS `log_entries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `level_priority` INTEGER NOT NULL, `level` TEXT NOT NULL, `category` TEXT NOT NULL, `message` TEXT NOT NULL, `metadata` TEXT, `stack_trace` TEXT, `job_id` TEXT, `duration_ms` INTEGER)
             """.trimIndent())
           // onValidateSchema expects exactly these three indexes, so both places must change
           // together.
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_log_entries_timestamp` ON `log_entries` (`timestamp`)")
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_log_entries_category` ON `log_entries` (`category`)")
-          j0_2.U(connection, "CREATE INDEX IF NOT EXISTS `index_log_entries_job_id` ON `log_entries` (`job_id`)")
-          j0_2.U(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_log_entries_timestamp` ON `log_entries` (`timestamp`)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_log_entries_category` ON `log_entries` (`category`)")
+          connection.execSQL("CREATE INDEX IF NOT EXISTS `index_log_entries_job_id` ON `log_entries` (`job_id`)")
+          connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
           // This literal has to match the first hash string of the DiagnosticsDatabase_Impl
           // constructor.
-          j0_2.U(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ee6d58003125a8483e7ebbeb0a2f364')")
+          connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ee6d58003125a8483e7ebbeb0a2f364')")
         }
       }
 
@@ -111,25 +106,25 @@ class RoomOpenCallback : OpenDelegate {
    * Only entity tables are dropped. room_master_table and its row stay. SQLite drops a table's
    * indexes along with the table.
    */
-  public override fun dropAllTables(connection: DbConnection): Unit =
+  public override fun dropAllTables(connection: SQLiteConnection): Unit =
       when (variant) {
         0 -> {
-          j0_2.U(connection, "DROP TABLE IF EXISTS `local_documents`")
-          j0_2.U(connection, "DROP TABLE IF EXISTS `connected_printer`")
-          j0_2.U(connection, "DROP TABLE IF EXISTS `pending_status_reports`")
+          connection.execSQL("DROP TABLE IF EXISTS `local_documents`")
+          connection.execSQL("DROP TABLE IF EXISTS `connected_printer`")
+          connection.execSQL("DROP TABLE IF EXISTS `pending_status_reports`")
         }
         1 -> {
-          j0_2.U(connection, "DROP TABLE IF EXISTS `print_jobs`")
+          connection.execSQL("DROP TABLE IF EXISTS `print_jobs`")
         }
         else -> {
-          j0_2.U(connection, "DROP TABLE IF EXISTS `log_entries`")
+          connection.execSQL("DROP TABLE IF EXISTS `log_entries`")
         }
       }
 
   /**
    * No variant has extra work to do after the tables are created.
    */
-  public override fun onCreate(connection: DbConnection): Unit =
+  public override fun onCreate(connection: SQLiteConnection): Unit =
       when (variant) {
         0 -> Unit
         1 -> Unit
@@ -140,7 +135,7 @@ class RoomOpenCallback : OpenDelegate {
    * These casts hold because each constructor sets variant together with an impl of exactly this
    * type.
    */
-  public override fun onOpen(connection: DbConnection): Unit =
+  public override fun onOpen(connection: SQLiteConnection): Unit =
       when (variant) {
         0 -> (database as ZaltevikDatabase_Impl).initInvalidationTracker(connection)
         1 -> (database as PrintQueueDatabase_Impl).initInvalidationTracker(connection)
@@ -150,7 +145,7 @@ class RoomOpenCallback : OpenDelegate {
   /**
    * No variant needs any work before migrations run.
    */
-  public override fun onPreMigrate(connection: DbConnection): Unit =
+  public override fun onPreMigrate(connection: SQLiteConnection): Unit =
       when (variant) {
         0 -> Unit
         1 -> Unit
@@ -160,11 +155,11 @@ class RoomOpenCallback : OpenDelegate {
   /**
    * Every variant refreshes the stored identity once migrations finish.
    */
-  public override fun onPostMigrate(connection: DbConnection): Unit =
+  public override fun onPostMigrate(connection: SQLiteConnection): Unit =
       when (variant) {
-        0 -> updateIdentity(connection)
-        1 -> updateIdentity(connection)
-        else -> updateIdentity(connection)
+        0 -> dropFtsSyncTriggers(connection)
+        1 -> dropFtsSyncTriggers(connection)
+        else -> dropFtsSyncTriggers(connection)
       }
 
   /**
@@ -172,28 +167,28 @@ class RoomOpenCallback : OpenDelegate {
    * and found descriptions, and later tables are not read. A true result needs every table of the
    * variant to match.
    */
-  public override fun onValidateSchema(connection: DbConnection): ValidationResult {
+  public override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
     return when (variant) {
         0 -> {
-          val _columnsLocalDocuments: MutableMap<String, TableColumn> = mutableMapOf()
+          val _columnsLocalDocuments: MutableMap<String, TableInfo.Column> = mutableMapOf()
           // Each entry mirrors a column of the CREATE TABLE text. Only the primary-key column id
           // gets 1 as its first argument. The last argument is true exactly for NOT NULL columns.
           // Any change to the DDL needs the same change here, or validation fails.
-          _columnsLocalDocuments.put("id", TableColumn(1, 1, "id", "TEXT", null, true))
-          _columnsLocalDocuments.put("file_name", TableColumn(0, 1, "file_name", "TEXT", null, true))
-          _columnsLocalDocuments.put("size_bytes", TableColumn(0, 1, "size_bytes", "INTEGER", null, true))
-          _columnsLocalDocuments.put("page_count", TableColumn(0, 1, "page_count", "INTEGER", null, true))
-          _columnsLocalDocuments.put("file_path", TableColumn(0, 1, "file_path", "TEXT", null, true))
-          _columnsLocalDocuments.put("added_at", TableColumn(0, 1, "added_at", "INTEGER", null, true))
-          _columnsLocalDocuments.put("expires_at", TableColumn(0, 1, "expires_at", "INTEGER", null, false))
-          _columnsLocalDocuments.put("printed_at", TableColumn(0, 1, "printed_at", "INTEGER", null, false))
-          val _foreignKeysLocalDocuments: MutableSet<ForeignKeyInfo> = mutableSetOf()
+          _columnsLocalDocuments.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+          _columnsLocalDocuments.put("file_name", TableInfo.Column("file_name", "TEXT", true, 0, null, 1))
+          _columnsLocalDocuments.put("size_bytes", TableInfo.Column("size_bytes", "INTEGER", true, 0, null, 1))
+          _columnsLocalDocuments.put("page_count", TableInfo.Column("page_count", "INTEGER", true, 0, null, 1))
+          _columnsLocalDocuments.put("file_path", TableInfo.Column("file_path", "TEXT", true, 0, null, 1))
+          _columnsLocalDocuments.put("added_at", TableInfo.Column("added_at", "INTEGER", true, 0, null, 1))
+          _columnsLocalDocuments.put("expires_at", TableInfo.Column("expires_at", "INTEGER", false, 0, null, 1))
+          _columnsLocalDocuments.put("printed_at", TableInfo.Column("printed_at", "INTEGER", false, 0, null, 1))
+          val _foreignKeysLocalDocuments: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
           // The DDL creates no index for this table, so the expected set stays empty, and an index
           // added to the file would cause a mismatch.
-          val _indicesLocalDocuments: MutableSet<IndexInfo> = mutableSetOf()
-          val _infoLocalDocuments: TableSchema = TableSchema("local_documents",
+          val _indicesLocalDocuments: MutableSet<TableInfo.Index> = mutableSetOf()
+          val _infoLocalDocuments: TableInfo = TableInfo("local_documents",
               _columnsLocalDocuments, _foreignKeysLocalDocuments, _indicesLocalDocuments)
-          val _existingLocalDocuments: TableSchema = SchemaReader.read(connection,
+          val _existingLocalDocuments: TableInfo = TableInfo.read(connection,
               "local_documents")
           // The message names the table and entity class, then prints the expected schema followed
           // by the schema found on disk.
@@ -207,32 +202,32 @@ class RoomOpenCallback : OpenDelegate {
                 | Found:
                 |""".trimMargin() + _existingLocalDocuments)
           }
-          val _columnsConnectedPrinter: MutableMap<String, TableColumn> = mutableMapOf()
+          val _columnsConnectedPrinter: MutableMap<String, TableInfo.Column> = mutableMapOf()
           // This must mirror the connected_printer DDL column for column, including which columns
           // allow NULL.
-          _columnsConnectedPrinter.put("id", TableColumn(1, 1, "id", "TEXT", null, true))
-          _columnsConnectedPrinter.put("name", TableColumn(0, 1, "name", "TEXT", null, true))
-          _columnsConnectedPrinter.put("source", TableColumn(0, 1, "source", "TEXT", null, true))
-          _columnsConnectedPrinter.put("ip_address", TableColumn(0, 1, "ip_address", "TEXT", null, false))
-          _columnsConnectedPrinter.put("port", TableColumn(0, 1, "port", "INTEGER", null, true))
-          _columnsConnectedPrinter.put("ssid", TableColumn(0, 1, "ssid", "TEXT", null, false))
-          _columnsConnectedPrinter.put("password", TableColumn(0, 1, "password", "TEXT", null, false))
-          _columnsConnectedPrinter.put("security", TableColumn(0, 1, "security", "TEXT", null, true))
-          _columnsConnectedPrinter.put("model", TableColumn(0, 1, "model", "TEXT", null, false))
-          _columnsConnectedPrinter.put("manufacturer", TableColumn(0, 1, "manufacturer", "TEXT", null, false))
-          _columnsConnectedPrinter.put("location", TableColumn(0, 1, "location", "TEXT", null, false))
-          _columnsConnectedPrinter.put("supports_color", TableColumn(0, 1, "supports_color", "INTEGER", null, true))
-          _columnsConnectedPrinter.put("supports_duplex", TableColumn(0, 1, "supports_duplex", "INTEGER", null, true))
-          _columnsConnectedPrinter.put("bw_page_paise", TableColumn(0, 1, "bw_page_paise", "INTEGER", null, false))
-          _columnsConnectedPrinter.put("color_page_paise", TableColumn(0, 1, "color_page_paise", "INTEGER", null, false))
-          _columnsConnectedPrinter.put("document_formats", TableColumn(0, 1, "document_formats", "TEXT", null, true))
-          _columnsConnectedPrinter.put("connected_at", TableColumn(0, 1, "connected_at", "INTEGER", null, true))
-          val _foreignKeysConnectedPrinter: MutableSet<ForeignKeyInfo> = mutableSetOf()
-          val _indicesConnectedPrinter: MutableSet<IndexInfo> = mutableSetOf()
-          val _infoConnectedPrinter: TableSchema = TableSchema("connected_printer",
+          _columnsConnectedPrinter.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+          _columnsConnectedPrinter.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+          _columnsConnectedPrinter.put("source", TableInfo.Column("source", "TEXT", true, 0, null, 1))
+          _columnsConnectedPrinter.put("ip_address", TableInfo.Column("ip_address", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("port", TableInfo.Column("port", "INTEGER", true, 0, null, 1))
+          _columnsConnectedPrinter.put("ssid", TableInfo.Column("ssid", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("password", TableInfo.Column("password", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("security", TableInfo.Column("security", "TEXT", true, 0, null, 1))
+          _columnsConnectedPrinter.put("model", TableInfo.Column("model", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("manufacturer", TableInfo.Column("manufacturer", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("location", TableInfo.Column("location", "TEXT", false, 0, null, 1))
+          _columnsConnectedPrinter.put("supports_color", TableInfo.Column("supports_color", "INTEGER", true, 0, null, 1))
+          _columnsConnectedPrinter.put("supports_duplex", TableInfo.Column("supports_duplex", "INTEGER", true, 0, null, 1))
+          _columnsConnectedPrinter.put("bw_page_paise", TableInfo.Column("bw_page_paise", "INTEGER", false, 0, null, 1))
+          _columnsConnectedPrinter.put("color_page_paise", TableInfo.Column("color_page_paise", "INTEGER", false, 0, null, 1))
+          _columnsConnectedPrinter.put("document_formats", TableInfo.Column("document_formats", "TEXT", true, 0, null, 1))
+          _columnsConnectedPrinter.put("connected_at", TableInfo.Column("connected_at", "INTEGER", true, 0, null, 1))
+          val _foreignKeysConnectedPrinter: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+          val _indicesConnectedPrinter: MutableSet<TableInfo.Index> = mutableSetOf()
+          val _infoConnectedPrinter: TableInfo = TableInfo("connected_printer",
               _columnsConnectedPrinter, _foreignKeysConnectedPrinter,
               _indicesConnectedPrinter)
-          val _existingConnectedPrinter: TableSchema = SchemaReader.read(connection,
+          val _existingConnectedPrinter: TableInfo = TableInfo.read(connection,
               "connected_printer")
           if (!_infoConnectedPrinter.equals(_existingConnectedPrinter)) {
             return ValidationResult(false,
@@ -244,22 +239,22 @@ class RoomOpenCallback : OpenDelegate {
                 | Found:
                 |""".trimMargin() + _existingConnectedPrinter)
           }
-          val _columnsPendingStatusReports: MutableMap<String, TableColumn> = mutableMapOf()
+          val _columnsPendingStatusReports: MutableMap<String, TableInfo.Column> = mutableMapOf()
           // AUTOINCREMENT is not part of this description. Only type INTEGER, the primary-key
           // marker and NOT NULL are compared.
-          _columnsPendingStatusReports.put("id", TableColumn(1, 1, "id", "INTEGER", null, true))
-          _columnsPendingStatusReports.put("order_id", TableColumn(0, 1, "order_id", "TEXT", null, true))
-          _columnsPendingStatusReports.put("status", TableColumn(0, 1, "status", "TEXT", null, true))
-          _columnsPendingStatusReports.put("pages_printed", TableColumn(0, 1, "pages_printed", "INTEGER", null, false))
-          _columnsPendingStatusReports.put("failure_reason", TableColumn(0, 1, "failure_reason", "TEXT", null, false))
-          _columnsPendingStatusReports.put("queued_at", TableColumn(0, 1, "queued_at", "INTEGER", null, true))
-          _columnsPendingStatusReports.put("attempts", TableColumn(0, 1, "attempts", "INTEGER", null, true))
-          val _foreignKeysPendingStatusReports: MutableSet<ForeignKeyInfo> = mutableSetOf()
-          val _indicesPendingStatusReports: MutableSet<IndexInfo> = mutableSetOf()
-          val _infoPendingStatusReports: TableSchema = TableSchema("pending_status_reports",
+          _columnsPendingStatusReports.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+          _columnsPendingStatusReports.put("order_id", TableInfo.Column("order_id", "TEXT", true, 0, null, 1))
+          _columnsPendingStatusReports.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+          _columnsPendingStatusReports.put("pages_printed", TableInfo.Column("pages_printed", "INTEGER", false, 0, null, 1))
+          _columnsPendingStatusReports.put("failure_reason", TableInfo.Column("failure_reason", "TEXT", false, 0, null, 1))
+          _columnsPendingStatusReports.put("queued_at", TableInfo.Column("queued_at", "INTEGER", true, 0, null, 1))
+          _columnsPendingStatusReports.put("attempts", TableInfo.Column("attempts", "INTEGER", true, 0, null, 1))
+          val _foreignKeysPendingStatusReports: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+          val _indicesPendingStatusReports: MutableSet<TableInfo.Index> = mutableSetOf()
+          val _infoPendingStatusReports: TableInfo = TableInfo("pending_status_reports",
               _columnsPendingStatusReports, _foreignKeysPendingStatusReports,
               _indicesPendingStatusReports)
-          val _existingPendingStatusReports: TableSchema = SchemaReader.read(connection,
+          val _existingPendingStatusReports: TableInfo = TableInfo.read(connection,
               "pending_status_reports")
           // This is the last table for variant 0, so a match here means the whole schema is valid.
           return if (!_infoPendingStatusReports.equals(_existingPendingStatusReports))
@@ -273,66 +268,66 @@ class RoomOpenCallback : OpenDelegate {
               |""".trimMargin() + _existingPendingStatusReports) else ValidationResult(true, null)
         }
         1 -> {
-          val _columnsPrintJobs: MutableMap<String, TableColumn> = mutableMapOf()
+          val _columnsPrintJobs: MutableMap<String, TableInfo.Column> = mutableMapOf()
           // This has to list all 41 print_jobs columns from the DDL, with the same types and
           // nullability.
-          _columnsPrintJobs.put("id", TableColumn(1, 1, "id", "TEXT", null, true))
-          _columnsPrintJobs.put("order_id", TableColumn(0, 1, "order_id", "TEXT", null, false))
-          _columnsPrintJobs.put("server_job_id", TableColumn(0, 1, "server_job_id", "TEXT", null, false))
-          _columnsPrintJobs.put("document_id", TableColumn(0, 1, "document_id", "TEXT", null, true))
-          _columnsPrintJobs.put("document_name", TableColumn(0, 1, "document_name", "TEXT", null, true))
-          _columnsPrintJobs.put("source_file_path", TableColumn(0, 1, "source_file_path", "TEXT", null, true))
-          _columnsPrintJobs.put("printer_id", TableColumn(0, 1, "printer_id", "TEXT", null, true))
-          _columnsPrintJobs.put("printer_name", TableColumn(0, 1, "printer_name", "TEXT", null, true))
-          _columnsPrintJobs.put("printer_ip", TableColumn(0, 1, "printer_ip", "TEXT", null, false))
-          _columnsPrintJobs.put("printer_port", TableColumn(0, 1, "printer_port", "INTEGER", null, true))
-          _columnsPrintJobs.put("printer_ssid", TableColumn(0, 1, "printer_ssid", "TEXT", null, false))
-          _columnsPrintJobs.put("printer_password", TableColumn(0, 1, "printer_password", "TEXT", null, false))
-          _columnsPrintJobs.put("printer_security", TableColumn(0, 1, "printer_security", "TEXT", null, true))
-          _columnsPrintJobs.put("printer_formats", TableColumn(0, 1, "printer_formats", "TEXT", null, true))
-          _columnsPrintJobs.put("copies", TableColumn(0, 1, "copies", "INTEGER", null, true))
-          _columnsPrintJobs.put("color", TableColumn(0, 1, "color", "INTEGER", null, true))
-          _columnsPrintJobs.put("duplex", TableColumn(0, 1, "duplex", "INTEGER", null, true))
-          _columnsPrintJobs.put("page_range", TableColumn(0, 1, "page_range", "TEXT", null, false))
-          _columnsPrintJobs.put("paper_size", TableColumn(0, 1, "paper_size", "TEXT", null, true))
-          _columnsPrintJobs.put("state", TableColumn(0, 1, "state", "TEXT", null, true))
-          _columnsPrintJobs.put("created_at", TableColumn(0, 1, "created_at", "INTEGER", null, true))
-          _columnsPrintJobs.put("updated_at", TableColumn(0, 1, "updated_at", "INTEGER", null, true))
-          _columnsPrintJobs.put("printer_job_id", TableColumn(0, 1, "printer_job_id", "INTEGER", null, false))
-          _columnsPrintJobs.put("sent_as_format", TableColumn(0, 1, "sent_as_format", "TEXT", null, false))
-          _columnsPrintJobs.put("pages_completed", TableColumn(0, 1, "pages_completed", "INTEGER", null, true))
-          _columnsPrintJobs.put("total_pages", TableColumn(0, 1, "total_pages", "INTEGER", null, true))
-          _columnsPrintJobs.put("bytes_sent", TableColumn(0, 1, "bytes_sent", "INTEGER", null, true))
-          _columnsPrintJobs.put("bytes_total", TableColumn(0, 1, "bytes_total", "INTEGER", null, true))
+          _columnsPrintJobs.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+          _columnsPrintJobs.put("order_id", TableInfo.Column("order_id", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("server_job_id", TableInfo.Column("server_job_id", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("document_id", TableInfo.Column("document_id", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("document_name", TableInfo.Column("document_name", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("source_file_path", TableInfo.Column("source_file_path", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_id", TableInfo.Column("printer_id", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_name", TableInfo.Column("printer_name", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_ip", TableInfo.Column("printer_ip", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("printer_port", TableInfo.Column("printer_port", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_ssid", TableInfo.Column("printer_ssid", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("printer_password", TableInfo.Column("printer_password", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("printer_security", TableInfo.Column("printer_security", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_formats", TableInfo.Column("printer_formats", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("copies", TableInfo.Column("copies", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("color", TableInfo.Column("color", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("duplex", TableInfo.Column("duplex", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("page_range", TableInfo.Column("page_range", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("paper_size", TableInfo.Column("paper_size", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+          _columnsPrintJobs.put("created_at", TableInfo.Column("created_at", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("updated_at", TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("printer_job_id", TableInfo.Column("printer_job_id", "INTEGER", false, 0, null, 1))
+          _columnsPrintJobs.put("sent_as_format", TableInfo.Column("sent_as_format", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("pages_completed", TableInfo.Column("pages_completed", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("total_pages", TableInfo.Column("total_pages", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("bytes_sent", TableInfo.Column("bytes_sent", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("bytes_total", TableInfo.Column("bytes_total", "INTEGER", true, 0, null, 1))
           // "0" mirrors DEFAULT 0 in the DDL for cost_paise and is_rated. Every other column
           // expects a null default, so adding a DEFAULT in the DDL requires updating its entry
           // here.
-          _columnsPrintJobs.put("cost_paise", TableColumn(0, 1, "cost_paise", "INTEGER", "0", true))
-          _columnsPrintJobs.put("is_rated", TableColumn(0, 1, "is_rated", "INTEGER", "0", true))
-          _columnsPrintJobs.put("rating_stars", TableColumn(0, 1, "rating_stars", "INTEGER", null, false))
-          _columnsPrintJobs.put("rating_comment", TableColumn(0, 1, "rating_comment", "TEXT", null, false))
-          _columnsPrintJobs.put("vendor_response", TableColumn(0, 1, "vendor_response", "TEXT", null, false))
-          _columnsPrintJobs.put("vendor_response_at", TableColumn(0, 1, "vendor_response_at", "INTEGER", null, false))
-          _columnsPrintJobs.put("attempt", TableColumn(0, 1, "attempt", "INTEGER", null, true))
-          _columnsPrintJobs.put("failure_kind", TableColumn(0, 1, "failure_kind", "TEXT", null, false))
-          _columnsPrintJobs.put("failure_message", TableColumn(0, 1, "failure_message", "TEXT", null, false))
-          _columnsPrintJobs.put("failure_technical", TableColumn(0, 1, "failure_technical", "TEXT", null, false))
-          _columnsPrintJobs.put("failure_retryable", TableColumn(0, 1, "failure_retryable", "INTEGER", null, true))
-          _columnsPrintJobs.put("stop_title", TableColumn(0, 1, "stop_title", "TEXT", null, false))
-          _columnsPrintJobs.put("stop_detail", TableColumn(0, 1, "stop_detail", "TEXT", null, false))
-          val _foreignKeysPrintJobs: MutableSet<ForeignKeyInfo> = mutableSetOf()
-          val _indicesPrintJobs: MutableSet<IndexInfo> = mutableSetOf()
+          _columnsPrintJobs.put("cost_paise", TableInfo.Column("cost_paise", "INTEGER", true, 0, "0", 1))
+          _columnsPrintJobs.put("is_rated", TableInfo.Column("is_rated", "INTEGER", true, 0, "0", 1))
+          _columnsPrintJobs.put("rating_stars", TableInfo.Column("rating_stars", "INTEGER", false, 0, null, 1))
+          _columnsPrintJobs.put("rating_comment", TableInfo.Column("rating_comment", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("vendor_response", TableInfo.Column("vendor_response", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("vendor_response_at", TableInfo.Column("vendor_response_at", "INTEGER", false, 0, null, 1))
+          _columnsPrintJobs.put("attempt", TableInfo.Column("attempt", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("failure_kind", TableInfo.Column("failure_kind", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("failure_message", TableInfo.Column("failure_message", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("failure_technical", TableInfo.Column("failure_technical", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("failure_retryable", TableInfo.Column("failure_retryable", "INTEGER", true, 0, null, 1))
+          _columnsPrintJobs.put("stop_title", TableInfo.Column("stop_title", "TEXT", false, 0, null, 1))
+          _columnsPrintJobs.put("stop_detail", TableInfo.Column("stop_detail", "TEXT", false, 0, null, 1))
+          val _foreignKeysPrintJobs: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+          val _indicesPrintJobs: MutableSet<TableInfo.Index> = mutableSetOf()
           // These three expectations mirror the CREATE INDEX statements in createAllTables, each
           // on one column in ascending order.
-          _indicesPrintJobs.add(IndexInfo("index_print_jobs_state", false, Lists.of("state"),
-              Lists.of("ASC")))
-          _indicesPrintJobs.add(IndexInfo("index_print_jobs_created_at", false, Lists.of("created_at"),
-              Lists.of("ASC")))
-          _indicesPrintJobs.add(IndexInfo("index_print_jobs_order_id", false, Lists.of("order_id"),
-              Lists.of("ASC")))
-          val _infoPrintJobs: TableSchema = TableSchema("print_jobs", _columnsPrintJobs,
+          _indicesPrintJobs.add(TableInfo.Index("index_print_jobs_state", false, listOf("state"),
+              listOf("ASC")))
+          _indicesPrintJobs.add(TableInfo.Index("index_print_jobs_created_at", false, listOf("created_at"),
+              listOf("ASC")))
+          _indicesPrintJobs.add(TableInfo.Index("index_print_jobs_order_id", false, listOf("order_id"),
+              listOf("ASC")))
+          val _infoPrintJobs: TableInfo = TableInfo("print_jobs", _columnsPrintJobs,
               _foreignKeysPrintJobs, _indicesPrintJobs)
-          val _existingPrintJobs: TableSchema = SchemaReader.read(connection, "print_jobs")
+          val _existingPrintJobs: TableInfo = TableInfo.read(connection, "print_jobs")
           return if (!_infoPrintJobs.equals(_existingPrintJobs))
               ValidationResult(false,
               """
@@ -344,34 +339,34 @@ class RoomOpenCallback : OpenDelegate {
               |""".trimMargin() + _existingPrintJobs) else ValidationResult(true, null)
         }
         else -> {
-          val _columnsLogEntries: MutableMap<String, TableColumn> = mutableMapOf()
+          val _columnsLogEntries: MutableMap<String, TableInfo.Column> = mutableMapOf()
           // id is AUTOINCREMENT in the DDL, but here only its INTEGER type, primary-key marker and
           // NOT NULL are checked.
-          _columnsLogEntries.put("id", TableColumn(1, 1, "id", "INTEGER", null, true))
-          _columnsLogEntries.put("timestamp", TableColumn(0, 1, "timestamp", "INTEGER", null, true))
-          _columnsLogEntries.put("level_priority", TableColumn(0, 1, "level_priority", "INTEGER", null, true))
-          _columnsLogEntries.put("level", TableColumn(0, 1, "level", "TEXT", null, true))
-          _columnsLogEntries.put("category", TableColumn(0, 1, "category", "TEXT", null, true))
-          _columnsLogEntries.put("message", TableColumn(0, 1, "message", "TEXT", null, true))
-          _columnsLogEntries.put("metadata", TableColumn(0, 1, "metadata", "TEXT", null, false))
-          _columnsLogEntries.put("stack_trace", TableColumn(0, 1, "stack_trace", "TEXT", null, false))
-          _columnsLogEntries.put("job_id", TableColumn(0, 1, "job_id", "TEXT", null, false))
-          _columnsLogEntries.put("duration_ms", TableColumn(0, 1, "duration_ms", "INTEGER", null, false))
-          val _foreignKeysLogEntries: MutableSet<ForeignKeyInfo> = mutableSetOf()
-          val _indicesLogEntries: MutableSet<IndexInfo> = mutableSetOf()
+          _columnsLogEntries.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+          _columnsLogEntries.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
+          _columnsLogEntries.put("level_priority", TableInfo.Column("level_priority", "INTEGER", true, 0, null, 1))
+          _columnsLogEntries.put("level", TableInfo.Column("level", "TEXT", true, 0, null, 1))
+          _columnsLogEntries.put("category", TableInfo.Column("category", "TEXT", true, 0, null, 1))
+          _columnsLogEntries.put("message", TableInfo.Column("message", "TEXT", true, 0, null, 1))
+          _columnsLogEntries.put("metadata", TableInfo.Column("metadata", "TEXT", false, 0, null, 1))
+          _columnsLogEntries.put("stack_trace", TableInfo.Column("stack_trace", "TEXT", false, 0, null, 1))
+          _columnsLogEntries.put("job_id", TableInfo.Column("job_id", "TEXT", false, 0, null, 1))
+          _columnsLogEntries.put("duration_ms", TableInfo.Column("duration_ms", "INTEGER", false, 0, null, 1))
+          val _foreignKeysLogEntries: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+          val _indicesLogEntries: MutableSet<TableInfo.Index> = mutableSetOf()
           // These must match the three CREATE INDEX statements for log_entries by name, column and
           // order.
-          _indicesLogEntries.add(IndexInfo("index_log_entries_timestamp", false, Lists.of("timestamp"),
-              Lists.of("ASC")))
-          _indicesLogEntries.add(IndexInfo("index_log_entries_category", false, Lists.of("category"),
-              Lists.of("ASC")))
-          _indicesLogEntries.add(IndexInfo("index_log_entries_job_id", false, Lists.of("job_id"),
-              Lists.of("ASC")))
-          val _infoLogEntries: TableSchema = TableSchema("log_entries", _columnsLogEntries,
+          _indicesLogEntries.add(TableInfo.Index("index_log_entries_timestamp", false, listOf("timestamp"),
+              listOf("ASC")))
+          _indicesLogEntries.add(TableInfo.Index("index_log_entries_category", false, listOf("category"),
+              listOf("ASC")))
+          _indicesLogEntries.add(TableInfo.Index("index_log_entries_job_id", false, listOf("job_id"),
+              listOf("ASC")))
+          val _infoLogEntries: TableInfo = TableInfo("log_entries", _columnsLogEntries,
               _foreignKeysLogEntries, _indicesLogEntries)
           // The diagnostics schema has only this one table, so its result decides validation for
           // variant 2.
-          val _existingLogEntries: TableSchema = SchemaReader.read(connection, "log_entries")
+          val _existingLogEntries: TableInfo = TableInfo.read(connection, "log_entries")
           return if (!_infoLogEntries.equals(_existingLogEntries))
               ValidationResult(false,
               """

@@ -1,53 +1,61 @@
 package com.zaltevik.core.data.local
 
-import app.invalidation.IppRequest
-import app.invalidation.IssueFilter
-import app.lazy.AppHelpers
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.persistence.ConnectionDao
-import app.persistence.DaoFactory
+import app.persistence.ConnectionDao_Impl
+import app.persistence.DocumentDao
 import app.persistence.DocumentLocalStore
+import app.persistence.JobDao
 import app.persistence.JobDatabase
 import app.persistence.RoomOpenCallback
 import kotlin.reflect.KClass
 
 class ZaltevikDatabase_Impl : ZaltevikDatabase() {
   /**
-   * DaoFactory indexes 0, 1 and 2 pick what each lazy value builds, and the accessors below rely
-   * on that numbering.
+   * The three lazy values build the DAOs, and the accessors below rely on that order.
    */
-  @JvmField val migrationDao = AppHelpers.createUnsafeLazy(DaoFactory(this, 0))
-  @JvmField val connectionDao = AppHelpers.createUnsafeLazy(DaoFactory(this, 1))
-  @JvmField val statusReportDao = AppHelpers.createUnsafeLazy(DaoFactory(this, 2))
+  @JvmField val migrationDao: Lazy<DocumentLocalStore> = lazy { DocumentDao(this) }
+  @JvmField val connectionDao: Lazy<ConnectionDao> = lazy { ConnectionDao_Impl(this) }
+  @JvmField val statusReportDao: Lazy<JobDatabase> = lazy { JobDao(this) }
 
-override fun autoMigrations(map: LinkedHashMap<KClass<*>, Any>): List<Any> = ArrayList()
+override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-override fun ippRequest(): IppRequest = IppRequest(
+override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
     this,
     LinkedHashMap(),
     LinkedHashMap(),
     "local_documents", "connected_printer", "pending_status_reports"
 )
 
-override fun createOpenCallback(): IssueFilter = RoomOpenCallback(database = this)
+override fun createOpenDelegate(): RoomOpenDelegate = RoomOpenCallback(this)
 
-override fun autoMigrationSpecs(): Set<Any> = LinkedHashSet()
+override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+override fun clearAllTables() = performClear(false, "local_documents", "connected_printer", "pending_status_reports")
+
+/** RoomOpenCallback.onOpen reaches the protected tracker set-up through this. */
+fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
 /**
  * Each DAO class maps to an empty list.
  */
-override fun requiredDaoClasses(): LinkedHashMap<KClass<*>, Any> = LinkedHashMap<KClass<*>, Any>().apply{
+override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply{
     this[DocumentLocalStore::class] = emptyList<KClass<*>>()
     this[ConnectionDao::class] = emptyList<KClass<*>>()
     this[JobDatabase::class] = emptyList<KClass<*>>()
     }
 
-override fun connectionDao(): ConnectionDao  = connectionDao.value as ConnectionDao
+override fun printerDao(): ConnectionDao  = connectionDao.value
 /**
- * Index 0 supplies the DocumentLocalStore, whatever the field name says.
+ * The first lazy value supplies the DocumentLocalStore, whatever the field name says.
  */
-override fun documentLocalStore(): DocumentLocalStore = migrationDao.value as DocumentLocalStore
+override fun localDocumentDao(): DocumentLocalStore = migrationDao.value
 /**
- * The cast throws ClassCastException if the factory returns another type.
+ * The pending status report DAO.
  */
-override fun jobDatabase(): JobDatabase = statusReportDao.value as JobDatabase
+override fun pendingStatusReportDao(): JobDatabase = statusReportDao.value
   }

@@ -4,8 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.LogDao
-import dao.LogDao_Impl
+import androidx.sqlite.SQLiteConnection
+import app.logdb.LogDao
+import app.logdb.LogDatabase
 import app.persistence.RoomOpenCallback
 import kotlin.reflect.KClass
 
@@ -20,7 +21,7 @@ class DiagnosticsDatabase_Impl : DiagnosticsDatabase() {
 	 * Built on the first getDao call and reused afterwards; lazy's default mode is synchronised,
 	 * so concurrent callers share one instance.
 	 */
-	private val _dao: Lazy<LogDao> = lazy { LogDao_Impl(this) }
+	private val _dao: Lazy<LogDao> = lazy { LogDatabase(this) }
 
 	protected override fun createOpenDelegate(): RoomOpenDelegate = RoomOpenCallback(this)
 
@@ -54,5 +55,10 @@ class DiagnosticsDatabase_Impl : DiagnosticsDatabase() {
 		return _autoMigrations
 	}
 
-	public override fun getDao(): LogDao = _dao.value
+	public override fun logDao(): LogDao = _dao.value
+
+	public override fun clearAllTables() = performClear(false, "log_entries")
+
+	/** RoomOpenCallback.onOpen reaches the protected tracker set-up through this. */
+	fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }
