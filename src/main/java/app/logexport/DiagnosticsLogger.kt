@@ -2,8 +2,6 @@ package app.logexport
 
 import app.logdb.LogDao
 import app.logdb.LogEntry
-import app.logtypes.LogCategory
-import app.logtypes.LogLevel
 import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +18,7 @@ public class DiagnosticsLogger(
     private val dao: LogDao,
     private val config: LogConfig,
     scope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
 ) : Logger2 {
 
     /**
@@ -36,37 +34,75 @@ public class DiagnosticsLogger(
         scope.launch(dispatcher) { processQueue() }
     }
 
-    public override fun logDebug(category: LogCategory?, message: String, metadata: Map<String, String>, stackTrace: String?) {
-        log(level = LogLevel.DEBUG, category = category, message = message, metadata = metadata, stackTrace = stackTrace,)
+    public override fun logDebug(category: LogCategory, message: String, data: Map<String, Any?>?, tag: String?) {
+        log(level = LogLevel.DEBUG, category = category, message = message, data = data, tag = tag,)
     }
 
-    public override fun logError(category: LogCategory?, message: String, metadata: Map<String, String>, throwable: Throwable?, stackTrace: String?) {
-        log(level = LogLevel.ERROR, category = category, message = message, metadata = metadata, throwable = throwable, stackTrace = stackTrace,)
+    public override fun logError(category: LogCategory, message: String, data: Map<String, Any?>?, throwable: Throwable?, tag: String?) {
+        log(level = LogLevel.ERROR, category = category, message = message, data = data, throwable = throwable, tag = tag,)
     }
 
-    public override fun logInfo(category: LogCategory?, message: String, metadata: Map<String, String>, stackTrace: String?) {
-        log(level = LogLevel.INFO, category = category, message = message, metadata = metadata, stackTrace = stackTrace,)
+    public override fun logInfo(category: LogCategory, message: String, data: Map<String, Any?>?, tag: String?) {
+        log(level = LogLevel.INFO, category = category, message = message, data = data, tag = tag,)
     }
 
     public override fun logInfoTimed(
-        category: LogCategory?,
+        category: LogCategory,
         message: String,
         durationMs: Long,
-        metadata: Map<String, String>,
-        stackTrace: String?,
+        data: Map<String, Any?>?,
+        tag: String?,
     ) {
         log(
             level = LogLevel.INFO,
             category = category,
             message = message,
-            metadata = metadata,
-            stackTrace = stackTrace,
+            data = data,
+            tag = tag,
             durationMs = durationMs,
         )
     }
 
-    public override fun logWarn(category: LogCategory?, message: String, metadata: Map<String, String>, throwable: Throwable?, stackTrace: String?) {
-        log(level = LogLevel.WARN, category = category, message = message, metadata = metadata, throwable = throwable, stackTrace = stackTrace,)
+    public override fun logWarn(category: LogCategory, message: String, data: Map<String, Any?>?, throwable: Throwable?, tag: String?) {
+        log(level = LogLevel.WARN, category = category, message = message, data = data, throwable = throwable, tag = tag,)
+    }
+
+    /**
+     * Queues the entry for the batch writer; every level is kept. Entries at or above the
+     * configured minimum level are also written to logcat.
+     */
+    public override fun log(
+        level: LogLevel,
+        category: LogCategory,
+        message: String,
+        data: Map<String, Any?>?,
+        throwable: Throwable?,
+        tag: String?,
+        durationMs: Long?,
+    ) {
+        val metadata = data?.takeIf { it.isNotEmpty() }?.entries?.joinToString(", ", "{", "}") { "${it.key}=${it.value}" }
+        if (level.priority >= config.minLevel.priority) {
+            Log.println(level.priority, "DemoAppDiagnostics", "[${category.name}] $message" + (metadata?.let { " $it" } ?: ""))
+        }
+        channel.trySend(
+            LogEntry(
+                id = 0,
+                timestamp = System.currentTimeMillis(),
+                levelPriority = level.priority,
+                level = level.name,
+                category = category.name,
+                message = message,
+                metadata = metadata,
+                stackTrace = throwable?.stackTraceToString(),
+                jobId = tag,
+                durationMs = durationMs,
+            ),
+        )
+    }
+
+    /** Writes the entries still queued, e.g. before an export reads the database. */
+    internal suspend fun drainRemaining() {
+        ChannelDrainer(this).run()
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
