@@ -1,13 +1,7 @@
 package app.assistant
 
-import A0.u1_2
-import I2.U_2
 import I2.Z_2
-import N7.r0
-import T0.m0_2
-import T0.x0_2
 import android.net.Uri
-import android.os.Bundle
 import app.ipp.AttributeValue
 import attributes.BinaryValue
 import attributes.EnumValue
@@ -24,9 +18,6 @@ import editor.EditorViewModel
 import editor.GeneratedItemTask
 import jobs.JobsViewModel
 import jobs.PrintItemMapper
-import kotlin.jvm.internal.Ref
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.SerialDescriptor
 import messages.MessageSender
 import model.ColorSupport
 import model.ContentItem
@@ -51,11 +42,6 @@ class CallbackDispatcher(
     @JvmField val kind: Int,
 ) : ItemAction {
 
-    /**
-     * The options argument is not used; this constructor always builds a kind 2 dispatcher around
-     * the navigator.
-     */
-    constructor(navigator: Z_2, options: U_2) : this(navigator, 2)
 
     /**
      * The cast applied to target depends on kind, so a target of the wrong type for its kind
@@ -66,67 +52,12 @@ class CallbackDispatcher(
             (target as MessageSender).sendMessage(arg as String)
             Unit
         }
-        // Gives true when there is no bundle yet or the bundle lacks the key.
-        1 -> {
-            val key = arg as String
-            val bundle = (target as Ref.ObjectRef<*>).element as Bundle?
-            bundle == null || !bundle.containsKey(key)
-        }
-        2 -> {
-            val request = arg as I2.m_2
-            val destination = request.b as? I2.I_2
-            if (destination != null) {
-                val arguments = request.R
-                arguments.a()
-                val navigator = target as Z_2
-                // Null from c yields null, the same destination yields the request unchanged, and
-                // any other destination is passed on to b().b.
-                val navigated = navigator.c(destination)
-                if (navigated == null) {
-                    null
-                } else if (navigated == destination) {
-                    request
-                } else {
-                    navigator.b().b(navigated, navigated.b(arguments.a()))
-                }
-            } else {
-                null
-            }
-        }
-        3 -> {
-            (target as J3.g_2).d()
-            Unit
-        }
         4 -> when (val metric = arg as AttributeValue) {
             is IntValue -> metric.value.toString()
             is TextValue -> metric.text
             is EnumValue -> metric.value.toString()
             is ResolutionValue -> "${metric.x}x${metric.y}${if (metric.perInch) "dpi" else "dpcm"}"
             is BinaryValue -> "<${metric.bytes.size} bytes>"
-        }
-        5 -> (target as C5.e_2).call()
-        6 -> {
-            (target as N2.D_2).g = arg as a3.c_2
-            Unit
-        }
-        7 -> {
-            val snapshot = arg as N2.e_2
-            (target as N2.I_2).g(snapshot)
-        }
-        // Kind 8 does nothing.
-        8 -> Unit
-        9 -> {
-            val i = arg as Int
-            val descriptor = target as SerialDescriptor
-            descriptor.e(i) + ": " + descriptor.i(i).b()
-        }
-        10 -> {
-            val b = arg as L7.a
-            val triple = target as r0
-            L7.a.a(b, "first", triple.a_3.descriptor)
-            L7.a.a(b, "second", triple.b.descriptor)
-            L7.a.a(b, "third", triple.c.descriptor)
-            Unit
         }
         11 -> {
             val i = arg as Int
@@ -136,52 +67,10 @@ class CallbackDispatcher(
             (target as ScreenRefresher).refresh()
             ScreenResumeResult()
         }
-        13 -> {
-            val drawScope = arg as V0.g_2
-            val shader = x0_2(target as List<*>)
-            val size = drawScope.c()
-            // Radius is the larger of the absolute width and height packed in the size.
-            V0.e_2.c(
-                drawScope, shader,
-                Math.max(
-                    Float.fromBits((size shr 32 and 0x7fffffffL).toInt()),
-                    Float.fromBits((size and 0x7fffffffL).toInt()),
-                ),
-                0L, 124,
-            )
-            Unit
-        }
         14 -> {
             val scope = arg as A2.l_2
             val viewModel = (target as SetupViewModel)
             setupScreenResumeEffect(viewModel, scope)
-        }
-        15 -> {
-            val item = arg
-            // A collection that contains itself prints a placeholder instead of calling its own
-            // toString, which would recurse without end.
-            if (item === (target as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else item.toString()
-        }
-        16 -> {
-            val entry = arg as Map.Entry<*, *>
-            val map = target as kotlin.collections.AbstractMap<*, *>
-            val sb = StringBuilder()
-            // Key and value are each checked, so a map holding itself prints as "(this Map)"
-            // rather than recursing.
-            sb.append(if (entry.key === map) "(this Map)" else entry.key.toString()).append('=')
-            sb.append(if (entry.value === map) "(this Map)" else entry.value.toString())
-            sb.toString()
-        }
-        17 -> {
-            val b = arg as L7.a
-            L7.a.a(b, "type", String.serializer().descriptor)
-            val serialDescriptor = z.c_2.j(
-                "kotlinx.serialization.Polymorphic<" +
-                    ((target as kotlinx.serialization.c_2<*>).a as kotlin.jvm.internal.i_2).d() + ">",
-                L7.j_2.f,
-            )
-            L7.a.a(b, "value", serialDescriptor)
-            Unit
         }
         18 -> {
             val viewModel = target as CheckoutViewModel
@@ -230,11 +119,6 @@ class CallbackDispatcher(
             }
             Unit
         }
-        21 -> {
-            val state = arg as m0_2
-            state.f(((target as W.I_2).d.value as Number).toFloat())
-            Unit
-        }
         22 -> {
             val modal = arg as PrintItem
             (target as PrintItemMapper).convert(modal)
@@ -265,17 +149,6 @@ class CallbackDispatcher(
             }
             Unit
         }
-        25 -> {
-            val value = arg as m0_2
-            val percentage = target as u1_2
-            value.b((percentage.value as Number).toFloat())
-            // Set X to 1 and raise the change flag only when it differs.
-            if (value.X != 1) {
-                value.a = value.a or 0x8000
-                value.X = 1
-            }
-            Unit
-        }
         26 -> {
             val page = arg as Int
             // Ordinal 3 maps to 2, so page 2 gives true and page 3 gives false; ordinals 0 and 10
@@ -292,10 +165,6 @@ class CallbackDispatcher(
             val paths = arg as List<*>
             val messages = paths.map { (it as Uri).toString() }
             (target as UploadViewModel).addFiles(messages)
-            Unit
-        }
-        else -> {
-            (target as m1.g1_2?)?.let { (it as m1.x0_2).a() }
             Unit
         }
     }
