@@ -35,10 +35,6 @@ import app.printer.ui.DetailPanel
 import app.printer.ui.ThemedScaffold
 import app.printer.ui.drawPainter
 import app.ui.navigation.ItemSource
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 
 // Holds the bodies of several two-argument lambdas; [arity] selects which one runs.
 class SwitchFunction(
@@ -61,48 +57,6 @@ class SwitchFunction(
                 val composer = a as Composer
                 showDownloadProgress(captured as DownloadProgressState, composer, updateChangedFlags(1))
                 return Unit
-            }
-            1 -> {
-                // a is the running total of the fold over the emitting context's elements.
-                val acc = a as Int
-                val element = b as CoroutineContext.Element
-                val key = element.key
-                // Collector-side element for the same key; each element of the emitting context is
-                // compared with it, so any mismatch marks the context as changed.
-                val jobElement = (captured as SafeCollector<*>).collectContext[key]
-                if (key === Job) {
-                    val collectJob = jobElement as Job?
-                    // Do not count scoping element for job as a 'real' child
-                    var job: Job? = element as Job
-                    // Climbs past ScopeCoroutine wrappers until it reaches the collector's job or
-                    // the first non-scope job. Emitting from a nested scope is therefore accepted,
-                    // but emitting from an unrelated coroutine is not.
-                    while (true) {
-                        if (job == null) {
-                            break
-                        }
-                        if (job === collectJob || job !is ScopeCoroutine<*>) {
-                            break
-                        }
-                        job = job.parent
-                    }
-                    if (job !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                    "$job, expected child of $collectJob." +
-                                    "\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited." +
-                                    "\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'".toString()
-                        )
-                    }
-                    // The Job element is counted only when the collect context also has one, so
-                    // the total stays comparable with the collector's element count.
-                    return if (collectJob != null) acc + 1 else acc
-                }
-                // Int.MIN_VALUE makes the running total negative. Later increments cannot bring it
-                // back to a valid count.
-                return if (element === jobElement) {
-                    acc + 1
-                } else Int.MIN_VALUE
             }
             2 -> {
                 val composer = a as Composer
@@ -201,78 +155,6 @@ class SwitchFunction(
                 val composer = a as Composer
                 ThemedScaffold(captured as IssuesUiState, composer, updateChangedFlags(9))
                 return Unit
-            }
-            17 -> {
-                val charSequence = a as CharSequence
-                val startIndex = b as Int
-
-                val index =
-                    charSequence.indexOfAny(captured as CharArray, startIndex, ignoreCase = false)
-                // Each match is a single character, so the matched length is always 1. Null means
-                // none of the captured characters occur at or after startIndex.
-                return if (index < 0) {
-                    null
-                } else {
-                    index to 1
-                }
-            }
-            else -> {
-                val charSequence = a as CharSequence
-                val index = b as Int
-                @Suppress("UNCHECKED_CAST")
-                val delimiters = captured as List<String>
-
-                var foundResult: Pair<Int, String>? = null
-                block1@ do {
-                    // With exactly one delimiter, a plain indexOf is used instead of the
-                    // position-by-position scan.
-                    if (delimiters.size == 1) {
-                        val delimiter = delimiters.single()
-                        val delimiterIndex = charSequence.indexOf(delimiter, index)
-                        foundResult = if (delimiterIndex < 0) null else delimiterIndex to delimiter
-                        break@block1
-                    } else {
-                        // A negative start is clamped to 0. The range includes length itself, so
-                        // an empty delimiter can still match at the end. If the start is past
-                        // length, the range is empty and the result is null.
-                        val indices = (if (index < 0) 0 else index)..charSequence.length
-
-                        when {
-                            (charSequence is String) -> {
-                                for (currentIndex in indices) {
-                                    // The earliest position wins; at that position, the first
-                                    // delimiter in list order wins. For example, with ["ab", "a"]
-                                    // on "xab" from 0, the result is position 1 with "ab", giving
-                                    // (1, 2). With ["a", "ab"], it is (1, 1).
-                                    val matchedDelimiter = delimiters.firstOrNull {
-                                        it.regionMatches(0, charSequence, currentIndex, it.length, ignoreCase = false)
-                                    }
-
-                                    if (matchedDelimiter != null) {
-                                        foundResult = currentIndex to matchedDelimiter
-                                        break@block1
-                                    }
-                                }
-                            }
-                            else -> {
-                                for (currentIndex in indices) {
-                                    val matchedDelimiter = delimiters.firstOrNull {
-                                        it.regionMatches(0, charSequence, currentIndex, it.length, ignoreCase = false)
-                                    }
-
-                                    if (matchedDelimiter != null) {
-                                        foundResult = currentIndex to matchedDelimiter
-                                        break@block1
-                                    }
-                                }
-                            }
-                        }
-                        foundResult = null
-                    }
-                } while (false)
-                // The caller receives the match position and the matched delimiter's length, not
-                // the delimiter itself.
-                return if (foundResult != null) foundResult.first to foundResult.second.length else null
             }
         }
     }
