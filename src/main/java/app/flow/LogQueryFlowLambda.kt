@@ -1,7 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.flow
-
 import app.database.DatabaseFlows
 import app.logdb.LogEntriesQuery
 import app.logdb.LogEntryDao
@@ -29,22 +27,10 @@ class LogQueryFlowLambda(
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     /**
-     * A single transform selects case 0, the plain map-and-emit case.
-     */
-    constructor(transform: suspend (Any?) -> Any?) : this(transform, 0)
-
-    /**
      * Any caseId other than 0, 1 or 2 runs the log query branch.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, received: Any?) {
         when (caseId) {
-            0 -> {
-                // emits the transformed value
-                @Suppress("UNCHECKED_CAST")
-                val transform = source as suspend (Any?) -> Any?
-                collector.emit(transform(received))
-            }
-
             1 -> {
                 // the five combined values are handed to the view model's transform
                 val data = received as Array<*>

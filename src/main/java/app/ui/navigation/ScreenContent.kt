@@ -16,23 +16,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.protobuf.j0_2
-import androidx.navigation.NavBackStackEntry
 import app.print3.PrintPagerPage
 import app.settings.SettingsScreens
-import app.ui.effects.DialogEntryEffect
 import app.ui.grid.CellSpec
 import app.ui.icons.AppIcons
-import app.ui.owners.EntryOwnersProvider
 import app.ui.print.PrintComposables
 import app.ui.print.PrintJobSummary
 import app.ui.print.PrintPalette
@@ -57,22 +50,6 @@ class ScreenContent(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> {
-                // entrada de dialeg: efecte lligat a l'entrada i contingut amb els seus propietaris
-                val entry = first as NavBackStackEntry
-                val dialogNavigator = second as DialogEntryNavigator
-                // A new effect is built only when entry or dialogNavigator changes. A different
-                // list in fourth alone does not rebuild it.
-                val effect = remember(entry, dialogNavigator) {
-                    DialogEntryEffect(fourth as SnapshotStateList<NavBackStackEntry>, entry, dialogNavigator, 1)
-                }
-                // The effect restarts whenever entry or effect changes.
-                DisposableEffect(entry, effect)
-                val destination = fifth as DialogEntryDestination
-                entry.EntryOwnersProvider(third as SaveableStateHolder) {
-                    destination.content(entry)
-                }
-            }
             1 -> {
                 // resum de la comanda: fulls, preu per full i impressora
                 val palette = first as PrintPalette

@@ -5,7 +5,6 @@ import account.ui.GuestAccount
 import account.ui.ProfileStats
 import account.ui.ProfileUiState
 import account.ui.SignedInAccount
-import action.SuspendAction
 import app.models.AccountPlan
 import app.models.NotificationPreferences
 import app.models.PricingUnit
@@ -14,17 +13,7 @@ import app.models.SavedPrinter
 import app.models.UserProfile
 import app.print.JobStatus
 import app.print.PrintJob
-import app.ui.input.InputEvent
-import app.ui.input.InputScope
-import app.ui.input.WorkInfoState
-import app.ui2.WorkSpecState
 import kotlinx.coroutines.flow.FlowCollector
-
-/** Emits the first state that is not [ConstraintsMet], or [ConstraintsMet] when every state is met. */
-val emitFirstUnmetConstraint: suspend FlowCollector<ConstraintsState>.(Array<ConstraintsState>) -> Unit =
-    { states ->
-        emit(states.firstOrNull { it != ConstraintsMet } ?: ConstraintsMet)
-    }
 
 /**
  * Merges the latest user, saved printers, notification preferences, plan, print jobs and
@@ -78,10 +67,4 @@ val emitProfileState: suspend FlowCollector<ProfileUiState>.(Array<Any?>) -> Uni
                 planName = planName
             )
         )
-    }
-
-/** Ignores both arguments and hands the holder's current value to [action]. */
-fun forwardWorkInfo(holder: WorkSpecState, action: SuspendAction): suspend (InputScope, InputEvent) -> Unit =
-    { _, _ ->
-        action.invoke(holder.value as WorkInfoState)
     }
