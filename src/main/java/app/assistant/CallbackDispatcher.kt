@@ -1,7 +1,8 @@
 package app.assistant
 
-import I2.Z_2
 import android.net.Uri
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import androidx.lifecycle.viewModelScope
 import app.ipp.AttributeValue
 import attributes.BinaryValue
 import attributes.EnumValue
@@ -18,6 +19,7 @@ import editor.EditorViewModel
 import editor.GeneratedItemTask
 import jobs.JobsViewModel
 import jobs.PrintItemMapper
+import kotlinx.coroutines.launch
 import messages.MessageSender
 import model.ColorSupport
 import model.ContentItem
@@ -68,7 +70,7 @@ class CallbackDispatcher(
             ScreenResumeResult()
         }
         14 -> {
-            val scope = arg as A2.l_2
+            val scope = arg as LifecycleResumePauseEffectScope
             val viewModel = (target as SetupViewModel)
             setupScreenResumeEffect(viewModel, scope)
         }
@@ -88,16 +90,15 @@ class CallbackDispatcher(
                     if (status == PaymentStatus.CreatingOrder || status == PaymentStatus.AwaitingPayment) {
                         updated = updated.copy(status = PaymentStatus.Idle)
                     }
-                } while (!flow.h(current, updated))
+                } while (!flow.compareAndSet(current, updated))
                 val orderId = viewModel.orderId
                 if (orderId != null) {
                     val job = viewModel.statusJob
                     // Any earlier status job is cancelled first, so at most one status check
                     // started here runs per view model.
                     job?.cancel(null)
-                    viewModel.statusJob = B7.G_2.y(
-                        androidx.lifecycle.Z_2.g(viewModel), null, null,
-                        CheckStatusTask(viewModel, orderId, null), 3,
+                    viewModel.statusJob = viewModel.viewModelScope.launch(
+                        block = CheckStatusTask(viewModel, orderId, null),
                     )
                 }
             }
@@ -130,7 +131,7 @@ class CallbackDispatcher(
                 else -> {
                     val uri = logoUri.toString()
                     val pref = target as SettingsViewModel
-                    B7.G_2.y(androidx.lifecycle.Z_2.g(pref), null, null, SaveUriTask(pref, uri, null), 3)
+                    pref.viewModelScope.launch(block = SaveUriTask(pref, uri, null))
                 }
             }
             Unit
@@ -143,9 +144,9 @@ class CallbackDispatcher(
             do {
                 val flow = viewModel.state
                 val value = flow.value
-            } while (!flow.h(value, (value as EditorState).copy(selectedItemId = info.id)))
+            } while (!flow.compareAndSet(value, (value as EditorState).copy(selectedItemId = info.id)))
             if (info.source == ContentSource.GENERATED) {
-                B7.G_2.y(androidx.lifecycle.Z_2.g(viewModel), null, null, GeneratedItemTask(viewModel, info, null), 3)
+                viewModel.viewModelScope.launch(block = GeneratedItemTask(viewModel, info, null))
             }
             Unit
         }
@@ -167,5 +168,7 @@ class CallbackDispatcher(
             (target as UploadViewModel).addFiles(messages)
             Unit
         }
+        // The other kinds were library callbacks (src/main/raw/app/assistant/CallbackDispatcher.kt).
+        else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

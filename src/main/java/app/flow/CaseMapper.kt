@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.datastore.preferences.core.Preferences
 import app.conversion.fromRecord
 import app.history.HistoryEntry
 import app.history.HistoryOrder
@@ -35,13 +36,13 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
             // A missing key reads as false.
             1 -> {
                 downstream.emit(
-                    (value as o2.b_2).c(InstallIdRepository.SETUP_COMPLETE_KEY) as Boolean? ?: false,
+                    (value as Preferences)[InstallIdRepository.SETUP_COMPLETE_KEY] as Boolean? ?: false,
                 )
             }
             // A missing key reads as 0.
             2 -> {
                 downstream.emit(
-                    (value as o2.b_2).c(InstallIdRepository.SETUP_VERSION_KEY) as Int? ?: 0,
+                    (value as Preferences)[InstallIdRepository.SETUP_VERSION_KEY] as Int? ?: 0,
                 )
             }
             3 -> {
@@ -55,13 +56,13 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
                 )
             }
             4 -> {
-                downstream.emit((value as o2.b_2).c(UserSessionCache.rememberedEmailKey))
+                downstream.emit((value as Preferences)[UserSessionCache.rememberedEmailKey])
             }
             5 -> {
-                val prefs = value as o2.b_2
-                val userId = prefs.c(UserSessionCache.cachedUserIdKey) as String?
-                val userName = prefs.c(UserSessionCache.cachedUserNameKey) as String?
-                val userEmail = prefs.c(UserSessionCache.cachedUserEmailKey) as String?
+                val prefs = value as Preferences
+                val userId = prefs[UserSessionCache.cachedUserIdKey] as String?
+                val userName = prefs[UserSessionCache.cachedUserNameKey] as String?
+                val userEmail = prefs[UserSessionCache.cachedUserEmailKey] as String?
                 val cached = when {
                     // A profile is emitted only when id, name and email are all non-blank. Phone
                     // may stay null, and a missing member-since becomes 0.
@@ -71,17 +72,17 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
                             id = userId,
                             name = userName,
                             email = userEmail,
-                            phone = prefs.c(UserSessionCache.cachedUserPhoneKey) as String?,
-                            memberSinceEpochMillis = (prefs.c(UserSessionCache.cachedMemberSinceKey) as Long?)
+                            phone = prefs[UserSessionCache.cachedUserPhoneKey] as String?,
+                            memberSinceEpochMillis = (prefs[UserSessionCache.cachedMemberSinceKey] as Long?)
                                 ?: 0L,
                         )
                 }
                 downstream.emit(cached)
             }
             6 -> {
-                val prefs = value as o2.b_2
-                val points = prefs.c(UserSessionCache.cachedBalancePointsKey) as Int?
-                val paise = prefs.c(UserSessionCache.cachedBalancePaiseKey) as Int?
+                val prefs = value as Preferences
+                val points = prefs[UserSessionCache.cachedBalancePointsKey] as Int?
+                val paise = prefs[UserSessionCache.cachedBalancePaiseKey] as Int?
                 val cached = when {
                     // Both parts are required; if only one is stored, null is emitted, not a
                     // partial balance.

@@ -1,6 +1,5 @@
 package app.navigation
 
-import O7.f_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,6 +10,7 @@ import app.print.jobs.PrintJobEntity
 import java.io.File
 import java.util.Locale
 import kotlin.math.pow
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * One function object per behaviour: caseIndex picks the branch, and p1 is cast to the type that
@@ -314,16 +314,16 @@ class PrintJobQueryDispatcher(
             }
 
             13 -> {
-                val jsonBuilder = p1 as f_2
-                jsonBuilder.c = true
-                jsonBuilder.a = true
+                val jsonBuilder = p1 as JsonBuilder
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.encodeDefaults = true
                 return Unit
             }
 
             14 -> {
-                val jsonBuilder2 = p1 as f_2
-                jsonBuilder2.c = true
-                jsonBuilder2.d = true
+                val jsonBuilder2 = p1 as JsonBuilder
+                jsonBuilder2.ignoreUnknownKeys = true
+                jsonBuilder2.isLenient = true
                 return Unit
             }
 

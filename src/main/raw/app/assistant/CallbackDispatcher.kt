@@ -1,6 +1,7 @@
 package app.assistant
 
 import A0.u1_2
+import I2.Z_2
 import I2.U_2
 import N7.r0
 import T0.m0_2
