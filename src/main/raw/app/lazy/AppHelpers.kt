@@ -38,6 +38,33 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.ceil
+import A0.l_2
+import R0.z_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import b5.m_2
+import b5.y_2
+import app.core2.j_2
+import app.core2.r_2
+import com.zaltevik.feature.update.model.VersionInfo
+import d0.o0_2
+import handlers.ConditionalAction
+import app.compose.u_2
+import app.printer.ui.L_2
+import app.ui2.t_2
+import app.update3.UpdateUiState
+import app.update3.UpdateViewModel
+import updater.DownloadProgress
+import updater.Downloading
+import w0.Q3
+import w0.V2_2
+import w0.Y3_2
+import w0.Z2_2
+import w0.f4_2
+import w0.g4_2
+import widgets.BannerContent
+import widgets.DownloadAwareSlot
+import widgets.UpdateDialogSlot
+import java.util.concurrent.TimeUnit
 
 public abstract class AppHelpers(@JvmField public val kind: Int) {
     override fun hashCode(): Int {
@@ -1294,5 +1321,307 @@ public abstract class AppHelpers(@JvmField public val kind: Int) {
             val available = names.joinToString()
             throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$available]")
         }
+
+        @JvmStatic
+        fun downloadProgressSection(progress: DownloadProgress, composer: A0.m_2, changed: Int) {
+            val c = composer as A0.t_2
+            c.a0(-987749086)
+            // Only progress is tracked: 4 marks it changed since the last composition and 2
+            // unchanged.
+            val dirty = changed or (if (c.g(progress)) 4 else 2)
+            if ((dirty and 3) == 2 && app.core.C()) {
+                app.core.S()
+            } else {
+                val spacing = 6f
+                val arrangement = d0.j_2.h(spacing)
+                val modifierCompanion = M0.r_2.Companion
+                val columnModifier = androidx.compose.foundation.layout.a.p(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13)
+                val columnPolicy = d0.u_2.a(arrangement, M0.c_2.n, c, 6)
+                val columnHash = app.core.P
+                val columnLocals = c.m()
+                val columnMaterialized = M0.a.c(c, columnModifier)
+                val constructor = l1.j_2.b
+                c.c0()
+                if (app.core.O) {
+                    c.l(constructor)
+                } else {
+                    c.m0()
+                }
+                val setMeasurePolicy = l1.j_2.f
+                A0.b_2.z(c, columnPolicy, setMeasurePolicy)
+                val setLocals = l1.j_2.e
+                A0.b_2.z(c, columnLocals, setLocals)
+                val setHash = l1.j_2.g
+                if (app.core.O || app.core.M() != columnHash) {
+                    T0.s_2.x(columnHash, c, columnHash, setHash)
+                }
+                val setModifier = l1.j_2.d
+                A0.b_2.z(c, columnMaterialized, setModifier)
+                val barModifier = androidx.compose.foundation.layout.d_2.f(
+                    androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f),
+                    spacing,
+                )
+                app.core.Y(5004770)
+                val progressChanged = (dirty and 0xe) == 4
+                var fraction = app.core.M()
+                if (progressChanged || fraction === l_2.b) {
+                    fraction = q7.a<Float> {
+                        // The fraction is clamped to 0..1, and a total of 0 or less shows an empty
+                        // bar.
+                        if (progress.totalBytes > 0L) {
+                            L_2.A(progress.downloadedBytes.toFloat() / progress.totalBytes, 0.0f, 1.0f)
+                        } else {
+                            0.0f
+                        }
+                    }
+                    c.j0(fraction)
+                }
+                c.p(false)
+                @Suppress("UNCHECKED_CAST")
+                V2_2.c(fraction as q7.a<Float>, barModifier, 0L, 0L, 1, 0.0f, null, c, 48, 108)
+                val rowModifier = androidx.compose.foundation.layout.d_2.d(modifierCompanion, 1.0f)
+                val rowPolicy = o0_2.a(d0.j_2.a, M0.c_2.k, c, 0)
+                val rowHash = app.core.P
+                val rowLocals = c.m()
+                val rowMaterialized = M0.a.c(c, rowModifier)
+                c.c0()
+                if (app.core.O) {
+                    c.l(constructor)
+                } else {
+                    c.m0()
+                }
+                A0.b_2.z(c, rowPolicy, setMeasurePolicy)
+                A0.b_2.z(c, rowLocals, setLocals)
+                if (app.core.O || app.core.M() != rowHash) {
+                    T0.s_2.x(rowHash, c, rowHash, setHash)
+                }
+                A0.b_2.z(c, rowMaterialized, setModifier)
+                val total = progress.totalBytes
+                val downloaded = progress.downloadedBytes
+                // For example, 5242880 of 20971520 bytes gives 25.
+                val percent = ((if (total > 0L) L_2.A(downloaded.toFloat() / total, 0.0f, 1.0f) else 0.0f) * 100).toInt()
+                val speed = progress.bytesPerSecond
+                // Speed uses binary units: 1572864 B/s shows "1.5 MB/s", 2048 B/s shows "2 KB/s",
+                // and smaller values show plain bytes. String.format uses the default locale, so
+                // the decimal separator can be a comma.
+                val label = percent.toString() + "% \u00b7 " + (
+                    if (speed >= 1048576L) {
+                        String.format("%.1f MB/s", speed / 1.048576E06)
+                    } else if (speed >= 1024L) {
+                        String.format("%.0f KB/s", speed / 1024.0)
+                    } else {
+                        "$speed B/s"
+                    }
+                    )
+                val typographyLocal = g4_2.a
+                val labelStyle = (c.k(typographyLocal) as f4_2).o
+                val colorsLocal = w0.o0_2.a
+                val labelColor = (c.k(colorsLocal) as w0.m0_2).s
+                if (!(1.0f > 0.0f)) {
+                    e0.a.a("invalid weight; must be greater than zero")
+                }
+                Y3_2.b(
+                    label, LayoutWeightElement(1.0f, true), labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    labelStyle, c, 0, 0, 65528,
+                )
+                // Seconds left is the remaining bytes divided by the speed, using integer
+                // division: 15728640 bytes at 1572864 B/s gives 10. There is no estimate when the
+                // speed is 0 or nothing is left.
+                val secondsLeft: Long? = if (speed > 0L && progress.totalBytes > downloaded) {
+                    (progress.totalBytes - downloaded) / speed
+                } else {
+                    null
+                }
+                app.core.Y(134718079)
+                if (secondsLeft != null) {
+                    val seconds = secondsLeft
+                    // Under a minute shows, for example, "45s left". Otherwise minutes and
+                    // leftover seconds are shown, so 150 gives "2m 30s left".
+                    val eta = (
+                        if (seconds < 60L) {
+                            seconds.toString() + "s"
+                        } else {
+                            TimeUnit.SECONDS.toMinutes(seconds).toString() + "m " + seconds % 60 + "s"
+                        }
+                        ) + " left"
+                    val etaStyle = (c.k(typographyLocal) as f4_2).o
+                    Y3_2.b(
+                        eta, null, (c.k(colorsLocal) as w0.m0_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        etaStyle, c, 0, 0, 65530,
+                    )
+                }
+                t0.a.d(c, false, true, true)
+            }
+            val scope = c.t()
+            if (scope != null) {
+                scope.d = q7.e_2<A0.m_2, Int, Unit> { nextComposer, _ ->
+                    downloadProgressSection(progress, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun labelValueRow(label: String, value: String, composer: A0.m_2, changed: Int) {
+            val c = composer as A0.t_2
+            c.a0(536461427)
+            // Only value is compared for skipping, through the 32/16 slot; label has no slot in
+            // dirty.
+            val dirty = changed or (if (c.g(value)) 32 else 16)
+            if ((dirty and 0x13) == 18 && app.core.C()) {
+                app.core.S()
+            } else {
+                val rowModifier = androidx.compose.foundation.layout.d_2.d(M0.r_2.Companion, 1.0f)
+                val arrangement = d0.j_2.a
+                val rowPolicy = o0_2.a(arrangement, M0.c_2.k, c, 0)
+                val rowHash = app.core.P
+                val rowLocals = c.m()
+                val rowMaterialized = M0.a.c(c, rowModifier)
+                val constructor = l1.j_2.b
+                c.c0()
+                if (app.core.O) {
+                    c.l(constructor)
+                } else {
+                    c.m0()
+                }
+                A0.b_2.z(c, rowPolicy, l1.j_2.f)
+                A0.b_2.z(c, rowLocals, l1.j_2.e)
+                val setHash = l1.j_2.g
+                if (app.core.O || app.core.M() != rowHash) {
+                    T0.s_2.x(rowHash, c, rowHash, setHash)
+                }
+                A0.b_2.z(c, rowMaterialized, l1.j_2.d)
+                val typographyLocal = g4_2.a
+                val labelStyle = (c.k(typographyLocal) as f4_2).k
+                val labelColor = (c.k(w0.o0_2.a) as w0.m0_2).s
+                if (!(1.0f > 0.0f)) {
+                    e0.a.a("invalid weight; must be greater than zero")
+                }
+                Y3_2.b(
+                    label, LayoutWeightElement(1.0f, true), labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    labelStyle, c, 6, 0, 65528,
+                )
+                val valueStyle = (c.k(typographyLocal) as f4_2).k
+                Y3_2.b(
+                    value, null, 0L, 0L, A1.q_2.e, 0L, null, 0L, 0, false, 0, 0, valueStyle, c,
+                    ((dirty shr 3) and 0xe) or 0x30000, 0, 65502,
+                )
+                c.p(true)
+            }
+            val scope = c.t()
+            if (scope != null) {
+                scope.d = q7.e_2<A0.m_2, Int, Unit> { nextComposer, _ ->
+                    labelValueRow(label, value, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun infoBanner(changed: Int, color: Long, composer: A0.m_2, icon: Z0.g_2, text: String) {
+            val c = composer as A0.t_2
+            c.a0(-895324366)
+            // icon, color and text each get a change slot (4/2, 256/128 and 32/16). text is
+            // compared only when the caller left its slot unset.
+            val dirty = changed or (if (c.g(icon)) 4 else 2)
+            val dirtyAll = (if ((changed and 0x30) == 0) dirty or (if (c.g(text)) 32 else 16) else dirty) or
+                (if (c.f(color)) 256 else 128)
+            if ((dirtyAll and 0x93) == 146 && app.core.C()) {
+                app.core.S()
+            } else {
+                val shape = l0.e_2.b(10)
+                val background = T0.y_2.c(0.1f, color)
+                Q3.a(
+                    androidx.compose.foundation.layout.a.p(
+                        androidx.compose.foundation.layout.d_2.d(M0.r_2.Companion, 1.0f),
+                        0.0f, 6f, 0.0f, 0.0f, 13,
+                    ),
+                    shape, background, 0L, 0.0f, 0.0f, null,
+                    I0.m_2.e(426889869, BannerContent(icon, color, text, 0), c), c, 12582918, 120,
+                )
+            }
+            val scope = c.t()
+            if (scope != null) {
+                scope.d = q7.e_2<A0.m_2, Int, Unit> { nextComposer, _ ->
+                    infoBanner(changed or 1, color, nextComposer, icon, text)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun updateDialog(viewModelParam: UpdateViewModel, composer: A0.m_2, changed: Int) {
+            val c = composer as A0.t_2
+            c.a0(-949524294)
+            val viewModel: UpdateViewModel
+            if (((changed or 2) and 3) == 2 && app.core.C()) {
+                app.core.S()
+                viewModel = viewModelParam
+            } else {
+                app.core.U()
+                if ((changed and 1) != 0 && !app.core.A()) {
+                    app.core.S()
+                    viewModel = viewModelParam
+                } else {
+                    app.core.Z(1890788296)
+                    // A view model is created only when the passed one isn't reused. Creating it
+                    // needs a ViewModelStoreOwner in the composition and throws without one.
+                    val owner = D2.a.a(c)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val scope = L_2.G(owner, c)
+                    app.core.Z(1729797275)
+                    val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else C2.b_2.b
+                    val created = D.k_2.R0(UpdateViewModel::class.java, owner, scope, extras, c)
+                    c.p(false)
+                    c.p(false)
+                    viewModel = created as UpdateViewModel
+                }
+                c.q()
+                val uiState = D.k_2.h0(viewModel.uiState, c)
+                val info: VersionInfo? = (uiState.value as UpdateUiState).status.availableVersion()
+                // No dialog is shown when uiState has no available version, but the restart lambda
+                // is still set.
+                if (info == null) {
+                    val scope = c.t()
+                    if (scope != null) {
+                        scope.d = q7.e_2<A0.m_2, Int, Unit> { nextComposer, _ ->
+                            updateDialog(viewModel, nextComposer, changed or 1)
+                        }
+                        return
+                    }
+                    return
+                }
+                val forced = (uiState.value as UpdateUiState).status.isForced()
+                val downloading = (uiState.value as UpdateUiState).status is Downloading
+                // A forced update can't be dismissed: both flags passed to M1.x follow !forced.
+                val dismissible = !forced
+                val properties = M1.x(4, dismissible, dismissible)
+                app.core.Y(-1633490746)
+                // The dismiss action is rebuilt when forced or viewModel changes.
+                val dismissChanged = c.h(forced) or c.i(viewModel)
+                var onDismiss = app.core.M()
+                if (dismissChanged || onDismiss === l_2.b) {
+                    onDismiss = ConditionalAction(forced, viewModel, 2)
+                    c.j0(onDismiss)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onDismissRequest = onDismiss as q7.a<Any?>
+                c.p(false)
+                Z2_2.a(
+                    onDismissRequest,
+                    I0.m_2.e(-1438082814, A6.z_2(1, viewModel, uiState), c),
+                    null,
+                    I0.m_2.e(1209521540, UpdateDialogSlot(forced, viewModel, uiState, 0), c),
+                    I0.m_2.e(385840069, DownloadAwareSlot(downloading, 0), c),
+                    I0.m_2.e(-437841402, DownloadAwareSlot(downloading, 1), c),
+                    I0.m_2.e(-1261522873, UpdateDialogSlot(downloading, info, uiState, 1), c),
+                    null, 0L, 0L, 0L, 0L, 0.0f, properties, c, 1797168, 8068,
+                )
+            }
+            val scope = c.t()
+            if (scope != null) {
+                scope.d = q7.e_2<A0.m_2, Int, Unit> { nextComposer, _ ->
+                    updateDialog(viewModel, nextComposer, changed or 1)
+                }
+            }
+        }
+
     }
 }
