@@ -3,8 +3,8 @@ package app.navigation
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.logging.LogCategory
-import app.models.DiscoveredPrinter
+import app.logexport.LogCategory
+import app.models.PageRange
 import app.models.Printer
 import app.print.jobs.PrintJobEntity
 import java.io.File
@@ -352,7 +352,7 @@ class PrintJobQueryDispatcher(
 
             20 -> {
                 val logCategory = p1 as LogCategory
-                return logCategory.label
+                return logCategory.code
             }
 
             21 -> {
@@ -398,7 +398,7 @@ class PrintJobQueryDispatcher(
             }
 
             24 -> {
-                val receivedTransmissionMeta = p1 as DiscoveredPrinter
+                val receivedTransmissionMeta = p1 as PageRange
                 return receivedTransmissionMeta.toString()
             }
 
