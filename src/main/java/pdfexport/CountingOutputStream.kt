@@ -7,7 +7,7 @@ class CountingOutputStream(stream: OutputStream) : FilterOutputStream(stream) {
     var bytesWritten: Long = 0L
 
     fun writeString(str: String) {
-        val byteArray = str.toByteArray(y7.a.b)
+        val byteArray = str.toByteArray(Charsets.UTF_8)
         write(byteArray, 0, byteArray.size)
     }
 

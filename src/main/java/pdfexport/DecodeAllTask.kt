@@ -1,8 +1,7 @@
 package pdfexport
 
 import android.content.Context
-import app.flow2.SwitchFunction
-import K7.j_2
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,10 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class DecodeAllTask(
     private val paths: List<String>,
-    private val semaphore: j_2,
+    private val semaphore: Semaphore,
     private val appContext: Context,
     private val sharedCounter: AtomicInteger,
-    private val callback: SwitchFunction?,
+    private val callback: ((Int, Int) -> Any?)?,
     private val total: Int
 ) {
     /**

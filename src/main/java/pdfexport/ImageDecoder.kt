@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.net.Uri
-import s2.g_2
+import androidx.exifinterface.media.ExifInterface
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import kotlin.math.max
@@ -100,8 +100,8 @@ object ImageDecoder {
         return try {
             // A missing stream or any exception gives 0, meaning no rotation.
             context.contentResolver.openInputStream(uri)?.use { stream ->
-                val reader = g_2(stream)
-                when (reader.c(1, "Orientation")) {
+                val reader = ExifInterface(stream)
+                when (reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     3 -> 180
                     6 -> 90
                     8 -> 270

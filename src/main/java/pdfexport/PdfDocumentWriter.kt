@@ -92,7 +92,7 @@ class PdfDocumentWriter(
                 val content = String.format(Locale.US,
                     "q\n%.2f 0 0 %.2f %.2f %.2f cm\n/Im%d Do\nQ\n",
                     imgW, imgH, x, y, n
-                ).toByteArray(y7.a.b)
+                ).toByteArray(Charsets.UTF_8)
                     
                 offsets.add(out.bytesWritten)
                 out.writeString("$contentObjNum 0 obj\n<<\n  /Length ${content.size}\n>>\nstream\n")

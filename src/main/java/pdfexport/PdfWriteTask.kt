@@ -1,8 +1,8 @@
 package pdfexport
 
 import android.content.Context
-import app.flow2.SwitchFunction
-import K7.j_2
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,7 +13,7 @@ class PdfWriteTask(
     private val paths: List<String>,
     private val outputFile: File,
     private val appContext: Context,
-    private val progressCallback: SwitchFunction?
+    private val progressCallback: ((Int, Int) -> Any?)?
 ) {
     @Throws(IOException::class)
     suspend fun run() {
@@ -29,7 +29,7 @@ class PdfWriteTask(
             maxParallel = 1
         }
         // Limits how many images are decoded at the same time
-        val semaphore = j_2(maxParallel)
+        val semaphore = Semaphore(maxParallel)
         val sharedCounter = AtomicInteger(0)
         
         // coroutineScope returns only when every decode has finished. If one throws, the others
@@ -39,7 +39,7 @@ class PdfWriteTask(
             decodeAllTask.decodeAll(this)
         }
 
-        withContext(I7.e_2.c) {
+        withContext(Dispatchers.IO) {
             val writer = PdfDocumentWriter(images, outputFile)
             writer.write()
         }

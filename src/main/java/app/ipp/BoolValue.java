@@ -1,7 +1,7 @@
 package app.ipp;
 
 /** One value of an IPP attribute. */
-public final class BoolValue implements Unit {
+public final class BoolValue implements AttributeValue {
     public final boolean value;
 
     public BoolValue(boolean value) {

@@ -1,8 +1,6 @@
 package app.ipp;
 
-import app.text.TextBuilder;
-
-public final class IntValue implements Unit {
+public final class IntValue implements AttributeValue {
     public final int value;
 
     public IntValue(int value) {
@@ -24,6 +22,6 @@ public final class IntValue implements Unit {
 
     @Override
     public final String toString() {
-        return TextBuilder.appendAndClose(new StringBuilder("Number(value="), this.value, ")");
+        return "Number(value=" + this.value + ")";
     }
 }

@@ -1,9 +1,7 @@
 package app.ipp
 
-import app.bytes.readInt32
-import app.bytes.readUInt16
 import app.logexport.LogCategory
-import app.logging.Logger
+import app.logexport.Logger2
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -24,7 +22,7 @@ import javax.net.ssl.TrustManager
  */
 class IppClient(
     private val socketFactory: SocketFactory,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) {
 
   private val log get() = logger
@@ -38,7 +36,7 @@ class IppClient(
     connectTimeoutMs: Int,
     readTimeoutMs: Int,
     jobName: String,
-  ): ExchangeResult = exchange(
+  ): IppResult = exchange(
     endpoint, document, null, 0L, connectTimeoutMs, readTimeoutMs, jobName, cancelled = { false }, progress = { _, _ -> },
   )
 
@@ -58,7 +56,7 @@ class IppClient(
     jobName: String,
     cancelled: () -> Boolean,
     progress: (sent: Long, total: Long) -> Unit,
-  ): ExchangeResult {
+  ): IppResult {
     val bodyLength = header.size + contentLength
     val started = System.nanoTime()
     var socket: Socket? = null
@@ -76,7 +74,7 @@ class IppClient(
       output.write(httpHeader)
       output.write(header)
       if (content != null) {
-        log.debug(
+        log.logDebug(
           LogCategory.IPP,
           "[Wire] exactly what is going on the socket",
           mapOf(
@@ -93,19 +91,19 @@ class IppClient(
         var loggedFirstBytes = false
         while (true) {
           if (cancelled()) {
-            log.debug(
+            log.logDebug(
               LogCategory.IPP,
               "transfer cancelled by the user",
               mapOf("bytesSent" to sentOfContent, "of" to contentLength),
               jobName,
             )
-            return ExchangeResult.Cancelled
+            return Skipped
           }
           val n = content.read(buffer)
           if (n <= 0) break
           if (!loggedFirstBytes) {
             val head = buffer.copyOfRange(0, minOf(n, 256))
-            log.debug(
+            log.logDebug(
               LogCategory.IPP,
               "[Wire] first bytes of the document itself",
               mapOf(
@@ -122,7 +120,7 @@ class IppClient(
           progress(sentOfContent, contentLength)
         }
         if (sentOfContent != contentLength) {
-          return ExchangeResult.Failed(
+          return Failed(
             message = "The document changed while it was being sent.",
             transportFailed = false,
           )
@@ -147,7 +145,7 @@ class IppClient(
         if (received.size() > 512 * 1024) break
       }
       val reply = received.toByteArray()
-      log.timed(
+      log.logInfoTimed(
         LogCategory.IPP,
         "exchange with ${endpoint.toUri()}",
         (System.nanoTime() - started) / 1_000_000,
@@ -160,7 +158,7 @@ class IppClient(
         jobName,
       )
       if (content != null) {
-        log.debug(
+        log.logDebug(
           LogCategory.IPP,
           "[Wire] the printer's raw reply",
           mapOf(
@@ -172,16 +170,16 @@ class IppClient(
         )
       }
       if (reply.isEmpty()) {
-        ExchangeResult.Failed(
+        Failed(
           message = "The printer closed the connection without replying.",
           transportFailed = true,
-          attemptStarted = true,
+          connected = true,
         )
       } else {
         parseReply(reply, endpoint, jobName)
       }
     } catch (t: Throwable) {
-      log.error(
+      log.logError(
         LogCategory.IPP,
         "exchange failed with ${endpoint.toUri()}",
         mapOf(
@@ -191,12 +189,12 @@ class IppClient(
         t,
         jobName,
       )
-      ExchangeResult.Failed(
+      Failed(
         message = t.message ?: "Couldn't reach the printer.",
         transportFailed = true,
         cause = t,
         // Non-zero once the connection (and the TLS handshake, if any) succeeded.
-        attemptStarted = connectedAt != 0L,
+        connected = connectedAt != 0L,
       )
     } finally {
       runCatching { socket?.close() }
@@ -224,7 +222,7 @@ class IppClient(
     return socket
   }
 
-  private fun parseReply(reply: ByteArray, endpoint: IppEndpoint, jobName: String): ExchangeResult {
+  private fun parseReply(reply: ByteArray, endpoint: IppEndpoint, jobName: String): IppResult {
     var bodyStart = -1
     var i = 0
     while (i < reply.size - 3) {
@@ -239,33 +237,33 @@ class IppClient(
     val statusLine = String(reply, 0, minOf(reply.size, 64), Charsets.UTF_8)
     val httpOk = statusLinePattern.containsMatchIn(statusLine)
     if (bodyStart < 0) {
-      return ExchangeResult.Failed("The printer sent an unreadable reply.", transportFailed = false)
+      return Failed("The printer sent an unreadable reply.", transportFailed = false)
     }
     if (!httpOk) {
       val authRequired = statusLine.contains("401") || statusLine.contains("403")
       if (authRequired) {
-        log.warn(
+        log.logWarn(
           LogCategory.IPP,
           "authentication required by ${endpoint.toUri()}",
           mapOf("statusLine" to statusLine.substringBefore("\r")),
-          jobName = jobName,
+          tag = jobName,
         )
-        return ExchangeResult.Failed("The printer requires authentication.", transportFailed = false)
+        return Failed("The printer requires authentication.", transportFailed = false, authRequired = true)
       }
-      log.info(
+      log.logInfo(
         LogCategory.IPP,
         "non-200 from ${endpoint.toUri()}",
         mapOf("statusLine" to statusLine.substringBefore("\r")),
         jobName,
       )
-      return ExchangeResult.Failed("The printer answered but not with IPP.", transportFailed = false)
+      return Failed("The printer answered but not with IPP.", transportFailed = false)
     }
 
     val decoded = decodeResponse(reply, bodyStart)
     if (decoded == null) {
-      return ExchangeResult.Failed("The printer sent an unreadable IPP body.", transportFailed = false)
+      return Failed("The printer sent an unreadable IPP body.", transportFailed = false)
     }
-    log.info(
+    log.logInfo(
       LogCategory.IPP,
       "response from ${endpoint.toUri()}",
       mapOf(
@@ -274,7 +272,7 @@ class IppClient(
       ),
       jobName,
     )
-    return ExchangeResult.Reply(decoded)
+    return Received(decoded)
   }
 
   private fun decodeResponse(reply: ByteArray, start: Int): AttributeSet? {
@@ -327,7 +325,7 @@ class IppClient(
       val x = data.readInt32(offset)
       val y = data.readInt32(offset + 4)
       val units = data[offset + 8].toInt() and 0xFF
-      ResolutionValue(x, y, dpi = units == 3)
+      ResolutionValue(x, y, units == 3)
     }
 
     // rangeOfInteger
@@ -352,6 +350,11 @@ class IppClient(
         "Content-Type: application/ipp\r\n" +
         "Content-Length: $contentLength\r\n" +
         "Connection: close\r\n\r\n").toByteArray(Charsets.UTF_8)
+
+    private fun ByteArray.readUInt16(at: Int): Int =
+      ((this[at].toInt() and 0xFF) shl 8) or (this[at + 1].toInt() and 0xFF)
+
+    private fun ByteArray.readInt32(at: Int): Int = (readUInt16(at) shl 16) or readUInt16(at + 2)
 
     private fun hexDump(bytes: ByteArray): String =
       bytes.joinToString(" ") { "%02x".format(it) }

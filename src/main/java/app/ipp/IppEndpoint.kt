@@ -14,10 +14,10 @@ data class IppEndpoint(
          */
         val DEFAULT_PATHS = listOf("/ipp/print", "/ipp/port1", "/ipp", "/", "/ipp/printer")
         val DEFAULT_ENDPOINTS = listOf(
-            Transport(631, secure = false),
-            Transport(631, secure = true),
-            Transport(443, secure = true),
-            Transport(80, secure = false)
+            Transport(631, false),
+            Transport(631, true),
+            Transport(443, true),
+            Transport(80, false)
         )
     }
 }

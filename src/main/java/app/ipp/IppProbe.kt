@@ -19,7 +19,7 @@ import kotlinx.coroutines.invoke
  * dispatcher.
  */
 class IppProbe(
-    private val logger: Logger2,
+    val logger: Logger2,
     private val context: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
@@ -29,45 +29,29 @@ class IppProbe(
     private val hostCache = ConcurrentHashMap<String, Boolean>()
     private val probedHosts = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
+    /** The IPP endpoint found on each host, so later jobs skip discovery. */
+    private val endpointCache = ConcurrentHashMap<String, IppEndpoint>()
+
+    /** Sends a Get-Printer-Attributes probe to [endpoint]; throws unless the printer answers with IPP success. */
     suspend fun sendIppRequest(
         endpoint: IppEndpoint,
         socketFactory: SocketFactory,
         correlationId: String? = null
     ): Unit = context {
-        val ippBytes = buildGetPrinterAttributes(endpoint, IppRequest.REQUESTED_ATTRIBUTES)
+        val ippBytes = buildPrintRequest(endpoint, listOf("printer-state", "printer-name"))
         logger.logDebug(
-            category = LogCategory.IPP,
-            message = "Sending IPP request",
-            metadata = mapOf(
+            LogCategory.IPP,
+            "Sending IPP request",
+            mapOf(
                 "port" to endpoint.port,
                 "payloadSize" to ippBytes.size,
                 "request" to "GetPrinterAttributes"
             ),
-            correlationId = correlationId
+            correlationId
         )
-        // The headers are ASCII and end with an empty line. Content-Length is the byte count of
-        // the IPP body written right after them.
-        val headerBytes = buildString {
-            append("POST ").append(endpoint.path).append(" HTTP/1.1\r\n")
-            append("Host: ").append(endpoint.host).append("\r\n")
-            append("Content-Type: application/ipp\r\n")
-            append("Content-Length: ").append(ippBytes.size).append("\r\n")
-            append("Accept: application/ipp\r\n")
-            append("\r\n")
-        }.toByteArray(Charsets.US_ASCII)
-        // The socket factory decides whether the connection uses TLS. The endpoint's secure flag
-        // only changes the scheme of the printer URI inside the request.
-        socketFactory.createSocket(endpoint.host, endpoint.port).use { socket ->
-            socket.soTimeout = IppConfig.NETWORK_TIMEOUT_MS
-            socket.getOutputStream().use { output ->
-                output.write(headerBytes)
-                output.write(ippBytes)
-                output.flush()
-            }
-            socket.getInputStream().use { input ->
-                readAndParseIppResponse(input, correlationId)
-            }
-        }
+        val result = IppClient(socketFactory, logger)
+            .send(endpoint, ippBytes, IppConfig.NETWORK_TIMEOUT_MS, IppConfig.NETWORK_TIMEOUT_MS, correlationId.orEmpty())
+        check(result is Received && result.response.statusCode <= 0xFF) { "no IPP answer from ${endpoint.toUri()}" }
     }
 
     private suspend fun probeOnce(
@@ -77,40 +61,40 @@ class IppProbe(
     ): IppEndpoint? = context {
         hostCache[host]?.let { supported ->
             logger.logDebug(
-                category = LogCategory.IPP,
-                message = "IPP cache resolved",
-                metadata = mapOf(
+                LogCategory.IPP,
+                "IPP cache resolved",
+                mapOf(
                     "host" to host,
                     "supported" to supported
                 ),
-                correlationId = correlationId
+                correlationId
             )
             // A cached true does not return early, so discovery below still runs.
             if (!supported) return@context null
         }
         logger.logDebug(
-            category = LogCategory.IPP,
-            message = "IPP discovery started",
-            metadata = mapOf(
+            LogCategory.IPP,
+            "IPP discovery started",
+            mapOf(
                 "host" to host,
                 "endpointCount" to IppEndpoint.DEFAULT_ENDPOINTS.size,
                 "pathCount" to IppEndpoint.DEFAULT_PATHS.size
             ),
-            correlationId = correlationId
+            correlationId
         )
         // Only the first two default paths are tried. One call therefore sends at most 4
         // transports × 2 paths = 8 requests, stopping at the first that succeeds.
         val pathsToTry = IppEndpoint.DEFAULT_PATHS.take(2)
         for (transport in IppEndpoint.DEFAULT_ENDPOINTS) {
             for (path in pathsToTry) {
-                val endpoint = IppEndpoint(transport.port, host, path, transport.secure)
+                val endpoint = IppEndpoint(transport.port, host, path, transport.tls)
                 try {
                     sendIppRequest(endpoint, socketFactory, correlationId)
                     logger.logDebug(
-                        category = LogCategory.IPP,
-                        message = "IPP discovered",
-                        metadata = mapOf("host" to host, "endpoint" to endpoint.toUri(), "port" to endpoint.port),
-                        correlationId = correlationId
+                        LogCategory.IPP,
+                        "IPP discovered",
+                        mapOf("host" to host, "endpoint" to endpoint.toUri(), "port" to endpoint.port),
+                        correlationId
                     )
                     hostCache[host] = true
                     return@context endpoint
@@ -130,8 +114,9 @@ class IppProbe(
         socketFactory: SocketFactory,
         attempts: Int = 3,
         delayMs: Long = 1200,
-        correlationId: String? = null
+        tag: String? = null
     ): Boolean {
+        val correlationId = tag
         for (index in 0 until attempts) {
             val endpoint = probeOnce(host, socketFactory, correlationId)
             if (endpoint != null) return true
@@ -153,10 +138,10 @@ class IppProbe(
             }.getOrDefault(false)
         }
         logger.logInfo(
-            category = LogCategory.IPP,
-            message = if (rawOpen) "no IPP, but the raw print port is open" else "printer did not answer",
-            metadata = mapOf("host" to host),
-            correlationId = correlationId
+            LogCategory.IPP,
+            if (rawOpen) "no IPP, but the raw print port is open" else "printer did not answer",
+            mapOf("host" to host),
+            correlationId
         )
         return rawOpen
     }
@@ -186,13 +171,14 @@ class IppProbe(
             // never successful.
             if (shouldCancel()) {
                 context {
-                    runCatching { sendControlOperation(endpoint, socketFactory, jobId, RequestType.CANCEL_JOB, correlationId) }
+                    runCatching { cancelJob(endpoint, socketFactory, jobId, correlationId) }
                 }
                 return JobOutcome(
-                    success = false,
-                    finalState = lastStatus.state,
-                    reasons = lastStatus.reasons,
-                    pagesCompleted = lastStatus.pagesCompleted
+                    printed = false,
+                    state = lastStatus.state,
+                    stateReasons = lastStatus.stateReasons,
+                    pagesCompleted = lastStatus.pagesCompleted,
+                    cancelled = true
                 )
             }
             val status = context {
@@ -204,17 +190,17 @@ class IppProbe(
                 when (status.state) {
                     JobState.COMPLETED -> {
                         return JobOutcome(
-                            success = true,
-                            finalState = status.state,
-                            reasons = status.reasons,
+                            printed = true,
+                            state = status.state,
+                            stateReasons = status.stateReasons,
                             pagesCompleted = status.pagesCompleted
                         )
                     }
                     JobState.ABORTED, JobState.CANCELED -> {
                         return JobOutcome(
-                            success = false,
-                            finalState = status.state,
-                            reasons = status.reasons,
+                            printed = false,
+                            state = status.state,
+                            stateReasons = status.stateReasons,
                             pagesCompleted = status.pagesCompleted
                         )
                     }
@@ -236,22 +222,22 @@ class IppProbe(
                     missingAfterActive += 1
                     if (missingAfterActive >= 2) {
                         logger.logInfo(
-                            category = LogCategory.IPP,
-                            message = "job record disappeared after processing \u2014 treating as printed",
-                            metadata = mapOf("printerJobId" to jobId),
-                            correlationId = correlationId
+                            LogCategory.IPP,
+                            "job record disappeared after processing \u2014 treating as printed",
+                            mapOf("printerJobId" to jobId),
+                            correlationId
                         )
                         return JobOutcome(
-                            success = true,
-                            finalState = JobState.COMPLETED,
-                            reasons = lastStatus.reasons,
+                            printed = true,
+                            state = JobState.COMPLETED,
+                            stateReasons = lastStatus.stateReasons,
                             pagesCompleted = lastStatus.pagesCompleted
                         )
                     }
                 } else if (transientFailures >= 3) {
                     // Job state unavailable: fall back to the printer's own state
                     val printerStatus = context {
-                        queryPrinterStatus(endpoint, socketFactory, correlationId)
+                        fetchAttributes(endpoint, socketFactory, correlationId.orEmpty())
                     }
                     if (printerStatus != null) {
                         // IDLE with no job record is taken as completion. PROCESSING and STOPPED
@@ -259,38 +245,39 @@ class IppProbe(
                         // states change nothing.
                         if (printerStatus.state == PrinterState.IDLE) {
                             logger.logInfo(
-                                category = LogCategory.IPP,
-                                message = "printer returned to IDLE state \u2014 treating job as completed",
-                                metadata = mapOf("printerJobId" to jobId),
-                                correlationId = correlationId
+                                LogCategory.IPP,
+                                "printer returned to IDLE state \u2014 treating job as completed",
+                                mapOf("printerJobId" to jobId),
+                                correlationId
                             )
                             return JobOutcome(
-                                success = true,
-                                finalState = JobState.COMPLETED,
-                                reasons = printerStatus.reasons,
+                                printed = true,
+                                state = JobState.COMPLETED,
+                                stateReasons = printerStatus.stateReasons,
                                 pagesCompleted = lastStatus.pagesCompleted
                             )
                         } else if (printerStatus.state == PrinterState.PROCESSING) {
-                            onStatus(JobStatus(JobState.PROCESSING, printerStatus.reasons, lastStatus.pagesCompleted))
+                            onStatus(JobStatus(JobState.PROCESSING, printerStatus.stateReasons, lastStatus.pagesCompleted))
                         } else if (printerStatus.state == PrinterState.STOPPED) {
-                            onStatus(JobStatus(JobState.PROCESSING_STOPPED, printerStatus.reasons, lastStatus.pagesCompleted))
+                            onStatus(JobStatus(JobState.PROCESSING_STOPPED, printerStatus.stateReasons, lastStatus.pagesCompleted))
                         }
                     }
                 }
             }
             delay(intervalMs)
         }
-        logger.logWarning(
-            category = LogCategory.IPP,
-            message = "stopped watching the job \u2014 still not finished",
-            metadata = mapOf("printerJobId" to jobId, "state" to lastStatus.state),
-            correlationId = correlationId
+        logger.logWarn(
+            LogCategory.IPP,
+            "stopped watching the job \u2014 still not finished",
+            mapOf("printerJobId" to jobId, "state" to lastStatus.state),
+            correlationId
         )
         return JobOutcome(
-            success = false,
-            finalState = lastStatus.state,
-            reasons = lastStatus.reasons,
-            pagesCompleted = lastStatus.pagesCompleted
+            printed = false,
+            state = lastStatus.state,
+            stateReasons = lastStatus.stateReasons,
+            pagesCompleted = lastStatus.pagesCompleted,
+            stillProcessing = true
         )
     }
 
@@ -298,17 +285,13 @@ class IppProbe(
      * The first name creates the requested-attributes attribute, and each later name becomes an
      * extra value of it. An empty list writes no requested-attributes at all.
      */
-    private fun buildGetPrinterAttributes(endpoint: IppEndpoint, attributes: List<String>): ByteArray {
-        val b = IppRequest(operation = 0x000B)
-        b.writeOperationAttributes(printerUri = endpoint.toUri())
+    internal fun buildPrintRequest(endpoint: IppEndpoint, attributes: List<String>): ByteArray {
+        val b = IppRequest(IppOperation.GET_PRINTER_ATTRIBUTES.code)
+        IppRequest.writeOperationAttributes(b, endpoint.toUri())
         var first = true
         for (attr in attributes) {
             if (first) {
-                b.writeAttribute(
-                    type = 0x44,
-                    name = "requested-attributes",
-                    value = attr
-                )
+                b.writeAttribute(0x44, "requested-attributes", attr)
                 first = false
             } else {
                 b.addValue(attr)
@@ -317,5 +300,117 @@ class IppProbe(
         return b.build()
     }
 
-    private companion object
+    /**
+     * Finds the IPP endpoint [host] answers on, trying every transport and path in order. A
+     * transport that can't be reached is skipped; a connection that opened but didn't answer in
+     * time is retried once with a longer read timeout. The endpoint found is cached per host.
+     */
+    suspend fun queryEndpoint(host: String, socketFactory: SocketFactory, tag: String): IppEndpoint? = context {
+        endpointCache[host]?.let { return@context it }
+        val ippClient = IppClient(socketFactory, logger)
+        for (transport in IppEndpoint.DEFAULT_ENDPOINTS) {
+            for (path in IppEndpoint.DEFAULT_PATHS) {
+                currentCoroutineContext().ensureActive()
+                val endpoint = IppEndpoint(transport.port, host, path, transport.tls)
+                val request = buildPrintRequest(endpoint, listOf("printer-state", "printer-name"))
+                val send = ippClient.send(endpoint, request, 3000, 3000, tag)
+                if (send is Received) {
+                    if (send.response.statusCode <= 0xFF) {
+                        logger.logInfo(LogCategory.IPP, "IPP endpoint found", mapOf("endpoint" to endpoint.toUri()), tag)
+                        endpointCache[host] = endpoint
+                        return@context endpoint
+                    }
+                    continue
+                }
+                if (send is Failed) {
+                    if (send.transportFailed && send.connected) {
+                        // the printer may be waking up: retry once with a longer read timeout
+                        logger.logDebug(
+                            LogCategory.IPP,
+                            "connected but no reply in time; waiting longer",
+                            mapOf("endpoint" to endpoint.toUri(), "readTimeoutMs" to 9000),
+                            tag
+                        )
+                        val send2 = ippClient.send(endpoint, request, 3000, 9000, tag)
+                        if (send2 is Received && send2.response.statusCode <= 0xFF) {
+                            logger.logInfo(LogCategory.IPP, "IPP endpoint found after waking the printer", mapOf("endpoint" to endpoint.toUri()), tag)
+                            endpointCache[host] = endpoint
+                            return@context endpoint
+                        }
+                    } else if (send.transportFailed) {
+                        break
+                    }
+                }
+            }
+        }
+        logger.logWarn(LogCategory.IPP, "no IPP endpoint answered", mapOf("host" to host), null, tag)
+        null
+    }
+
+    /** Reads the printer's live attributes from [endpoint]; null when it didn't answer. */
+    suspend fun fetchAttributes(endpoint: IppEndpoint, socketFactory: SocketFactory, tag: String): PrinterAttributes? =
+        context { fetchPrinterAttributes(socketFactory, this@IppProbe, endpoint, tag) }
+
+    /** Asks for the state of printer job [jobId]; null when the printer didn't answer. */
+    suspend fun queryJobState(endpoint: IppEndpoint, jobId: Int, socketFactory: SocketFactory, tag: String?): JobStatus? = context {
+        val request = IppRequest(IppOperation.GET_JOB_ATTRIBUTES.code)
+        IppRequest.writeOperationAttributes(request, endpoint.toUri())
+        request.writeStringAttribute(jobId, 0x21, "job-id")
+        request.writeAttribute(0x44, "requested-attributes", "job-state")
+        request.addValue("job-state-reasons")
+        request.addValue("job-impressions-completed")
+        request.addValue("job-media-sheets-completed")
+        request.addValue("job-state-message")
+        val send = IppClient(socketFactory, logger).send(endpoint, request.build(), 6000, 15000, tag.orEmpty())
+        val response = (send as? Received)?.response ?: return@context null
+        val pages = response.intAttribute("job-impressions-completed") ?: response.intAttribute("job-media-sheets-completed")
+        val reasons = response.listAttribute("job-state-reasons").joinToString(" ").takeIf { it.isNotBlank() }
+        JobStatus(JobState.fromCode(response.intAttribute("job-state")), reasons, pages)
+    }
+
+    /** Sends Cancel-Job for printer job [jobId]; true when the printer accepted it. */
+    suspend fun cancelJob(endpoint: IppEndpoint, socketFactory: SocketFactory, jobId: Int, tag: String?): Boolean = context {
+        val request = IppRequest(IppOperation.CANCEL_JOB.code)
+        IppRequest.writeOperationAttributes(request, endpoint.toUri())
+        request.writeStringAttribute(jobId, 0x21, "job-id")
+        val send = IppClient(socketFactory, logger).send(endpoint, request.build(), 6000, 15000, tag.orEmpty())
+        val accepted = send is Received && send.response.statusCode <= 0xFF
+        logger.logInfo(
+            LogCategory.IPP,
+            String.format("control operation 0x%04x", IppOperation.CANCEL_JOB.code),
+            mapOf("accepted" to accepted, "printerJobId" to jobId),
+            tag
+        )
+        accepted
+    }
+
+    /** Logs every attribute the printer reports, once per endpoint. */
+    suspend fun warmUp(endpoint: IppEndpoint, socketFactory: SocketFactory, tag: String): Unit = context {
+        if (!probedHosts.add(endpoint.toUri())) return@context
+        val send = IppClient(socketFactory, logger).send(endpoint, buildPrintRequest(endpoint, listOf("all")), 6000, 15000, tag)
+        val response = (send as? Received)?.response
+        if (response == null) {
+            logger.logWarn(LogCategory.IPP, "[Capabilities] the printer did not answer a full attribute query", null, null, tag)
+            return@context
+        }
+        val lines = response.attributes.map { (name, values) -> name + "=" + values.joinToString("|") }
+        logger.logInfo(
+            LogCategory.IPP,
+            "[Capabilities] full attribute set: ${lines.size} attributes",
+            mapOf("printer" to endpoint.toUri()),
+            tag
+        )
+        // the lines are logged in chunks of 12
+        lines.chunked(12).forEachIndexed { i, chunk ->
+            logger.logInfo(LogCategory.IPP, "[Capabilities] ${i + 1}: " + chunk.joinToString("  "), null, tag)
+        }
+        val pclmLines = lines.filter { it.contains("pclm", ignoreCase = true) }
+        logger.logInfo(
+            LogCategory.IPP,
+            if (pclmLines.isEmpty()) "[Capabilities] no pclm-* attributes declared"
+            else "[Capabilities] pclm: " + pclmLines.joinToString("  "),
+            null,
+            tag
+        )
+    }
 }

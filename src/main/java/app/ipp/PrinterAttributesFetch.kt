@@ -1,7 +1,6 @@
 package app.ipp
 
-import app.logexport.DiagnosticsLogger
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import javax.net.SocketFactory
 
 /**
@@ -15,17 +14,16 @@ import javax.net.SocketFactory
  */
 suspend fun fetchPrinterAttributes(
     socketFactory: SocketFactory,
-    client: IppClient,
-    target: IppTarget,
+    client: IppProbe,
+    target: IppEndpoint,
     sessionId: String,
 ): PrinterAttributes? {
-    // The transport reuses the client's logger, which the log call below casts to
-    // DiagnosticsLogger.
-    val ipp = IppTransport(socketFactory, client.logger)
+    // The transport reuses the client's logger.
+    val ipp = IppClient(socketFactory, client.logger)
 
     val operation = client.buildPrintRequest(
-        target = target,
-        requestedAttributes = listOf(
+        target,
+        listOf(
             "printer-name",
             "printer-state",
             "printer-state-reasons",
@@ -46,9 +44,9 @@ suspend fun fetchPrinterAttributes(
         ),
     )
 
-    val result = ipp.send(target, operation, connectTimeoutMs = 6_000, readTimeoutMs = 15_000, sessionId = sessionId)
+    val result = ipp.send(target, operation, 6_000, 15_000, sessionId)
     // A timeout or any result other than a received response gives null, not an exception.
-    if (result !is SendResult.Received) return null
+    if (result !is Received) return null
     val response = result.response
 
     // A missing attribute falls back here: colour is false unless a true boolean is present, and
@@ -57,29 +55,29 @@ suspend fun fetchPrinterAttributes(
     // truncated, so 118 becomes 299 dpi.
     val attributes = PrinterAttributes(
         name = (response.attributes["printer-name"]?.firstOrNull() as? TextValue)?.value,
-        state = PrinterState.fromCode(response.getInt("printer-state")),
-        stateReasons = response.getStrings("printer-state-reasons").joinToString(" ").takeIf { it.isNotBlank() },
-        documentFormats = response.getStrings("document-format-supported"),
-        colorSupported = (response.attributes["color-supported"]?.firstOrNull() as? BooleanValue)?.value == true,
-        sidesSupported = response.getStrings("sides-supported"),
+        state = PrinterState.fromCode(response.intAttribute("printer-state")),
+        stateReasons = response.listAttribute("printer-state-reasons").joinToString(" ").takeIf { it.isNotBlank() },
+        documentFormats = response.listAttribute("document-format-supported"),
+        colorSupported = (response.attributes["color-supported"]?.firstOrNull() as? BoolValue)?.value == true,
+        sidesSupported = response.listAttribute("sides-supported"),
         resolutions = response.attributes.values.flatten()
             .filterIsInstance<ResolutionValue>()
-            .map { if (it.unitsPerInch) it.crossFeedDpi else (it.crossFeedDpi * 2.54).toInt() },
-        urfSupported = response.getStrings("urf-supported"),
-        mediaSupported = response.getStrings("media-supported"),
-        mediaReady = response.getStrings("media-ready"),
-        isAcceptingJobs = (response.attributes["printer-is-accepting-jobs"]?.firstOrNull() as? BooleanValue)?.value
+            .map { if (it.unitsPerInch) it.horizontal else (it.horizontal * 2.54).toInt() },
+        urfSupported = response.listAttribute("urf-supported"),
+        mediaSupported = response.listAttribute("media-supported"),
+        mediaReady = response.listAttribute("media-ready"),
+        isAcceptingJobs = (response.attributes["printer-is-accepting-jobs"]?.firstOrNull() as? BoolValue)?.value
             ?: true,
-        supplies = response.getIntegers("marker-levels").let { levels ->
+        supplies = response.intListAttribute("marker-levels").let { levels ->
             if (levels.isEmpty()) {
                 // Without `marker-levels` no supplies are built, even if names or colours were
                 // reported.
                 emptyList()
             } else {
-                val names = response.getStrings("marker-names")
-                val types = response.getStrings("marker-types")
-                val colors = response.getStrings("marker-colors")
-                val highs = response.getIntegers("marker-high-levels")
+                val names = response.listAttribute("marker-names")
+                val types = response.listAttribute("marker-types")
+                val colors = response.listAttribute("marker-colors")
+                val highs = response.intListAttribute("marker-high-levels")
                 // The list length follows `marker-levels`; extra names, types, colours or high
                 // levels are ignored.
                 levels.mapIndexed { index, level ->
@@ -95,7 +93,7 @@ suspend fun fetchPrinterAttributes(
         },
     )
 
-    (client.logger as DiagnosticsLogger).logInfo(
+    client.logger.logInfo(
         LogCategory.IPP,
         "printer attributes read",
         mapOf(

@@ -2,9 +2,7 @@ package app.ipp;
 
 import java.util.Arrays;
 
-import app.scanner.FormatUtils;
-
-public final class RawValue implements Unit {
+public final class RawValue implements AttributeValue {
     public final byte[] bytes;
 
     public RawValue(byte[] bytes) {
@@ -23,6 +21,6 @@ public final class RawValue implements Unit {
 
     @Override
     public final String toString() {
-        return FormatUtils.concat("Raw(bytes=", Arrays.toString(this.bytes), ")");
+        return "Raw(bytes=" + Arrays.toString(this.bytes) + ")";
     }
 }

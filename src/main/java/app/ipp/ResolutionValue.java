@@ -1,6 +1,6 @@
 package app.ipp;
 
-public final class ResolutionValue implements Unit {
+public final class ResolutionValue implements AttributeValue {
     public final int horizontal;
     public final boolean unitsPerInch;
     public final int vertical;
@@ -32,6 +32,6 @@ public final class ResolutionValue implements Unit {
 
     @Override
     public final String toString() {
-        return com.google.android.recaptcha.internal.a.y(new StringBuilder("Resolution(x=").append(this.horizontal).append(", y=").append(this.vertical).append(", unitsPerInch="), this.unitsPerInch, ")");
+        return "Resolution(x=" + this.horizontal + ", y=" + this.vertical + ", unitsPerInch=" + this.unitsPerInch + ")";
     }
 }

@@ -24,6 +24,6 @@ public final class Transport {
 
     @Override
     public final String toString() {
-        return com.google.android.recaptcha.internal.a.y(new StringBuilder("Transport(port=").append(this.port).append(", tls="), this.tls, ")");
+        return "Transport(port=" + this.port + ", tls=" + this.tls + ")";
     }
 }
