@@ -2,6 +2,7 @@ package app.ipp
 
 import app.logexport.LogCategory
 import app.logexport.Logger2
+import app.models.PrinterState
 import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -270,6 +271,7 @@ class IppProbe(
             LogCategory.IPP,
             "stopped watching the job \u2014 still not finished",
             mapOf("printerJobId" to jobId, "state" to lastStatus.state),
+            null,
             correlationId
         )
         return JobOutcome(

@@ -1,5 +1,7 @@
 package app.ipp
 
+import app.models.PrinterState
+
 /**
  * A snapshot of the printer attributes we care about, read with a
  * Get-Printer-Attributes request. Populated defensively: most fields are

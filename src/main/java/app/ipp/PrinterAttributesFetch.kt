@@ -1,6 +1,7 @@
 package app.ipp
 
 import app.logexport.LogCategory
+import app.models.PrinterState
 import javax.net.SocketFactory
 
 /**
