@@ -9,6 +9,7 @@ import pdfexport.PdfWriteTask
 import logging.LogCategory
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,7 +34,7 @@ public class CombineImagesToPdf(
             val file = File(store.documentsDirectory(), "$id.pdf")
             val written = try {
                 // Write the PDF off the caller's dispatcher.
-                withContext(B7.S_2.a) {
+                withContext(Dispatchers.Default) {
                     PdfWriteTask(imageUris, file, store.appContext, scope).run()
                 }
             } catch (e: Throwable) {

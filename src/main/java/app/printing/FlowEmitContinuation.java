@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class FlowEmitContinuation extends i7.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final E7.O_2 this$0;
 
-    public FlowEmitContinuation(E7.O_2 outer, g7.c_2 completion) {
+    public FlowEmitContinuation(E7.O_2 outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = outer;
     }

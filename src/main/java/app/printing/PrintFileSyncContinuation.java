@@ -1,6 +1,6 @@
 package app.printing;
 
-public final class PrintFileSyncContinuation extends i7.c_2 {
+public final class PrintFileSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public String L$0;
@@ -15,7 +15,7 @@ public final class PrintFileSyncContinuation extends i7.c_2 {
 
     public final PrintTurnWaiter this$0;
 
-    public PrintFileSyncContinuation(PrintTurnWaiter outer, i7.c_2 completion) {
+    public PrintFileSyncContinuation(PrintTurnWaiter outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

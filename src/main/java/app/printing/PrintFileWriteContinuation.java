@@ -2,14 +2,14 @@ package app.printing;
 
 import java.io.File;
 
-public final class PrintFileWriteContinuation extends i7.c_2 {
+public final class PrintFileWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public File L$1;
     public Object result;
     public int label;
     public final ProfileRepository this$0;
 
-    public PrintFileWriteContinuation(ProfileRepository outer, i7.c_2 completion) {
+    public PrintFileWriteContinuation(ProfileRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

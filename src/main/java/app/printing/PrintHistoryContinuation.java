@@ -1,12 +1,12 @@
 package app.printing;
 
-public final class PrintHistoryContinuation extends i7.c_2 {
+public final class PrintHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public K7.a L$0;
     public Object result;
     public int label;
     public final ConfigRepository this$0;
 
-    public PrintHistoryContinuation(ConfigRepository outer, i7.c_2 completion) {
+    public PrintHistoryContinuation(ConfigRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

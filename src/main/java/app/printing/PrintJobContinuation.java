@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrintJobContinuation extends i7.c_2 {
+public final class PrintJobContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PrinterRepository this$0;
 
-    public PrintJobContinuation(PrinterRepository outer, i7.c_2 completion) {
+    public PrintJobContinuation(PrinterRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

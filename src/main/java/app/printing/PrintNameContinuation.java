@@ -1,12 +1,12 @@
 package app.printing;
 
-public final class PrintNameContinuation extends i7.c_2 {
+public final class PrintNameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
     public final PrinterRepository this$0;
 
-    public PrintNameContinuation(PrinterRepository outer, i7.c_2 completion) {
+    public PrintNameContinuation(PrinterRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

@@ -1,13 +1,13 @@
 package app.printing;
 
-public final class PrintPollingContinuation extends i7.c_2 {
+public final class PrintPollingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public long J$0;
     public Object result;
     public int label;
     public final ProfileRepository this$0;
 
-    public PrintPollingContinuation(ProfileRepository outer, i7.c_2 completion) {
+    public PrintPollingContinuation(ProfileRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

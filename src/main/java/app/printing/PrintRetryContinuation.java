@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrintRetryContinuation extends i7.c_2 {
+public final class PrintRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileRepository this$0;
 
-    public PrintRetryContinuation(ProfileRepository outer, i7.c_2 completion) {
+    public PrintRetryContinuation(ProfileRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

@@ -2,13 +2,13 @@ package app.printing;
 
 import app.models.AuthSession;
 
-public final class PrintSessionContinuation extends i7.c_2 {
+public final class PrintSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthSession L$0;
     public Object result;
     public int label;
     public final AuthRepository this$0;
 
-    public PrintSessionContinuation(AuthRepository outer, i7.c_2 completion) {
+    public PrintSessionContinuation(AuthRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
             super(completion);
             this.this$0 = outer;
     }

@@ -2,13 +2,13 @@ package app.printing;
 
 import app.error.ApiSuccess;
 
-public final class PrintStatusContinuation extends i7.c_2 {
+public final class PrintStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiSuccess L$0;
     public Object result;
     public int label;
     public final AuthRepository this$0;
 
-    public PrintStatusContinuation(AuthRepository outer, i7.c_2 completion) {
+    public PrintStatusContinuation(AuthRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

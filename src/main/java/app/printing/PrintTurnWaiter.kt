@@ -6,6 +6,7 @@ import app.network.RemoteApi
 import app.redeem.RedeemPort
 import app.redeem.RetryableError
 import app.redeem.TerminalError
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.Json
 import java.util.Locale
@@ -15,10 +16,10 @@ import java.util.Locale
  * finished, or the wait runs out.
  */
 class PrintTurnWaiter(
-    private val api: b7.a<RemoteApi>,
+    private val api: dagger.Lazy<RemoteApi>,
     private val logger: DiagnosticsLogger,
     private val json: Json,
-    private val dispatcher: B7.z_2,
+    private val dispatcher: CoroutineDispatcher,
 ) : RedeemPort {
 
     /**

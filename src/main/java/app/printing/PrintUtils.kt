@@ -5,24 +5,24 @@ import kotlinx.serialization.json.Json
 import java.util.Locale
 import java.util.regex.Pattern
 
-object PrintUtils {
+object QrPayloadParser {
 
     /**
      * Captures a 43-character token after "/p/", ending at "/", "?", "#" or the end.
      */
-    val pathTokenRegex = Regex("/p/([A-Za-z0-9_-]{43})(?:[/?#]|$)")
+    val tokenUrlRegex = Regex("/p/([A-Za-z0-9_-]{43})(?:[/?#]|$)")
 
     /**
      * The whole string must be exactly one 43-character token.
      */
-    val bareTokenRegex = Regex("^[A-Za-z0-9_-]{43}$")
+    val tokenRegex = Regex("^[A-Za-z0-9_-]{43}$")
 
     /**
      * Extra JSON fields are skipped rather than failing decoding.
      */
     val json = Json { ignoreUnknownKeys = true }
 
-    fun stripDirectPrefix(ssid: String): String {
+    fun nameFromSsid(ssid: String): String {
         // "DIRECT-ab-Office" becomes "Office"; if nothing is left, the original ssid is kept.
         var match = Pattern.compile("^DIRECT-[^-]{1,4}-", 66).matcher(ssid).replaceAll("");
         return if (match.isBlank()) ssid else match;
@@ -31,7 +31,7 @@ object PrintUtils {
     /**
      * Keys are tried in argument order; blank values are skipped.
      */
-    fun firstNonBlank(map: LinkedHashMap<String, String>, vararg keys: String): String? {
+    fun firstValue(map: Map<String, String>, vararg keys: String): String? {
         for (key in keys) {
             val str = map[key]
             if (str != null && !str.isBlank()) {
@@ -41,7 +41,7 @@ object PrintUtils {
         return null
     }
 
-    fun securityFromCapabilities(capabilities: String, password: String?): NetworkSecurity {
+    fun parseSecurity(capabilities: String?, password: String?): NetworkSecurity {
         return when {
             capabilities.equals("WEP", true) -> {
                 NetworkSecurity.WEP
@@ -64,7 +64,7 @@ object PrintUtils {
     }
 
     // Only "0", "no" and "false" count as false; null and anything else count as true.
-    fun isTruthy(value: String?): Boolean {
+    fun parseFlag(value: String?): Boolean {
         return when (value?.lowercase(Locale.ROOT)) {
             "1", "true", "yes" -> true
             "0", "false", "no" -> false

@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrinterCacheContinuation extends i7.c_2 {
+public final class PrinterCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ShareRepository this$0;
 
-    public PrinterCacheContinuation(ShareRepository outer, i7.c_2 completion) {
+    public PrinterCacheContinuation(ShareRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
             super(completion);
             this.this$0 = outer;
     }

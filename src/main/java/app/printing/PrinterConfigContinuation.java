@@ -2,7 +2,7 @@ package app.printing;
 
 import app.network.ApiService;
 
-public final class PrinterConfigContinuation extends i7.c_2 {
+public final class PrinterConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public ApiService L$1;
     public Object result;
@@ -10,7 +10,7 @@ public final class PrinterConfigContinuation extends i7.c_2 {
     public final ShareRepository this$0;
 
 
-    public PrinterConfigContinuation(ShareRepository outer, i7.c_2 completion) {
+    public PrinterConfigContinuation(ShareRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

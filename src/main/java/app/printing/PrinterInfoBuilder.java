@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Builds a Printer from a stored connection row and a reference time. It returns null for a
  * missing or stale row.
  */
-public final class PrinterInfoBuilder extends i7.j_2 implements q7.f_2 {
+public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ConnectedPrinterEntity L$0;
     public long J$0;
 
-    public PrinterInfoBuilder(int aws, g7.c_2 completion) {
+    public PrinterInfoBuilder(int aws, kotlin.coroutines.Continuation completion) {
         super(aws, completion);
     }
 
@@ -24,19 +24,19 @@ public final class PrinterInfoBuilder extends i7.j_2 implements q7.f_2 {
     public final Object invoke(Object param1, Object param2, Object param3) {
         ConnectedPrinterEntity entity = (ConnectedPrinterEntity) param1;
         long longValue = ((Number) param2).longValue();
-        g7.c_2 completion = (g7.c_2) param3;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) param3;
         // Each call gets its own instance holding the arguments, so concurrent calls never share
         // L$0 or J$0.
         PrinterInfoBuilder builder = new PrinterInfoBuilder(3, completion);
         builder.L$0 = entity;
         builder.J$0 = longValue;
-        return builder.invokeSuspend(app.core2.I_2.a);
+        return builder.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object FSA_result) {
-        h7.a coroutineSingletons = h7.a.COROUTINE_SUSPENDED;
-        C5.c_2.U(FSA_result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(FSA_result);
         ConnectedPrinterEntity apiSuccess = this.L$0;
         long referenceTime = this.J$0;
         // entries connected 30 minutes or more before the reference time are ignored
@@ -49,24 +49,24 @@ public final class PrinterInfoBuilder extends i7.j_2 implements q7.f_2 {
             // as a value.
             discoverableСобойПредставление = DiscoverySource.valueOf(apiSuccess.source);
         } catch (Throwable stubToTestingLog) {
-            discoverableСобойПредставление = C5.c_2.m(stubToTestingLog);
+            discoverableСобойПредставление = kotlin.ResultKt.createFailure(stubToTestingLog);
         }
         // unknown stored enum names fall back to defaults
-        DiscoverySource discoverabilityOf = (DiscoverySource) (discoverableСобойПредставление instanceof c7.o_2 ? DiscoverySource.REGISTERED : discoverableСобойПредставление);
+        DiscoverySource discoverabilityOf = (DiscoverySource) (discoverableСобойПредставление instanceof kotlin.Result.Failure ? DiscoverySource.REGISTERED : discoverableСобойПредставление);
         // The row stores no state, so every printer built here starts as UNKNOWN.
         PrinterState discoverability = PrinterState.UNKNOWN;
         Object NetworkSecurity$Cleanup;
         try {
             NetworkSecurity$Cleanup = NetworkSecurity.valueOf(apiSuccess.security);
         } catch (Throwable updationFrame) {
-            NetworkSecurity$Cleanup = C5.c_2.m(updationFrame);
+            NetworkSecurity$Cleanup = kotlin.ResultKt.createFailure(updationFrame);
         }
-        NetworkSecurity discovererBridgeSource = (NetworkSecurity) (NetworkSecurity$Cleanup instanceof c7.o_2 ? NetworkSecurity.WPA : NetworkSecurity$Cleanup);
-        Iterable shouldCallFct = y7.s_2.Z(apiSuccess.documentFormats, new String[]{","});
+        NetworkSecurity discovererBridgeSource = (NetworkSecurity) (NetworkSecurity$Cleanup instanceof kotlin.Result.Failure ? NetworkSecurity.WPA : NetworkSecurity$Cleanup);
+        Iterable shouldCallFct = kotlin.text.StringsKt.split(apiSuccess.documentFormats, new String[]{","}, false, 0);
 
         ArrayList decltype = new ArrayList<>();
         for (Object deltaB : shouldCallFct) {
-            if (!y7.s_2.N((String) deltaB)) {
+            if (!kotlin.text.StringsKt.isBlank((String) deltaB)) {
                 decltype.add(deltaB);
             }
         }

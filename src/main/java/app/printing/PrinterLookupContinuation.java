@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrinterLookupContinuation extends i7.c_2 {
+public final class PrinterLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ShareRepository this$0;
 
-    public PrinterLookupContinuation(ShareRepository outer, i7.c_2 completion) {
+    public PrinterLookupContinuation(ShareRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

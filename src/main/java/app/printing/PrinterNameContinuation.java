@@ -1,13 +1,13 @@
 package app.printing;
 
-public final class PrinterNameContinuation extends i7.c_2 {
+public final class PrinterNameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;
     public final ShareRepository this$0;
 
 
-    public PrinterNameContinuation(ShareRepository outer, i7.c_2 completion) {
+    public PrinterNameContinuation(ShareRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

@@ -1,13 +1,13 @@
 package app.printing;
 
-public final class PrinterOptionContinuation extends i7.c_2 {
+public final class PrinterOptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PrintProgressListener L$0;
     public Object result;
     public int label;
     public final PrinterRepository this$0;
 
 
-    public PrinterOptionContinuation(PrinterRepository outer, i7.c_2 completion) {
+    public PrinterOptionContinuation(PrinterRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

@@ -2,13 +2,13 @@ package app.printing;
 
 import app.error.ApiResult;
 
-public final class PrinterRegistrationContinuation extends i7.c_2 {
+public final class PrinterRegistrationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiResult L$0;
     public Object result;
     public int label;
     public final AuthRepository this$0;
 
-    public PrinterRegistrationContinuation(AuthRepository outer, i7.c_2 completion) {
+    public PrinterRegistrationContinuation(AuthRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

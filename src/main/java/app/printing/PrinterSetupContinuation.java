@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrinterSetupContinuation extends i7.c_2 {
+public final class PrinterSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository this$0;
 
-    public PrinterSetupContinuation(AuthRepository outer, g7.c_2 completion) {
+    public PrinterSetupContinuation(AuthRepository outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = outer;
     }

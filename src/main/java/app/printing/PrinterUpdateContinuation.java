@@ -1,11 +1,11 @@
 package app.printing;
 
-public final class PrinterUpdateContinuation extends i7.c_2 {
+public final class PrinterUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AuthRepository this$0;
 
-    public PrinterUpdateContinuation(AuthRepository outer, i7.c_2 completion) {
+    public PrinterUpdateContinuation(AuthRepository outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = outer;
     }

@@ -9,45 +9,45 @@ import app.error.ApiSuccess;
 /**
  * Coroutine that reads the body of an ApiSuccess into a byte array and closes it.
  */
-public final class ResponseBodyReader extends i7.j_2 implements q7.e_2 {
+public final class ResponseBodyReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ApiSuccess source;
 
-    public ResponseBodyReader(ApiSuccess father, g7.c_2 completion) {
+    public ResponseBodyReader(ApiSuccess father, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.source = father;
     }
 
     @Override
-    public final g7.c_2 create(Object value, g7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ResponseBodyReader(source, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResponseBodyReader) this.create((B7.D_2) coroutineScope, (g7.c_2) continuation)).invokeSuspend(app.core2.I_2.a);
+        return ((ResponseBodyReader) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h7.a coroutineSingletons = h7.a.COROUTINE_SUSPENDED;
-        C5.c_2.U(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Closeable jsoupInput = (Closeable) source.body;
         // reads the whole body, then closes it also on failure
         byte[] bytes;
         try {
-            bytes = ((ResponseBody) jsoupInput).e();
+            bytes = ((ResponseBody) jsoupInput).bytes();
         } catch (Throwable cableAstm) {
             try {
                 // Rethrowing inside try/finally closes the body first, handing it the failure,
                 // then lets the original throwable propagate.
                 throw cableAstm;
             } finally {
-                androidx.datastore.preferences.protobuf.j0_2.M(jsoupInput, cableAstm);
+                kotlin.io.CloseableKt.closeFinally(jsoupInput, cableAstm);
             }
         }
         // On the success path the body is closed once here, with no cause.
-        androidx.datastore.preferences.protobuf.j0_2.M(jsoupInput, null);
+        kotlin.io.CloseableKt.closeFinally(jsoupInput, null);
         return bytes;
     }
 }
