@@ -1,6 +1,6 @@
 package app.printing
 
-internal class ApiCountCall(private val owner: DeviceOwner) {
+internal class ApiCountCall(private val owner: ScratchCardMapper) {
     /**
      * Returns the raw getScratchCampaign result; no retry or error mapping here.
      */

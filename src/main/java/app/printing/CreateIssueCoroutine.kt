@@ -3,28 +3,27 @@ package app.printing
 import com.zaltevik.core.data.remote.dto.CreateIssueRequest
 
 /**
- * The description is trimmed, and a blank contact email or blank notes are sent as null instead of
- * as text.
+ * The description is trimmed; every other field is sent as given.
  */
 suspend fun createIssueCoroutine(
-    client: IssueReporter,
-    printerId: String,
-    issueType: String,
+    client: PhotoUploader,
+    idempotencyKey: String,
+    attachmentIds: List<String>,
+    orderId: String?,
+    printerId: String?,
+    category: String,
     description: String,
-    contactEmail: String?,
-    notes: String?,
-    attachments: List<IssueAttachmentDto>,
-    extras: IssueExtras,
-    severity: String?
+    priority: String,
+    context: Map<String, String>,
 ) = client.api.createIssue(
     CreateIssueRequest(
-        deviceId = printerId,
-        issueType = issueType,
+        category = category,
+        priority = priority,
         description = description.trim(),
-        contactEmail = contactEmail?.takeIf { it.isNotBlank() },
-        additionalNotes = notes?.takeIf { it.isNotBlank() },
-        attachments = attachments,
-        extras = extras,
-        severity = severity,
+        orderId = orderId,
+        printerId = printerId,
+        attachmentIds = attachmentIds,
+        deviceContext = context,
+        idempotencyKey = idempotencyKey,
     )
 )

@@ -1,6 +1,6 @@
 package app.printing
 
-internal class CurrentUserFetcher(private val repository: DeviceOwner) {
+internal class CurrentUserFetcher(private val repository: ScratchCardMapper) {
     /**
      * Returns the getScratchCards response directly, without retry or result mapping.
      */

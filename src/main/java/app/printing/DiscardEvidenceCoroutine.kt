@@ -4,10 +4,10 @@ import app.error.ApiSuccess
 import app.error.ApiResult
 import app.error.Failure
 
-suspend fun EvidenceRepository.discardEvidenceCoroutine(issueId: String): ApiResult<Unit> {
+suspend fun PhotoUploader.discardEvidenceCoroutine(issueId: String): ApiResult<Unit> {
         val result = caller.callWithRetry(
             label = "discard evidence",
-            operation = { api.discardEvidence(issueId) },
+            operation = { api.deleteIssueAttachment(issueId) },
         )
         // The response body is dropped, so callers only learn whether the discard succeeded.
         return when (result) {

@@ -1,6 +1,8 @@
 package app.printing
 
 import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
 import app.models.ItemsPayload
 import app.models.ReportableJob
 import app.models.ReportablePrinter
@@ -11,7 +13,7 @@ class FetchReportableJobs(private val repository: PhotoUploader) {
         // printerName falls back to the location name. Job vendorName is null without a vendor,
         // while printer vendorName falls back to the top-level shopName.
         return when (val result = repository.caller.callWithRetry("reportable jobs") { repository.api.getReportableJobs() }) {
-            is ApiResult.Success -> ApiResult.Success(
+            is ApiSuccess -> ApiSuccess(
                 ItemsPayload(
                     jobs = result.value.orders.map { dto ->
                         ReportableJob(
@@ -37,7 +39,7 @@ class FetchReportableJobs(private val repository: PhotoUploader) {
                     },
                 ),
             )
-            is ApiResult.Failure -> result
+            is Failure -> result
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.printing
 
-class FetchRewardsWalletAction(private val repository: PrintAuthScope) {
+class FetchRewardsWalletAction(private val repository: PrintSyncState) {
     /**
      * One unmapped API call; LoadRewardsWalletAction retries it and maps the result.
      */

@@ -3,4 +3,4 @@ package app.printing
 /**
  * Passes a fixed 0 and returns the API result as it is.
  */
-suspend fun FreePrintStore.fetchStatusCoroutine() = api.getRewardCoupons(0)
+suspend fun PrintSyncState.fetchStatusCoroutine() = api.getRewardCoupons(0)

@@ -6,7 +6,7 @@ import app.error.Failure
 import app.models.IssueCategoryOption
 import app.models.IssueFormConfig
 
-suspend fun EvidenceRepository.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
+suspend fun PhotoUploader.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
         val result = caller.callWithRetry(
             label = "issue catalog",
             operation = { api.getIssueCategories() },

@@ -6,13 +6,13 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.models.RewardWalletSummary
 
-class LoadRewardsWalletAction(private val repository: PrintAuthScope) {
+class LoadRewardsWalletAction(private val repository: PrintSyncState) {
     /**
      * Fetches the caller's rewards wallet and, on success, stores the mapped
      * summary in the repository's `errorState` flow and returns it. A failed
      * read passes through without touching it.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<RewardWalletSummary> {
         // This action is passed as the retried job, so each retry repeats the raw wallet call.
         return when (val result = repository.caller.callWithRetry("fetch rewards wallet", FetchRewardsWalletAction(repository))) {
             is ApiSuccess -> {

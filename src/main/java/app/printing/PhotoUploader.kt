@@ -5,8 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.domain.IssueRepository
+import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.Issue
+import app.models.IssueFormConfig
+import app.models.ItemsPayload
 import app.network.ApiResponseHandler
 import app.network.AppApiService
+import com.zaltevik.core.data.remote.dto.IssueResponse
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.CoroutineContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -20,6 +27,44 @@ class PhotoUploader(api: AppApiService, caller: ApiResponseHandler, context: Con
     val context: Context = context
     val baseUrl: String = baseUrl
     val scope: CoroutineContext = scope
+
+    override suspend fun loadIssues(): ApiResult<List<Issue>> = LoadIssuesCoroutine()
+
+    override suspend fun getIssue(issueId: String): ApiResult<Issue> = issueCoroutine(issueId)
+
+    override suspend fun reopenIssue(issueId: String, reason: String): ApiResult<Issue> =
+        ReopenIssueCoordinator(issueId, reason)
+
+    override suspend fun confirmIssueResolved(issueId: String): ApiResult<Issue> =
+        mapIssue(caller.callWithRetry("confirm issue") { api.confirmIssue(issueId) })
+
+    override suspend fun cancelIssue(issueId: String): ApiResult<Issue> =
+        mapIssue(caller.callWithRetry("cancel issue") { api.cancelIssue(issueId) })
+
+    override suspend fun loadIssueCatalog(): ApiResult<IssueFormConfig> = loadIssueCatalogCoroutine()
+
+    override suspend fun reportableJobs(): ApiResult<ItemsPayload> = FetchReportableJobs(this).fetch()
+
+    override suspend fun uploadPhoto(uri: String): ApiResult<String> = UploadEvidenceAction(this, uri)()
+
+    override suspend fun discardEvidence(attachmentId: String): ApiResult<Unit> = discardEvidenceCoroutine(attachmentId)
+
+    override suspend fun reportIssue(
+        idempotencyKey: String,
+        attachmentIds: List<String>,
+        orderId: String?,
+        printerId: String?,
+        category: String,
+        description: String,
+        priority: String,
+        context: Map<String, String>,
+    ): ApiResult<Issue> =
+        reportIssueCoroutine(idempotencyKey, attachmentIds, orderId, printerId, category, description, priority, context)
+
+    private fun mapIssue(result: ApiResult<IssueResponse>): ApiResult<Issue> = when (result) {
+        is ApiSuccess -> ApiSuccess(IssueMapper.toIssue(result.value.issue, baseUrl))
+        is Failure -> result
+    }
 
     companion object {
         fun buildPhotoPart(uploader: PhotoUploader, uri: String): MultipartBody.Part? {

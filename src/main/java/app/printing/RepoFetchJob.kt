@@ -1,6 +1,6 @@
 package app.printing
 
-internal class RepoFetchJob(private val repository: PrintAuthScope) {
+internal class RepoFetchJob(private val repository: PrintSyncState) {
     /**
      * This is a single call with no callWithRetry, and the raw response is returned as-is.
      */

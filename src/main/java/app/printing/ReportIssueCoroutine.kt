@@ -1,28 +1,28 @@
 package app.printing
 
 import app.error.ApiResult
-import com.zaltevik.core.data.remote.dto.IssueResponse
+import app.error.ApiSuccess
+import app.error.Failure
+import app.models.Issue
 
-suspend fun IssueReporter.reportIssueCoroutine(
-    printerId: String,
-    issueType: String,
+suspend fun PhotoUploader.reportIssueCoroutine(
+    idempotencyKey: String,
+    attachmentIds: List<String>,
+    orderId: String?,
+    printerId: String?,
+    category: String,
     description: String,
-    contactEmail: String?,
-    notes: String?,
-    attachments: List<IssueAttachmentDto>,
-    extras: IssueExtras,
-    severity: String?
-): ApiResult {
+    priority: String,
+    context: Map<String, String>,
+): ApiResult<Issue> {
     // The request is built inside the retry block, so each attempt builds and sends it again.
     val result = caller.callWithRetry(label = "report issue") {
-        createIssueCoroutine(this, printerId, issueType, description, contactEmail, notes, attachments, extras, severity)
+        createIssueCoroutine(this, idempotencyKey, attachmentIds, orderId, printerId, category, description, priority, context)
     }
     // On success the data is read as an IssueResponse and mapped using baseUrl; a failure is
     // returned unchanged.
     return when (result) {
-        is ApiResult.Success -> ApiResult.Success(
-            IssueMapper.toIssue((result.data as IssueResponse).issue, baseUrl)
-        )
-        is ApiResult.Failure -> result
+        is ApiSuccess -> ApiSuccess(IssueMapper.toIssue(result.value.issue, baseUrl))
+        is Failure -> result
     }
 }

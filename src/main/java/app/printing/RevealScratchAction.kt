@@ -10,6 +10,6 @@ class RevealScratchAction(
     private val owner: ScratchCardMapper,
     private val cardId: String
 ) {
-    suspend operator fun invoke(): ApiResult<ScratchCardDto> =
+    suspend operator fun invoke() =
         owner.api.revealScratchCard(cardId)
 }

@@ -9,11 +9,11 @@ import app.models.RewardStatus
 import app.models.RewardType
 
 /**
- * Builds UI reward cards from the wire DTOs; needs a PrintAuthScope for both the retrying caller
+ * Builds UI reward cards from the wire DTOs; needs a PrintSyncState for both the retrying caller
  * and the `pendingJobs` flow.
  */
 class RewardCardsFetcher(
-    private val repository: PrintAuthScope,
+    private val repository: PrintSyncState,
 ) {
     /**
      * Fetches the caller's reward cards, maps the wire DTOs into the UI
@@ -21,8 +21,8 @@ class RewardCardsFetcher(
      * flow on success. A failed read passes through without touching the
      * current cards.
      */
-    suspend operator fun invoke(): ApiResult {
-        return when (val result = repository.caller.callWithRetry("fetch reward cards", FetchRewardCardsJob(repository))) {
+    suspend operator fun invoke(): ApiResult<List<RewardCard>> {
+        return when (val result = repository.caller.callWithRetry("fetch reward cards", { RepoFetchJob(repository).fetch() })) {
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 val cards = result.value as List<RewardCardDto>

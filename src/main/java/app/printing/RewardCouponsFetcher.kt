@@ -1,15 +1,17 @@
 package app.printing
 
 import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
 import app.models.Coupon
 import app.models.DiscountType
 
-class RewardCouponsFetcher(private val repository: PrintAuthScope) {
+class RewardCouponsFetcher(private val repository: PrintSyncState) {
     suspend fun fetch(): ApiResult<List<Coupon>> {
         // A failure is passed through unchanged. An unrecognised discountType falls back to
         // PERCENTAGE, so one odd coupon doesn't fail the whole list.
-        return when (val result = repository.caller.callWithRetry("fetch reward coupons", FetchStatusCoroutine(repository))) {
-            is ApiResult.Success -> ApiResult.Success(result.value.coupons.map { dto ->
+        return when (val result = repository.caller.callWithRetry("fetch reward coupons", { repository.fetchStatusCoroutine() })) {
+            is ApiSuccess -> ApiSuccess(result.value.coupons.map { dto ->
                 Coupon(
                     id = dto.id,
                     code = dto.code,
@@ -23,7 +25,7 @@ class RewardCouponsFetcher(private val repository: PrintAuthScope) {
                     estimatedDiscountPaise = dto.estimatedDiscountPaise,
                 )
             })
-            is ApiResult.Failure -> result
+            is Failure -> result
         }
     }
 }

@@ -6,7 +6,7 @@ import app.error.Failure
 import app.models.ScratchCampaign
 import app.network.ApiResponseHandler
 
-internal class ScratchCampaignFetcher(private val repository: DeviceOwner) {
+internal class ScratchCampaignFetcher(private val repository: ScratchCardMapper) {
     /**
      * A failure is passed through as is. A success copies only the card totals and the active
      * flag.

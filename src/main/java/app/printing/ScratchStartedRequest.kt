@@ -1,7 +1,7 @@
 package app.printing
 
 class ScratchStartedRequest(
-    private val repository: ScratchCardRepository,
+    private val repository: ScratchCardMapper,
     private val cardId: String,
 ) {
     /**

@@ -7,7 +7,7 @@ import app.error.Failure
 import app.error.UnexpectedError
 
 class UploadEvidenceAction(
-    private val repository: EvidenceRepository,
+    private val repository: PhotoUploader,
     private val photoUri: String,
 ) {
     /**
@@ -16,10 +16,10 @@ class UploadEvidenceAction(
      * [UnexpectedError]; a failed upload passes through without returning
      * an id.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<String> {
         // Both build failures return before any network call. An exception keeps its message as
         // technical detail, while a null part gets the same user message without one.
-        val filePart = runCatching { EvidenceRepository.buildPhotoPart(repository, photoUri) }
+        val filePart = runCatching { PhotoUploader.buildPhotoPart(repository, photoUri) }
             .getOrElse { cause ->
                 return Failure(UnexpectedError(
                     message = "That photo couldn't be read. Try picking it again.",

@@ -2,7 +2,7 @@ package app.printing
 
 import okhttp3.MultipartBody
 
-class UploadEvidencePartAction(private val repository: EvidenceRepository, private val part: MultipartBody.Part) {
+class UploadEvidencePartAction(private val repository: PhotoUploader, private val part: MultipartBody.Part) {
     /**
      * One upload attempt; UploadEvidenceAction wraps it in callWithRetry.
      */
