@@ -6,7 +6,7 @@ import app.error.ApiSuccess
 import app.error.ApiResult
 import app.logexport.AppLog
 import app.logexport.LogCategory.AUTH
-import app.logexport.Logger
+import app.logexport.Logger2
 import app.models.AuthSession
 import app.models.User
 import app.persistence.SessionManager
@@ -45,7 +45,7 @@ class AuthRepository @Inject constructor(
     private val printHistoryRestorer: Provider<PrintHistoryRestorer>,
     /** Reset on sign-out so no in-memory copy of the previous user's data stays behind. */
     private val cleanupHooks: @JvmSuppressWildcards Set<@JvmSuppressWildcards SessionCleanupHook>,
-    private val logger: Logger,
+    private val logger: Logger2,
     /** Scope for background work that has to outlive whichever caller started it. */
     private val appScope: CoroutineScope,
 ) : SessionRepository {

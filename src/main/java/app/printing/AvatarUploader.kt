@@ -3,9 +3,9 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.UnauthorizedError
-import app.error.UnexpectedError
-import app.logging.LogCategory
+import app.error.Unauthorized
+import app.error.Unexpected
+import app.logexport.LogCategory
 import app.models.UserProfile
 import java.io.File
 
@@ -14,7 +14,7 @@ class AvatarUploader internal constructor(private val repository: ProfileReposit
     suspend operator fun invoke(): ApiResult<UserProfile> {
         // A null profile means not signed in; the method then returns before touching any files.
         val current = repository.profilePhotoState.value
-            ?: return Failure(UnauthorizedError("Not signed in", null))
+            ?: return Failure(Unauthorized("Not signed in", null))
         val userId = current.id
 
         val dir = repository.avatarDirectory()
@@ -29,7 +29,7 @@ class AvatarUploader internal constructor(private val repository: ProfileReposit
         // as detail.
         val encodeError = runCatching { repository.encodeAvatar(imageUri, target) }.exceptionOrNull()
         if (encodeError != null) {
-            return Failure(UnexpectedError("That image couldn't be used. Try another photo.", encodeError.message))
+            return Failure(Unexpected("That image couldn't be used. Try another photo.", encodeError.message))
         }
 
         // The upload outcome is only logged; the local avatar is used either way.

@@ -2,6 +2,7 @@ package app.printing
 
 import app.logexport.AppLog
 import app.logexport.LogCategory
+import app.logexport.Logger2
 import app.models.StoredDocument
 import app.persistence.DocumentLocalStore
 import app.persistence.toLocalEntity
@@ -20,7 +21,7 @@ class BackgroundDocumentUploader(
     private val localId: String,
     private val localStore: DocumentLocalStore,
     private val document: StoredDocument,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) {
     /**
      * @return the server-assigned ID on success, or null on failure

@@ -1,6 +1,6 @@
 package app.printing
 
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,9 +4,9 @@ import android.net.Uri
 import app.error.ApiSuccess
 import app.flow2.SwitchFunction
 import app.models.StoredDocument
-import diagnostics.AppLog
+import app.logexport.AppLog
 import pdfexport.PdfWriteTask
-import logging.LogCategory
+import app.logexport.LogCategory
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

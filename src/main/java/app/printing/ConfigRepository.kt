@@ -3,9 +3,9 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.log.LogCategory
+import app.logexport.LogCategory
 import app.logexport.Logger2
-import app.logging.AppLog
+import app.logexport.AppLog
 import app.models.AppConfig
 import app.network.ApiResponseHandler
 import app.network.AppApiService

@@ -3,7 +3,7 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.models.Balance
 
 suspend fun createPrintJob(deps: PrintJobDependencies, clientJobId: String, serverDocumentId: String, printerId: String, numCopies: Int, pages: String?, paper: String?, qual: String?, sides: String?, colorMode: String?, note: String?): ApiResult<ServerPrintOrder> {

@@ -7,9 +7,9 @@ import android.os.ParcelFileDescriptor
 import app.domain.DocumentRepository
 import app.error.ApiResult
 import app.error.Failure
-import app.error.UnexpectedError
+import app.error.Unexpected
 import app.logexport.Logger2
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.network.ApiResponseHandler
 import app.persistence.DocumentLocalStore
 import app.print.jobs.FlowTransformer
@@ -62,7 +62,7 @@ class DocumentStore(
             "storing a document failed: $message",
             mapOf("technical" to technical),
         )
-        return Failure(UnexpectedError(message, technical))
+        return Failure(Unexpected(message, technical))
     }
 
     // Null when the file cannot be opened as a PDF or reports no pages.

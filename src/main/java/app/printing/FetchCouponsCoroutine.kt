@@ -3,8 +3,8 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.HttpError
-import app.error.NetworkError
+import app.error.Http
+import app.error.Network
 import app.models.Coupon
 import app.models.DiscountType
 
@@ -33,10 +33,10 @@ suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: I
             }
             ApiSuccess(coupons)
         } else {
-            Failure(HttpError(response.code(), response.message(), null))
+            Failure(Http(response.code(), response.message(), null))
         }
     } catch (ex: Exception) {
         // Any exception, including one thrown while mapping, becomes this same network message.
-        Failure(NetworkError("Unable to fetch coupons right now."))
+        Failure(Network("Unable to fetch coupons right now."))
     }
 }

@@ -12,7 +12,7 @@ internal class MyRatingsFetcher(private val repository: PrintHistoryRepository) 
      */
     suspend operator fun invoke(): ApiResult<List<MyRating>> =
         when (val response = ApiResponseHandler.callWithRetry(repository.caller, "my ratings", ApiFetchCall(repository))) {
-            is ApiSuccess -> ApiSuccess(response.data.ratings.map { r ->
+            is ApiSuccess -> ApiSuccess(response.value.ratings.map { r ->
                 val codes = r.orderLinks.mapNotNull { it.order?.orderCode }.ifEmpty {
                     // Codes come from the order links. When no link carries an order code, the
                     // single legacy order is used, or an empty list.

@@ -19,8 +19,8 @@ internal class PointsBalanceJob(private val owner: BalanceRepository) {
         ) {
             is ApiSuccess -> {
                 val snapshot = Balance(
-                    points = result.data.balancePoints,
-                    paise = result.data.balancePaise,
+                    points = result.value.balancePoints,
+                    paise = result.value.balancePaise,
                 )
                 // Emitted before returning, so observers get the new balance even when the caller
                 // ignores the result.

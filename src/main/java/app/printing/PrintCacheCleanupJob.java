@@ -2,8 +2,8 @@ package app.printing;
 
 import java.io.File;
 
-import app.logging.LogCategory;
-import app.util.AppLog;
+import app.logexport.LogCategory;
+import app.logexport.AppLog;
 
 /**
  * Coroutine that removes the print folder under the app cache directory, then logs it.

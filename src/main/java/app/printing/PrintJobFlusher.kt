@@ -2,7 +2,7 @@ package app.printing
 
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.models.ColorMode
 import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
 

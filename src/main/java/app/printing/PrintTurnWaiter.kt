@@ -1,7 +1,7 @@
 package app.printing
 
 import app.logexport.DiagnosticsLogger
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.network.RemoteApi
 import app.redeem.RedeemPort
 import app.redeem.RetryableError

@@ -3,10 +3,10 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.HttpError
-import app.error.NetworkError
-import app.error.TimeoutError
-import app.error.UnexpectedError
+import app.error.Http
+import app.error.Network
+import app.error.Timeout
+import app.error.Unexpected
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.LiveQueueActiveJob
@@ -52,7 +52,7 @@ class PrinterRepository(
      */
     suspend fun getPrinters(): ApiResult<List<Printer>> =
         when (val result = caller.safeApiCall("printers") { api.getPrinters() }) {
-            is ApiSuccess -> ApiSuccess(result.data.printers.map { it.toDomain() })
+            is ApiSuccess -> ApiSuccess(result.value.printers.map { it.toDomain() })
             is Failure -> result
         }
 
@@ -248,7 +248,7 @@ class PrinterRepository(
                 when (val result = caller.safeApiCall("resolve printer") { api.resolvePrinterByCode(mode.code) }) {
                     is ApiSuccess -> {
                         // Source is always set to REGISTERED, whatever the server returned.
-                        val printer = result.data.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        val printer = result.value.toDomain().copy(source = DiscoverySource.REGISTERED)
                         logger.info(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
@@ -270,7 +270,7 @@ class PrinterRepository(
                             ),
                         )
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = "This code (${mode.code}) isn't registered, and it doesn't carry the " +
                                     "printer's Wi-Fi details. Scan the printer's own Wi-Fi Direct QR, or find it " +
                                     "from the Printers tab.",
@@ -285,7 +285,7 @@ class PrinterRepository(
                 logger.info(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
                 when (val result = caller.safeApiCall("resolve printer") { api.verifyNativePoints(mode.token) }) {
                     is ApiSuccess -> {
-                        val printer = result.data.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
                         logger.info(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
@@ -304,18 +304,18 @@ class PrinterRepository(
                         // message through, and network or timeout errors get a connectivity
                         // message.
                         val message = when (failure) {
-                            is HttpError -> if (failure.code == 404) {
+                            is Http -> if (failure.code == 404) {
                                 "This printer code isn't recognised. It may have been replaced \u2014 ask the " +
                                     "shop, or find the printer from the Printers tab."
                             } else {
                                 failure.message
                             }
-                            is NetworkError, is TimeoutError ->
+                            is Network, is Timeout ->
                                 "Cannot reach the server. Please check your internet connection and try again."
                             else -> failure.message
                         }
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = message,
                                 technical = "token lookup failed: ${failure.message}",
                             ),
@@ -330,7 +330,7 @@ class PrinterRepository(
                 val request = LegacyQrRequestDto(mode.payload)
                 when (val result = caller.safeApiCall("resolve printer") { api.resolveLegacyPrinter(request) }) {
                     is ApiSuccess -> {
-                        val printer = result.data.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
                         logger.info(
                             LogCategory.DISCOVERY, "[Repository] printer found from a legacy sticker",
                             mapOf("id" to printer.id, "name" to printer.name),
@@ -345,7 +345,7 @@ class PrinterRepository(
                             mapOf("error" to failure.message),
                         )
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = "This printer code isn't recognised. Ask the shop for the current " +
                                     "QR, or find the printer from the Printers tab.",
                                 technical = "legacy sticker lookup failed: ${failure.message}",
@@ -370,7 +370,7 @@ class PrinterRepository(
                         "That doesn't look like a printer code."
                 }
                 Failure(
-                    UnexpectedError(
+                    Unexpected(
                         message = message,
                         technical = "${mode.reason.name}: ${mode.detail}",
                     ),
@@ -384,7 +384,7 @@ class PrinterRepository(
             api.getPrinterLiveQueue(printerId)
         }) {
             is ApiSuccess -> {
-                val response = result.data
+                val response = result.value
                 // A missing printer block falls back to the requested id and a fixed display name.
                 ApiSuccess(
                     PrinterLiveQueue(
@@ -421,7 +421,7 @@ class PrinterRepository(
     suspend fun getJobQueueStatus(jobId: String): ApiResult<JobQueueStatus> =
         when (val result = caller.safeApiCall("job queue status $jobId") { api.getJobQueueStatus(jobId) }) {
             is ApiSuccess -> {
-                val dto = result.data
+                val dto = result.value
                 ApiSuccess(
                     JobQueueStatus(
                         jobId = dto.jobId,

@@ -8,7 +8,7 @@ import android.net.Uri
 import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.Logger2
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.media.ExifReader
 import app.models.DiscoverySource
 import app.models.NetworkSecurity

@@ -3,8 +3,8 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.AppLog
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 import app.models.UserProfile
 import app.network.ApiResponseHandler
 import app.persistence.SaveProfileCoroutine

@@ -18,7 +18,7 @@ class ProfileUpdater internal constructor(private val repository: ProfileReposit
         val result: ApiResult<UserProfile> =
             when (val response = ApiResponseHandler.callWithRetry(repository.caller, "update profile", ProfilePatchCall(repository, name, email))) {
                 is ApiSuccess -> ApiSuccess(
-                    repository.toUserProfile(response.data, repository.findLatestAvatar(response.data.id)?.absolutePath)
+                    repository.toUserProfile(response.value, repository.findLatestAvatar(response.value.id)?.absolutePath)
                 )
                 is Failure -> response
             }
@@ -26,14 +26,14 @@ class ProfileUpdater internal constructor(private val repository: ProfileReposit
         // previous identity in place.
         if (result is ApiSuccess) {
             // reflect the saved identity locally so the UI (and the next cold start) sees it
-            repository.profilePhotoState.value = result.data
+            repository.profilePhotoState.value = result.value
             // Only id, name, email, phone and memberSince are persisted; the avatar path is not
             // written here.
             PrintDocumentUtils.executeSuspend(
                 repository.preferenceStore.context.profileDataStore,
                 ProfilePreferencesWriter(
-                    result.data.id, result.data.name, result.data.email,
-                    result.data.phone, result.data.memberSince
+                    result.value.id, result.value.name, result.value.email,
+                    result.value.phone, result.value.memberSince
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.printing
 
-import diagnostics.AppLog
-import logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 
 /**
  * Post-login restore of the print history through the lazily provided restorer.

@@ -14,7 +14,7 @@ internal class ScratchCampaignFetcher(private val repository: ScratchCardMapper)
     suspend operator fun invoke(): ApiResult<ScratchCampaign> =
         when (val response = ApiResponseHandler.callWithRetry(repository.caller, "fetch scratch campaign", ApiCountCall(repository))) {
             is ApiSuccess -> {
-                val campaign = response.data
+                val campaign = response.value
                 ApiSuccess(ScratchCampaign(campaign.totalCards, campaign.usedCards, campaign.active))
             }
             is Failure -> response

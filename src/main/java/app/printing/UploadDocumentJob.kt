@@ -3,7 +3,7 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.UnexpectedError
+import app.error.Unexpected
 import app.logexport.AppLog
 import app.logexport.LogCategory
 import java.io.File
@@ -43,7 +43,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
         }
         // With no local row there is no file path, so nothing can be uploaded.
         if (document == null) {
-            return Failure(UnexpectedError(
+            return Failure(Unexpected(
                 message   = "That document is no longer on this phone. Please pick it again.",
                 technical = "no local document row for $cardId",
             ))
@@ -52,7 +52,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
         val file = File(document.filePath)
         // A zero-length file gets the same error as a missing one.
         if (!file.exists() || file.length() == 0L) {
-            return Failure(UnexpectedError(
+            return Failure(Unexpected(
                 message   = "That document is no longer on this phone. Please pick it again.",
                 technical = "missing or empty file at ${document.filePath}",
             ))
@@ -113,7 +113,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
                         " Please try a different file."
                 else
                     "Papernest couldn't upload your document. Check your connection and try again."
-            return Failure(UnexpectedError(
+            return Failure(Unexpected(
                 message   = message,
                 technical = throwable?.let { "${it.javaClass.simpleName}: ${it.message}" }
                     ?: "upload returned HTTP ${attempt?.httpCode} with no server id for $cardId",

@@ -4,7 +4,7 @@ import com.zaltevik.core.data.remote.dto.StagedAttachmentResponse
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.UnexpectedError
+import app.error.Unexpected
 
 class UploadEvidenceAction(
     private val repository: PhotoUploader,
@@ -13,7 +13,7 @@ class UploadEvidenceAction(
     /**
      * Builds a multipart part from [photoUri], uploads it, and on success
      * returns the staged attachment's id. A failed or empty build yields an
-     * [UnexpectedError]; a failed upload passes through without returning
+     * [Unexpected]; a failed upload passes through without returning
      * an id.
      */
     suspend operator fun invoke(): ApiResult<String> {
@@ -21,12 +21,12 @@ class UploadEvidenceAction(
         // technical detail, while a null part gets the same user message without one.
         val filePart = runCatching { PhotoUploader.buildPhotoPart(repository, photoUri) }
             .getOrElse { cause ->
-                return Failure(UnexpectedError(
+                return Failure(Unexpected(
                     message = "That photo couldn't be read. Try picking it again.",
                     technical = cause.message,
                 ))
             }
-            ?: return Failure(UnexpectedError(
+            ?: return Failure(Unexpected(
                 message = "That photo couldn't be read. Try picking it again.",
             ))
         // The cast assumes a StagedAttachmentResponse, and only its attachment id is returned.

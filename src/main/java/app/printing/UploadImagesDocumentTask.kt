@@ -5,12 +5,12 @@ import app.network.AppApiService
 import app.persistence.DocumentLocalStore
 import app.logexport.Logger2
 import com.zaltevik.core.data.remote.dto.DocumentUploadResponseDto
-import diagnostics.AppLog
+import app.logexport.AppLog
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import logging.LogCategory
+import app.logexport.LogCategory
 
 /**
  * Mirror of [UploadDocumentTask] for the combined-images flow: uploads the PDF, records the

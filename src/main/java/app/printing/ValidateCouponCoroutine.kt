@@ -3,7 +3,7 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.NetworkError
+import app.error.Network
 import app.error.ValidationError
 import app.models.CouponValidationResult
 import app.models.DiscountType
@@ -43,6 +43,6 @@ suspend fun validateCouponCoroutine(
             )
         }
     } catch (ex: Exception) {
-        Failure(NetworkError("Unable to validate coupon right now. Please try again."))
+        Failure(Network("Unable to validate coupon right now. Please try again."))
     }
 }

@@ -1,7 +1,7 @@
 package app.printing
 
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.LogCategory
 
 /**
  * Pings the server to warm it up, then refreshes the configuration. A failed ping clears the
