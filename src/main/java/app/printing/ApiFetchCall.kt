@@ -1,6 +1,6 @@
 package app.printing
 
-internal class ApiFetchCall(private val owner: PendingDocumentSync) {
+internal class ApiFetchCall(private val owner: PrintHistoryRepository) {
     /**
      * Returns the raw getMyRatings result; no retry or error mapping here.
      */

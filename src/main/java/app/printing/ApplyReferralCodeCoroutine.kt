@@ -8,7 +8,7 @@ import app.network.ApiResponseHandler
 suspend fun PrintAuthDeps.ApplyReferralCodeCoroutine(code: String): ApiResult<String> {
     // Example: " ab-12 cd " becomes "AB12CD" before sending.
     val normalized = code.trim().uppercase().filter { it.isLetterOrDigit() }
-    val result = ApiResponseHandler.callWithRetry(caller, "apply referral code") {
+    val result = caller.callWithRetry("apply referral code") {
         ApplyReferralCall(normalized)
     }
     // Success returns only the server's message text; failures pass through unchanged.

@@ -103,7 +103,7 @@ class AuthRepository @Inject constructor(
 
     suspend fun deleteAccount(): ApiResult<Unit> {
         // The response body is discarded; only success or failure matters.
-        val result = caller("delete account") { api.deleteAccount() }.map { }
+        val result = caller.callWithRetry("delete account") { api.deleteAccount() }.map { }
         // Sign out only once the server confirms the deletion. On failure the session and caches
         // stay as they were.
         if (result is ApiSuccess) {
@@ -120,7 +120,7 @@ class AuthRepository @Inject constructor(
         name: String,
         deviceName: String,
     ): ApiResult<AuthSession> =
-        caller("googleLogin") { api.googleLogin(idToken, email, name, deviceName) }
+        caller.callWithRetry("googleLogin") { api.googleLogin(idToken, email, name, deviceName) }
             .map { AuthSession(token = it.token, user = it.user.toDomain()) }
             .also { if (it is ApiSuccess) signIn(it.value) }
 
@@ -137,7 +137,7 @@ class AuthRepository @Inject constructor(
     /**
      * handleUnauthorized is handed to the caller for responses that reject the token.
      */
-    suspend fun fetchProfile(): ApiResult<User> = caller("profile", ::handleUnauthorized) { api.getMe() }
+    suspend fun fetchProfile(): ApiResult<User> = caller.callWithRetry("profile", ::handleUnauthorized) { api.getMe() }
         .map { it.user.toDomain() }
         .onSuccess { user ->
             // Only refresh the session while a token is still stored.

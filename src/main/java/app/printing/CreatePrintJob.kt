@@ -9,9 +9,9 @@ import app.models.Balance
 suspend fun createPrintJob(deps: PrintJobDependencies, clientJobId: String, serverDocumentId: String, printerId: String, numCopies: Int, pages: String?, paper: String?, qual: String?, sides: String?, colorMode: String?, note: String?): ApiResult<ServerPrintOrder> {
     deps.logger.logInfo(LogCategory.JOB, "[PrintJob] creating server job", mapOf("clientJobId" to clientJobId, "serverDocumentId" to serverDocumentId, "printerId" to printerId, "copies" to numCopies, "pageRange" to pages), clientJobId)
     // Retried under the "create print order" label; the result is either ApiSuccess or Failure.
-    return when (val apiResult = deps.caller.callWithRetry("create print order", {
+    return when (val apiResult = deps.caller.callWithRetry("create print order") {
         submitReorder(deps, serverDocumentId, paper, qual, numCopies, pages, sides, colorMode, printerId, note, clientJobId)
-    })) {
+    }) {
         is ApiSuccess -> {
             val reorderResponse = apiResult.value
             val printOrderDto = reorderResponse.order

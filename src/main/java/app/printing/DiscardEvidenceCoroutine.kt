@@ -6,8 +6,8 @@ import app.error.Failure
 
 suspend fun PhotoUploader.discardEvidenceCoroutine(issueId: String): ApiResult<Unit> {
         val result = caller.callWithRetry(
-            label = "discard evidence",
-            operation = { api.deleteIssueAttachment(issueId) },
+            tag = "discard evidence",
+            call = { api.deleteIssueAttachment(issueId) },
         )
         // The response body is dropped, so callers only learn whether the discard succeeded.
         return when (result) {

@@ -1,6 +1,6 @@
 package app.printing
 
-internal class FetchLimitedJobs(private val repository: PendingDocumentSync) {
+internal class FetchLimitedJobs(private val repository: PrintHistoryRepository) {
     /**
      * This is a direct call with no callWithRetry, and the response is returned unmapped.
      */

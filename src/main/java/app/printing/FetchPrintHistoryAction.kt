@@ -14,7 +14,7 @@ class FetchPrintHistoryAction(
      * Returns the mapped RemoteJob list on success. A failure passes through unchanged.
      */
     suspend operator fun invoke(): ApiResult {
-        return when (val result = repository.caller.callWithRetry("fetch print history", FetchPrintHistoryJob(repository))) {
+        return when (val result = repository.caller.callWithRetry("fetch print history") { FetchLimitedJobs(repository).fetch() }) {
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 val dtos = result.value as List<DevicePrintJobDto>

@@ -8,8 +8,8 @@ import app.models.IssueFormConfig
 
 suspend fun PhotoUploader.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
         val result = caller.callWithRetry(
-            label = "issue catalog",
-            operation = { api.getIssueCategories() },
+            tag = "issue catalog",
+            call = { api.getIssueCategories() },
         )
         return when (result) {
             is ApiSuccess -> {

@@ -7,11 +7,7 @@ import app.models.Issue
 import app.network.ApiResponseHandler
 
 suspend fun PhotoUploader.LoadIssuesCoroutine(): ApiResult<List<Issue>> {
-    val result = ApiResponseHandler.callWithRetry(
-        call = { FetchIssuesCall() },
-        caller = caller,
-        endpoint = "issues"
-    )
+    val result = caller.callWithRetry("issues") { FetchIssuesCall() }
     // Each issue DTO is mapped with baseUrl; an empty list stays empty.
     return when (result) {
         is ApiSuccess -> ApiSuccess(result.value.issues.map { dto -> IssueMapper.toIssue(dto, baseUrl) })

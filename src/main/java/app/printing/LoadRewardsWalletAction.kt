@@ -14,7 +14,7 @@ class LoadRewardsWalletAction(private val repository: PrintSyncState) {
      */
     suspend operator fun invoke(): ApiResult<RewardWalletSummary> {
         // This action is passed as the retried job, so each retry repeats the raw wallet call.
-        return when (val result = repository.caller.callWithRetry("fetch rewards wallet", FetchRewardsWalletAction(repository))) {
+        return when (val result = repository.caller.callWithRetry("fetch rewards wallet") { FetchRewardsWalletAction(repository)() }) {
             is ApiSuccess -> {
                 // A checked cast: a success value of another type throws ClassCastException
                 // instead of returning a Failure.

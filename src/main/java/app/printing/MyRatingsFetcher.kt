@@ -11,7 +11,7 @@ internal class MyRatingsFetcher(private val repository: PrintHistoryRepository) 
      * A failure from callWithRetry is returned unchanged; only a success is mapped.
      */
     suspend operator fun invoke(): ApiResult<List<MyRating>> =
-        when (val response = ApiResponseHandler.callWithRetry(repository.caller, "my ratings", ApiFetchCall(repository))) {
+        when (val response = repository.caller.callWithRetry("my ratings") { ApiFetchCall(repository)() }) {
             is ApiSuccess -> ApiSuccess(response.value.ratings.map { r ->
                 val codes = r.orderLinks.mapNotNull { it.order?.orderCode }.ifEmpty {
                     // Codes come from the order links. When no link carries an order code, the

@@ -6,7 +6,7 @@ import app.logexport.LogCategory
 import app.models.ColorMode
 import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
 
-internal class PrintJobFlusher(private val owner: PendingDocumentSync) {
+internal class PrintJobFlusher(private val owner: PrintHistoryRepository) {
 
     suspend fun flush() {
         val dao = owner.pendingDao

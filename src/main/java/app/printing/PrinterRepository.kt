@@ -37,7 +37,7 @@ import kotlinx.serialization.json.intOrNull
  * dispatcher.
  */
 class PrinterRepository(
-    private val api: AppApiService,
+    val api: AppApiService,
     private val caller: ApiResponseHandler,
     private val database: ZaltevikDatabase,
     private val logger: Logger2,
@@ -51,13 +51,13 @@ class PrinterRepository(
      * Failures are passed through unchanged; only successes are mapped to domain printers.
      */
     suspend fun getPrinters(): ApiResult<List<Printer>> =
-        when (val result = caller.safeApiCall("printers") { api.getPrinters() }) {
+        when (val result = caller.callWithRetry("printers") { api.getPrinters() }) {
             is ApiSuccess -> ApiSuccess(result.value.printers.map { it.toDomain() })
             is Failure -> result
         }
 
     /**
-     * Classifies a scanned QR payload into a ScanMode, then resolves it. Unusable payloads come
+     * Classifies a scanned QR payload into a QrCodeInput, then resolves it. Unusable payloads come
      * back as Failure with a fixed customer message.
      */
     suspend fun resolvePrinter(rawPayload: String): ApiResult<Printer> {
@@ -73,9 +73,9 @@ class PrinterRepository(
         // trimmed text.
         val payload = rawPayload.trim()
         // Tried in order: scanned token, legacy sticker, JSON, Wi-Fi credentials, bare registry code.
-        val mode: ScanMode = if (payload.isEmpty()) {
+        val mode: QrCodeInput = if (payload.isEmpty()) {
             // Whitespace-only input is trimmed to empty and lands here.
-            UnusableMode(UnusableReason.EMPTY, "the code was blank")
+            Unusable(UnusableReason.EMPTY, "the code was blank")
         } else {
             // find searches anywhere in the payload, while tokenRegex below must match the whole
             // payload; both are checked before any other shape, so a token wins over JSON or WIFI:
@@ -112,7 +112,7 @@ class PrinterRepository(
                                 if (id != null) {
                                     RegistryCode(id)
                                 } else {
-                                    UnusableMode(
+                                    Unusable(
                                         UnusableReason.NO_PRINTER_FIELDS,
                                         "JSON with no ssid, ip or id; keys were " + fields.keys.joinToString(),
                                     )
@@ -136,7 +136,7 @@ class PrinterRepository(
                                 val name = QrPayloadParser.firstValue(fields, "name", "printername", "model", "label")
                                     ?: ssid?.let { QrPayloadParser.nameFromSsid(it) }
                                     ?: ip ?: ""
-                                SelfContainedPrintMode(
+                                SelfContained(
                                     Printer(
                                         id = printerId,
                                         name = name,
@@ -186,7 +186,7 @@ class PrinterRepository(
                                 // A missing P field gives a null password, which parseSecurity
                                 // receives as is.
                                 val password = fields["P"]
-                                SelfContainedPrintMode(
+                                SelfContained(
                                     Printer(
                                         id = "wifi:$ssid",
                                         name = QrPayloadParser.nameFromSsid(ssid),
@@ -198,7 +198,7 @@ class PrinterRepository(
                                     "wifi-credentials",
                                 )
                             } else {
-                                UnusableMode(UnusableReason.NO_PRINTER_FIELDS, "WIFI: payload with no S (ssid) field")
+                                Unusable(UnusableReason.NO_PRINTER_FIELDS, "WIFI: payload with no S (ssid) field")
                             }
                         }
 
@@ -213,7 +213,7 @@ class PrinterRepository(
                             if (code.isNotEmpty() && code.none { it.isWhitespace() } && !code.contains('{')) {
                                 RegistryCode(code)
                             } else {
-                                UnusableMode(
+                                Unusable(
                                     UnusableReason.NOT_A_PRINTER_CODE,
                                     "no code found in '" + payload.take(80) + "'",
                                 )
@@ -224,7 +224,7 @@ class PrinterRepository(
             }
         }
         return when (mode) {
-            is SelfContainedPrintMode -> {
+            is SelfContained -> {
                 // Only whether a password exists is logged, never its value.
                 logger.info(
                     LogCategory.DISCOVERY, "[QR] payload is self-contained; no registry lookup needed",
@@ -245,7 +245,7 @@ class PrinterRepository(
                     LogCategory.DISCOVERY, "[Repository] resolving code against the registry",
                     mapOf("code" to mode.code),
                 )
-                when (val result = caller.safeApiCall("resolve printer") { api.resolvePrinterByCode(mode.code) }) {
+                when (val result = caller.callWithRetry("resolve printer") { api.resolvePrinterByCode(mode.code) }) {
                     is ApiSuccess -> {
                         // Source is always set to REGISTERED, whatever the server returned.
                         val printer = result.value.toDomain().copy(source = DiscoverySource.REGISTERED)
@@ -283,7 +283,7 @@ class PrinterRepository(
 
             is SecureToken -> {
                 logger.info(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
-                when (val result = caller.safeApiCall("resolve printer") { api.verifyNativePoints(mode.token) }) {
+                when (val result = caller.callWithRetry("resolve printer") { api.resolvePrinterToken(mode.token) }) {
                     is ApiSuccess -> {
                         val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
                         logger.info(
@@ -328,7 +328,7 @@ class PrinterRepository(
                 logger.info(LogCategory.DISCOVERY, "[Repository] resolving a legacy sticker")
                 // The whole payload, prefix included, is sent in the request.
                 val request = LegacyQrRequestDto(mode.payload)
-                when (val result = caller.safeApiCall("resolve printer") { api.resolveLegacyPrinter(request) }) {
+                when (val result = caller.callWithRetry("resolve printer") { api.resolveLegacyPrinter(request) }) {
                     is ApiSuccess -> {
                         val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
                         logger.info(
@@ -355,7 +355,7 @@ class PrinterRepository(
                 }
             }
 
-            is UnusableMode -> {
+            is Unusable -> {
                 logger.warn(
                     LogCategory.DISCOVERY, "[QR] payload rejected",
                     mapOf("reason" to mode.reason.name, "detail" to mode.detail),
@@ -380,8 +380,8 @@ class PrinterRepository(
     }
 
     suspend fun getPrinterLiveQueue(printerId: String): ApiResult<PrinterLiveQueue> =
-        when (val result = caller.safeApiCall("printer live queue $printerId") {
-            api.getPrinterLiveQueue(printerId)
+        when (val result = caller.callWithRetry("printer live queue $printerId") {
+            api.getLivePrinterQueue(printerId)
         }) {
             is ApiSuccess -> {
                 val response = result.value
@@ -419,7 +419,7 @@ class PrinterRepository(
         }
 
     suspend fun getJobQueueStatus(jobId: String): ApiResult<JobQueueStatus> =
-        when (val result = caller.safeApiCall("job queue status $jobId") { api.getJobQueueStatus(jobId) }) {
+        when (val result = caller.callWithRetry("job queue status $jobId") { api.getJobQueueStatus(jobId) }) {
             is ApiSuccess -> {
                 val dto = result.value
                 ApiSuccess(
@@ -451,7 +451,7 @@ class PrinterRepository(
         status: String,
         totalPages: Int?,
     ): ApiResult<Unit> =
-        when (val result = caller.safeApiCall("report job result $requestId") {
+        when (val result = caller.callWithRetry("report job result $requestId") {
             api.reportPrintResult(requestId, jobId, printerName, documentName, status, totalPages)
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
@@ -462,7 +462,7 @@ class PrinterRepository(
      * Cancelling goes through deleteDocument with the job id.
      */
     suspend fun cancelJob(jobId: String): ApiResult<Unit> =
-        when (val result = caller.safeApiCall("cancel queued job $jobId") { api.deleteDocument(jobId) }) {
+        when (val result = caller.callWithRetry("cancel queued job $jobId") { api.deleteDocument(jobId) }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result
         }

@@ -11,7 +11,7 @@ import app.persistence.SaveProfileCoroutine
 import app.persistence.getProfileDataStore2
 
 suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository): ApiResult<UserProfile> {
-    val remote = ApiResponseHandler.callWithRetry(repository.caller, "profile") {
+    val remote = repository.caller.callWithRetry("profile") {
         app.printing.FetchStateCoroutine(repository)
     }
     if (remote is ApiSuccess) {

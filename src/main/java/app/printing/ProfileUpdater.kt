@@ -16,7 +16,7 @@ class ProfileUpdater internal constructor(private val repository: ProfileReposit
      */
     suspend operator fun invoke(): ApiResult<UserProfile> {
         val result: ApiResult<UserProfile> =
-            when (val response = ApiResponseHandler.callWithRetry(repository.caller, "update profile", ProfilePatchCall(repository, name, email))) {
+            when (val response = repository.caller.callWithRetry("update profile") { ProfilePatchCall(repository, name, email)() }) {
                 is ApiSuccess -> ApiSuccess(
                     repository.toUserProfile(response.value, repository.findLatestAvatar(response.value.id)?.absolutePath)
                 )

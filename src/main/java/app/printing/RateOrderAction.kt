@@ -14,7 +14,7 @@ class RateOrderAction(
      * On success the payload is dropped and Unit is returned; a Failure is passed on unchanged.
      */
     suspend operator fun invoke(): ApiResult<Unit> =
-        when (val result = repository.handler.callWithRetry("rate order") {
+        when (val result = repository.caller.callWithRetry("rate order") {
             repository.api.rateOrder(orderId, RateOrderRequest(rating, comment))
         }) {
             is ApiSuccess -> ApiSuccess(Unit)

@@ -13,7 +13,7 @@ class RatePrintAction(
     private val contact: String?,
 ) {
     suspend operator fun invoke(): ApiResult<Unit> =
-        when (val result = repository.handler.callWithRetry("rate print") {
+        when (val result = repository.caller.callWithRetry("rate print") {
             // printId is sent as the order id, and each retry repeats the whole submission,
             // clamping included.
             SubmitPrintFeedbackAction(repository, printId, rating, comment, suggestion, contact)()

@@ -8,11 +8,7 @@ import app.models.ReferralSummary
 import app.network.ApiResponseHandler
 
 suspend fun PrintAuthDeps.ReferralSummaryLoader(): ApiResult<ReferralSummary> {
-    val result = ApiResponseHandler.callWithRetry(
-        call = { ReferralSummaryCall() },
-        caller = caller,
-        endpoint = "referral summary"
-    )
+    val result = caller.callWithRetry("referral summary") { ReferralSummaryCall() }
     // Failures are returned unchanged, so callers see the error from callWithRetry.
     return when (result) {
         is ApiSuccess -> {

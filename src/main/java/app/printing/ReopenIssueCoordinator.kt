@@ -7,11 +7,7 @@ import app.models.Issue
 import app.network.ApiResponseHandler
 
 suspend fun PhotoUploader.ReopenIssueCoordinator(issueId: String, reason: String): ApiResult<Issue> {
-    val result = ApiResponseHandler.callWithRetry(
-        call = { ReopenIssueCall(issueId, reason) },
-        caller = caller,
-        endpoint = "reopen issue"
-    )
+    val result = caller.callWithRetry("reopen issue") { ReopenIssueCall(issueId, reason) }
     // The reopened issue from the response is mapped with baseUrl; failures pass through.
     return when (result) {
         is ApiSuccess -> ApiSuccess(IssueMapper.toIssue(result.value.issue, baseUrl))

@@ -16,7 +16,7 @@ suspend fun PhotoUploader.reportIssueCoroutine(
     context: Map<String, String>,
 ): ApiResult<Issue> {
     // The request is built inside the retry block, so each attempt builds and sends it again.
-    val result = caller.callWithRetry(label = "report issue") {
+    val result = caller.callWithRetry("report issue") {
         createIssueCoroutine(this, idempotencyKey, attachmentIds, orderId, printerId, category, description, priority, context)
     }
     // On success the data is read as an IssueResponse and mapped using baseUrl; a failure is

@@ -7,7 +7,7 @@ import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
  * Sends `job` for `deviceId` through the owner's API and returns its result.
  */
 class ReportPrintAction(
-    private val owner: PendingDocumentSync,
+    private val owner: PrintHistoryRepository,
     private val deviceId: String,
     private val job: DevicePrintJobDto
 ) {

@@ -27,7 +27,7 @@ class ReportPrintJob(
     private val clientId: String?,
     private val deviceTokenId: String?,
     private val printerSerial: String?,
-    private val pendingGraceAmount: PendingDocumentSync,
+    private val pendingGraceAmount: PrintHistoryRepository,
 ) {
     suspend fun run() {
         // Prefer the canonical color-mode value, capped at 32 characters.
@@ -69,7 +69,7 @@ class ReportPrintJob(
 
         val attempt = ReportPrintAction(pendingGraceAmount, jobId, dto)
         // callWithRetry does the retrying. A success only writes a debug log.
-        when (val result = pendingGraceAmount.caller.callWithRetry("report job $jobId", attempt)) {
+        when (val result = pendingGraceAmount.caller.callWithRetry("report job $jobId") { attempt() }) {
             is ApiSuccess -> pendingGraceAmount.logger.logDebug(
                 category   = LogCategory.NETWORK,
                 message    = "print reported",
@@ -79,7 +79,7 @@ class ReportPrintJob(
             is Failure -> {
                 // The queued row stores the exact payload that failed, serialized with the DTO's
                 // own serializer.
-                val jsonStr = pendingGraceAmount.cachedValue.encodeToString(DevicePrintJobDto.serializer(), dto)
+                val jsonStr = pendingGraceAmount.json.encodeToString(DevicePrintJobDto.serializer(), dto)
                 // The row records the job, its priority and printer serial, and the time it was
                 // queued.
                 pendingGraceAmount.pendingDao.insert(

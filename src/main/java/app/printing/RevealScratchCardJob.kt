@@ -14,7 +14,7 @@ class RevealScratchCardJob(private val upgradedApi: ScratchCardMapper, private v
     suspend fun run(): ApiResult<ScratchCard> {
         // The retries happen inside callWithRetry. A Failure is returned unchanged and leaves the
         // local list untouched.
-        val result = upgradedApi.caller.callWithRetry("reveal scratch card", RevealScratchAction(upgradedApi, clearAllPendingPrintJobs))
+        val result = upgradedApi.caller.callWithRetry("reveal scratch card") { RevealScratchAction(upgradedApi, clearAllPendingPrintJobs)() }
         return when (result) {
             is ApiSuccess -> {
                 val revealed = ScratchCardMapper.toScratchCard(upgradedApi, result.value.card)

@@ -22,7 +22,7 @@ class RewardCardsFetcher(
      * current cards.
      */
     suspend operator fun invoke(): ApiResult<List<RewardCard>> {
-        return when (val result = repository.caller.callWithRetry("fetch reward cards", { RepoFetchJob(repository).fetch() })) {
+        return when (val result = repository.caller.callWithRetry("fetch reward cards") { RepoFetchJob(repository).fetch() }) {
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 val cards = result.value as List<RewardCardDto>

@@ -10,7 +10,7 @@ class RewardCouponsFetcher(private val repository: PrintSyncState) {
     suspend fun fetch(): ApiResult<List<Coupon>> {
         // A failure is passed through unchanged. An unrecognised discountType falls back to
         // PERCENTAGE, so one odd coupon doesn't fail the whole list.
-        return when (val result = repository.caller.callWithRetry("fetch reward coupons", { repository.fetchStatusCoroutine() })) {
+        return when (val result = repository.caller.callWithRetry("fetch reward coupons") { repository.fetchStatusCoroutine() }) {
             is ApiSuccess -> ApiSuccess(result.value.coupons.map { dto ->
                 Coupon(
                     id = dto.id,

@@ -10,7 +10,7 @@ class SavePrinterAction(
      */
     suspend operator fun invoke() {
         // The save result is dropped, so callers can't tell whether it succeeded.
-        repository.caller.callWithRetry("save printer", SavePrinterJob(repository, printer))
+        repository.caller.callWithRetry("save printer") { SavePrinterJob(repository, printer)() }
         PrinterRepository.refreshSavedPrinters(repository)
     }
 }

@@ -12,7 +12,7 @@ internal class ScratchCampaignFetcher(private val repository: ScratchCardMapper)
      * flag.
      */
     suspend operator fun invoke(): ApiResult<ScratchCampaign> =
-        when (val response = ApiResponseHandler.callWithRetry(repository.caller, "fetch scratch campaign", ApiCountCall(repository))) {
+        when (val response = repository.caller.callWithRetry("fetch scratch campaign") { ApiCountCall(repository)() }) {
             is ApiSuccess -> {
                 val campaign = response.value
                 ApiSuccess(ScratchCampaign(campaign.totalCards, campaign.usedCards, campaign.active))

@@ -12,7 +12,7 @@ class SetDefaultPrinterAction(
         // The lookup uses the map cached at the last refresh.
         val printerId = repository.printerNames[printerName] ?: return
         // The patch result is dropped, and the refresh below runs either way.
-        repository.caller.callWithRetry("set default printer", PatchPrinterAction(repository, printerId))
+        repository.caller.callWithRetry("set default printer") { PatchPrinterAction(repository, printerId)() }
         PrinterRepository.refreshSavedPrinters(repository)
     }
 }

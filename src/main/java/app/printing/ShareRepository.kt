@@ -34,7 +34,7 @@ class ShareRepository(
     ): ApiResult<SharedLink> {
         return when (val result = caller.callWithRetry(
             "create share link",
-            action = { api.createShareLink(documents, config) },
+            call = { api.createShareLink(documents, config) },
         )) {
             is ApiSuccess -> ApiSuccess(
                 SharedLink(
@@ -56,7 +56,7 @@ class ShareRepository(
     suspend fun getShareLinks(): ApiResult<List<SharedLinkSummary>> {
         return when (val result = caller.callWithRetry(
             "share links",
-            action = { api.getShareLinks() },
+            call = { api.getShareLinks() },
         )) {
             is ApiSuccess -> ApiSuccess(
                 result.value.links.map { dto ->
@@ -96,7 +96,7 @@ class ShareRepository(
         // itself succeeded.
         return when (val result = caller.callWithRetry(
             "revoke share link",
-            action = { api.revokeShareLink(token) },
+            call = { api.revokeShareLink(token) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.refunded)
             is Failure -> result
@@ -106,7 +106,7 @@ class ShareRepository(
     suspend fun resolveShareLink(token: String): ApiResult<SharedPrintRequest> {
         return when (val result = caller.callWithRetry(
             "resolve share link",
-            action = { api.resolveShareLink(token) },
+            call = { api.resolveShareLink(token) },
         )) {
             is ApiSuccess -> {
                 val dto = result.value
@@ -145,7 +145,7 @@ class ShareRepository(
     ): ApiResult<FileData> {
         val result = caller.callWithRetry(
             "download shared document",
-            action = { api.downloadSharedDocument(token, documentId) },
+            call = { api.downloadSharedDocument(token, documentId) },
         )
         // The body is read only on success; a Failure returns before any bytes are touched.
         val body = when (result) {
@@ -163,7 +163,7 @@ class ShareRepository(
         // A null or blank printJobId becomes null, so callers need only a null check.
         return when (val result = caller.callWithRetry(
             "claim share link",
-            action = { api.claimShareLink(token, senderName) },
+            call = { api.claimShareLink(token, senderName) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.printJobId?.takeIf(String::isNotBlank))
             is Failure -> result
@@ -177,7 +177,7 @@ class ShareRepository(
         // The Boolean is the server's ok flag; an ApiSuccess may still carry false.
         return when (val result = caller.callWithRetry(
             "report shared print done",
-            action = { api.reportSharedPrintDone(token, documentId) },
+            call = { api.reportSharedPrintDone(token, documentId) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.ok)
             is Failure -> result
@@ -189,7 +189,7 @@ class ShareRepository(
         // As with the done report, check the ok value, not just ApiSuccess.
         return when (val result = caller.callWithRetry(
             "report shared print failed",
-            action = { api.reportSharedPrintFailed(token, documentId) },
+            call = { api.reportSharedPrintFailed(token, documentId) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.ok)
             is Failure -> result

@@ -7,8 +7,8 @@ import app.models.NativeTopUpOrder
 
 suspend fun TopUpRepository.startPrintPaymentCoroutine(amount: Int): ApiResult<NativeTopUpOrder> {
         val result = caller.callWithRetry(
-            label = "start print payment",
-            operation = { api.startPrintTopUp(StartPrintTopUpRequest(amount)) },
+            tag = "start print payment",
+            call = { api.startPrintTopUp(StartPrintTopUpRequest(amount)) },
         )
         // A missing keyId is passed on as an empty string, and a zero or negative amountPaise
         // falls back to the requested amount.

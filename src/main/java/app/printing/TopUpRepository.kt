@@ -47,8 +47,8 @@ class TopUpRepository(
      */
     suspend fun refreshPoints(): ApiResult<Balance> = withContext(dispatcher) {
         when (val result = caller.callWithRetry(
-            label = "points balance",
-            operation = { api.getPointsBalance() },
+            tag = "points balance",
+            call = { api.getPointsBalance() },
         )) {
             is ApiSuccess -> ApiSuccess(Balance(result.value.balancePoints, result.value.balancePaise).also { emitPoints(it) })
             is Failure -> result

@@ -30,7 +30,7 @@ class UploadEvidenceAction(
                 message = "That photo couldn't be read. Try picking it again.",
             ))
         // The cast assumes a StagedAttachmentResponse, and only its attachment id is returned.
-        return when (val result = repository.caller.callWithRetry("upload evidence", UploadEvidencePartAction(repository, filePart))) {
+        return when (val result = repository.caller.callWithRetry("upload evidence") { UploadEvidencePartAction(repository, filePart)() }) {
             is ApiSuccess -> ApiSuccess((result.value as StagedAttachmentResponse).attachment.id)
             is Failure -> result
         }

@@ -13,8 +13,8 @@ suspend fun TopUpRepository.verifyTopUpCoroutine(
     ): ApiResult<Balance> {
         // The three Razorpay values are forwarded unchanged to the verify call.
         val result = caller.callWithRetry(
-            label = "verify top-up",
-            operation = {
+            tag = "verify top-up",
+            call = {
                 api.verifyNativePoints(
                     VerifyNativeRequest(
                         razorpayOrderId = razorpayOrderId,
