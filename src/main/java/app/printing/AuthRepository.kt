@@ -103,7 +103,7 @@ class AuthRepository @Inject constructor(
 
     suspend fun deleteAccount(): ApiResult<Unit> {
         // The response body is discarded; only success or failure matters.
-        val result = caller.callWithRetry("delete account") { api.deleteAccount() }.map { }
+        val result = caller.callWithRetry("delete account") { api.deleteCurrentUser() }.map { }
         // Sign out only once the server confirms the deletion. On failure the session and caches
         // stay as they were.
         if (result is ApiSuccess) {

@@ -13,18 +13,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Starts at DEFAULT so collectors see a value before the first refresh; DEFAULT also marks "never
- * loaded" for the cache check in refresh().
+ * loaded" for the cache check in refreshConfig().
  */
 class ConfigRepository(
-    private val api: AppApiService,
-    private val caller: ApiResponseHandler,
-    private val logger: Logger2,
+    val api: AppApiService,
+    val caller: ApiResponseHandler,
+    val logger: Logger2,
     private val scope: CoroutineScope,
 ) : app.repository.ConfigRepository {
 
@@ -36,9 +37,18 @@ class ConfigRepository(
     private var lastRefreshMillis: Long = 0L
     // refresh() calls within this window return the cached config instead of hitting the server.
     private val cacheTtlMillis: Long = 10_000L
-    private val refreshing = AtomicBoolean(false)
+    val refreshing = AtomicBoolean(false)
 
-    override suspend fun refresh(): ApiResult<AppConfig> {
+    /**
+     * Starts one warm-up on [scope] unless one is already running; WarmUpJob clears the flag when
+     * its ping fails, so a later call can try again.
+     */
+    fun warmUpIfNeeded() {
+        if (!refreshing.compareAndSet(false, true)) return
+        scope.launch { WarmUpJob(this@ConfigRepository)() }
+    }
+
+    override suspend fun refreshConfig(): ApiResult<AppConfig> {
         // Mutex prevents concurrent refreshes from re-hitting the server, and the
         // lastRefreshMillis check short-circuits calls fired faster than cacheTtl.
         return refreshMutex.withLock {
@@ -51,7 +61,7 @@ class ConfigRepository(
             }
 
             // Only a successful DTO is converted with asDomain; a Failure is returned unchanged.
-            val result: ApiResult<AppConfig> = when (val response = caller.callWithRetry("config") { api.getConfig() }) {
+            val result: ApiResult<AppConfig> = when (val response = caller.callWithRetry("config") { api.getAppConfig() }) {
                 is ApiSuccess -> ApiSuccess(response.value.asDomain())
                 is Failure -> response
             }
@@ -61,7 +71,7 @@ class ConfigRepository(
                 // leaves the state and the stamp untouched, so the next call retries at once.
                 lastRefreshMillis = System.currentTimeMillis()
                 // Log the caps that were accepted.
-                AppLog.log(
+                AppLog.info(
                     logger, LogCategory.NETWORK, "config refreshed",
                     mapOf("maxUploadBytes" to result.value.maxUploadBytes, "maxPages" to result.value.maxPages)
                 )

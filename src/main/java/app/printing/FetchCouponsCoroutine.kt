@@ -11,7 +11,7 @@ import app.models.DiscountType
 /**
  * Returns ApiSuccess holding a list of Coupon, or Failure; no exception escapes this function.
  */
-suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: Int): ApiResult<*> {
+suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: Int): ApiResult<List<Coupon>> {
     return try {
         val response = repository.api.getAvailableCoupons(subtotalPaise)
         val body = response.body()

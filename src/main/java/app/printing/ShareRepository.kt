@@ -9,9 +9,11 @@ import app.models.SharePrintConfig
 import app.models.SharedLink
 import app.models.SharedLinkSummary
 import app.models.SharedPrintRequest
+import app.models.StoredDocument
+import com.zaltevik.core.data.remote.dto.ShareOutcomeDto
 import app.network.ApiResponseHandler
 import app.network.AppApiService
-import app.repository.ApiService
+import app.domain.ApiService
 import app.util.parseTimestamp
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -22,7 +24,7 @@ import java.util.Locale
  * success, and passes any Failure back unchanged.
  */
 class ShareRepository(
-    private val api: AppApiService,
+    val api: AppApiService,
     private val caller: ApiResponseHandler,
     private val localDocuments: ApiService,
     private val scope: CoroutineDispatcher,
@@ -34,7 +36,7 @@ class ShareRepository(
     ): ApiResult<SharedLink> {
         return when (val result = caller.callWithRetry(
             "create share link",
-            call = { api.createShareLink(documents, config) },
+            call = { createShare(documents.map { it.id }, config) },
         )) {
             is ApiSuccess -> ApiSuccess(
                 SharedLink(
@@ -142,10 +144,10 @@ class ShareRepository(
         token: String,
         documentId: String,
         fileName: String,
-    ): ApiResult<FileData> {
+    ): ApiResult<StoredDocument> {
         val result = caller.callWithRetry(
             "download shared document",
-            call = { api.downloadSharedDocument(token, documentId) },
+            call = { api.getSharedDocumentContent(token, documentId) },
         )
         // The body is read only on success; a Failure returns before any bytes are touched.
         val body = when (result) {
@@ -163,7 +165,7 @@ class ShareRepository(
         // A null or blank printJobId becomes null, so callers need only a null check.
         return when (val result = caller.callWithRetry(
             "claim share link",
-            call = { api.claimShareLink(token, senderName) },
+            call = { claimShare(token, senderName) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.printJobId?.takeIf(String::isNotBlank))
             is Failure -> result
@@ -177,7 +179,7 @@ class ShareRepository(
         // The Boolean is the server's ok flag; an ApiSuccess may still carry false.
         return when (val result = caller.callWithRetry(
             "report shared print done",
-            call = { api.reportSharedPrintDone(token, documentId) },
+            call = { api.markSharePrinted(token, ShareOutcomeDto(jobId = documentId)) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.ok)
             is Failure -> result
@@ -189,7 +191,7 @@ class ShareRepository(
         // As with the done report, check the ok value, not just ApiSuccess.
         return when (val result = caller.callWithRetry(
             "report shared print failed",
-            call = { api.reportSharedPrintFailed(token, documentId) },
+            call = { api.reportShareFailed(token, ShareOutcomeDto(jobId = documentId)) },
         )) {
             is ApiSuccess -> ApiSuccess(result.value.ok)
             is Failure -> result

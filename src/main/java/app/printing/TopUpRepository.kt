@@ -48,7 +48,7 @@ class TopUpRepository(
     suspend fun refreshPoints(): ApiResult<Balance> = withContext(dispatcher) {
         when (val result = caller.callWithRetry(
             tag = "points balance",
-            call = { api.getPointsBalance() },
+            call = { api.getPoints() },
         )) {
             is ApiSuccess -> ApiSuccess(Balance(result.value.balancePoints, result.value.balancePaise).also { emitPoints(it) })
             is Failure -> result

@@ -4,7 +4,7 @@ import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
 import app.error.Network
-import app.error.ValidationError
+import app.error.Validation
 import app.models.CouponValidationResult
 import app.models.DiscountType
 import com.zaltevik.core.data.remote.dto.ValidateCouponRequest
@@ -13,7 +13,7 @@ suspend fun validateCouponCoroutine(
     repository: CouponRepository,
     code: String,
     subtotalPaise: Int
-): ApiResult<*> {
+): ApiResult<CouponValidationResult> {
     return try {
         val response = repository.api.validateCoupon(ValidateCouponRequest(code, subtotalPaise))
         val body = response.body()
@@ -36,9 +36,9 @@ suspend fun validateCouponCoroutine(
             // Message order: the body's error, then the "error" field of the error body, then a
             // generic text.
             Failure(
-                ValidationError(
+                Validation(
+                    emptyMap(),
                     body?.error ?: repository.extractErrorMessage(response) ?: "Invalid coupon code.",
-                    emptyMap()
                 )
             )
         }

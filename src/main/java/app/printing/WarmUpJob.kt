@@ -18,7 +18,7 @@ internal class WarmUpJob(private val owner: ConfigRepository) {
         // Only a failed ping clears the refreshing flag; a successful one leaves it as it was.
         if (pinged is Failure) {
             owner.refreshing.set(false)
-            owner.logger.warn(LogCategory.NETWORK, "warm-up ping did not land; will retry later")
+            owner.logger.logWarn(LogCategory.NETWORK, "warm-up ping did not land; will retry later")
         }
         owner.refreshConfig()
     }
