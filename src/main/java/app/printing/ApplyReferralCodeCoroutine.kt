@@ -9,7 +9,7 @@ suspend fun PrintAuthDeps.ApplyReferralCodeCoroutine(code: String): ApiResult<St
     // Example: " ab-12 cd " becomes "AB12CD" before sending.
     val normalized = code.trim().uppercase().filter { it.isLetterOrDigit() }
     val result = caller.callWithRetry("apply referral code") {
-        ApplyReferralCall(normalized)
+        applyReferralCoroutine(normalized)
     }
     // Success returns only the server's message text; failures pass through unchanged.
     return when (result) {

@@ -9,6 +9,7 @@ import app.logexport.AppLog
 import app.models.AppConfig
 import app.network.ApiResponseHandler
 import app.network.AppApiService
+import com.zaltevik.core.data.remote.dto.AppConfigDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,3 +81,15 @@ class ConfigRepository(
         }
     }
 }
+
+/** A config read from the server is authoritative; only [AppConfig.DEFAULT] is not. */
+private fun AppConfigDto.asDomain(): AppConfig = AppConfig(
+    defaultBwPagePaise = defaultBwPagePaise,
+    defaultColorPagePaise = defaultColorPagePaise,
+    pointsDiscountPercent = pointsDiscountPercent,
+    paisePerPoint = paisePerPoint,
+    maxUploadBytes = upload.maxBytes,
+    maxPages = upload.maxPages,
+    allowedFileTypes = upload.allowedFileTypes,
+    isPricingAuthoritative = true,
+)

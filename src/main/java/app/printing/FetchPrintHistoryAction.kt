@@ -13,7 +13,7 @@ class FetchPrintHistoryAction(
     /**
      * Returns the mapped RemoteJob list on success. A failure passes through unchanged.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<List<RemoteJob>> {
         return when (val result = repository.caller.callWithRetry("fetch print history") { FetchLimitedJobs(repository).fetch() }) {
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
@@ -30,24 +30,24 @@ class FetchPrintHistoryAction(
                         ?: dto.finishedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
                         ?: createdAtMs
                     RemoteJob(
-                        id = dto.jobId,
-                        fileName = dto.documentName,
+                        id = dto.id,
+                        documentName = dto.documentName,
                         printerName = dto.printerName,
                         printerDeviceId = dto.printerDeviceId,
-                        state = dto.status,
+                        status = dto.status,
                         copies = dto.copies,
                         color = dto.color,
                         duplex = dto.duplex,
                         paperSize = dto.paperSize,
                         pageRange = dto.pageRange,
                         totalPages = dto.totalPages,
-                        completedPages = dto.pagesCompleted,
+                        pagesCompleted = dto.pagesCompleted,
                         costPaise = dto.costPaise,
                         sentAsFormat = dto.sentAsFormat,
                         failureKind = dto.failureKind,
-                        failureReason = dto.failureMessage,
-                        createdAtMs = createdAtMs,
-                        updatedAtMs = updatedAtMs,
+                        failureMessage = dto.failureMessage,
+                        createdAt = createdAtMs,
+                        updatedAt = updatedAtMs,
                     )
                 })
             }

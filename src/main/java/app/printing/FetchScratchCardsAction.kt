@@ -3,6 +3,7 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
+import app.models.ScratchCard
 
 class FetchScratchCardsAction(private val repository: ScratchCardMapper) {
     suspend operator fun invoke(): ApiResult<List<ScratchCard>> =

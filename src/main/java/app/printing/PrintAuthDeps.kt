@@ -1,14 +1,22 @@
 package app.printing
 
+import app.error.ApiResult
+import app.models.ReferralSummary
 import app.network.ApiResponseHandler
 import app.network.AppApiService
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Dependencies for print authorisation; [scope] is optional and may be null.
+ * Referrals: the user's referral summary and applying a friend's code (the DI's
+ * ReferralRepositoryImpl). Callers run these calls on [dispatcher], which is optional and may be
+ * null.
  */
 class PrintAuthDeps(
     val api: AppApiService,
     val caller: ApiResponseHandler,
-    val scope: CoroutineDispatcher?
-)
+    val dispatcher: CoroutineDispatcher?
+) {
+    suspend fun getSummary(): ApiResult<ReferralSummary> = ReferralSummaryLoader()
+
+    suspend fun applyReferralCode(code: String): ApiResult<String> = ApplyReferralCodeCoroutine(code)
+}

@@ -15,7 +15,7 @@ class RateOrderAction(
      */
     suspend operator fun invoke(): ApiResult<Unit> =
         when (val result = repository.caller.callWithRetry("rate order") {
-            repository.api.rateOrder(orderId, RateOrderRequest(rating, comment))
+            RatingSubmitter(repository, orderId, rating, comment)()
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result

@@ -8,5 +8,5 @@ internal class RatingSubmitter(private val repository: PrintHistoryRepository, p
      * null.
      */
     suspend operator fun invoke() =
-        repository.api.submitOrderRating(issueId, SubmitRatingRequest(rating = rating.coerceIn(1, 5), comment = comment?.trim()?.takeIf { it.isNotEmpty() }))
+        repository.api.submitOrderRating(issueId, SubmitRatingRequest(stars = rating.coerceIn(1, 5), comment = comment?.trim()?.takeIf { it.isNotEmpty() }))
 }

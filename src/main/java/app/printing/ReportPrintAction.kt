@@ -11,6 +11,6 @@ class ReportPrintAction(
     private val deviceId: String,
     private val job: DevicePrintJobDto
 ) {
-    suspend operator fun invoke(): ApiResult<Unit> =
+    suspend operator fun invoke() =
         owner.api.updatePrintJob(deviceId, job)
 }

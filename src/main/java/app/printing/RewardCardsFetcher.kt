@@ -32,7 +32,7 @@ class RewardCardsFetcher(
                 val mapped = cards.map { dto ->
                     RewardCard(
                         id = dto.id,
-                        type = runCatching { RewardType.valueOf(dto.rewardType.uppercase()) }.getOrDefault(RewardType.PROMO_REWARD),
+                        rewardType = runCatching { RewardType.valueOf(dto.rewardType.uppercase()) }.getOrDefault(RewardType.PROMO_REWARD),
                         title = dto.title,
                         subtitle = dto.subtitle,
                         pointsValue = dto.pointsValue,

@@ -6,5 +6,5 @@ class SavePrintJobAction(private val repository: PrintHistoryRepository, private
     /**
      * The job's own jobId names the target, and the whole DTO is sent.
      */
-    suspend operator fun invoke() = repository.api.updatePrintJob(job.jobId, job)
+    suspend operator fun invoke() = repository.api.updatePrintJob(job.id, job)
 }

@@ -15,6 +15,6 @@ class SubmitPrintFeedbackAction(
      * Rating is clamped, so 0 becomes 1 and 7 becomes 5; a blank comment, suggestion or contact is
      * sent as null.
      */
-    suspend operator fun invoke(): MessageResponse =
+    suspend operator fun invoke() =
         repository.api.submitPrintFeedback(SubmitPrintFeedbackRequest(orderId, rating.coerceIn(1, 5), comment?.trim()?.takeIf { it.isNotEmpty() }, suggestion?.takeIf { it.isNotBlank() }, contact?.takeIf { it.isNotBlank() }))
 }

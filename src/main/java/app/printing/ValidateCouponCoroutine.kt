@@ -23,10 +23,10 @@ suspend fun validateCouponCoroutine(
             ApiSuccess(
                 CouponValidationResult(
                     couponId = body.couponId.orEmpty(),
-                    code = body.couponCode ?: code,
+                    couponCode = body.couponCode ?: code,
                     discountType = if (body.discountType == "PERCENTAGE") DiscountType.PERCENTAGE else DiscountType.FLAT,
                     discountValue = body.discountValue ?: 0,
-                    discountPaise = body.discountAmountPaise ?: 0,
+                    discountAmountPaise = body.discountAmountPaise ?: 0,
                     subtotalPaise = body.subtotalPaise ?: subtotalPaise,
                     finalAmountPaise = body.finalAmountPaise ?: subtotalPaise,
                     message = body.message ?: "Coupon applied!"
