@@ -29,7 +29,15 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.CameraAlt
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -305,7 +313,7 @@ private fun HeaderIllustration() {
     ) {
         Box(contentAlignment = Alignment.Center) {
             Icon(
-                imageVector = q1.b_2.J(),
+                imageVector = Icons.Filled.Print,
                 contentDescription = null,
                 modifier = Modifier.size(38.dp),
                 tint = accent.primary.content,
@@ -580,14 +588,14 @@ private fun BottomActionBar(
                         Text("Start Printing", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
                         Spacer(modifier = Modifier.width(8.dp))
                         Icon(
-                            imageVector = app.print3.O_2.B(),
+                            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                         )
                     }
                     state.hasPermanentlyDeniedMandatory -> {
                         Icon(
-                            imageVector = q1.b_2.K(),
+                            imageVector = Icons.Filled.Settings,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                         )
@@ -597,7 +605,7 @@ private fun BottomActionBar(
                     // Same text as the default case; a denied step only adds the leading icon.
                     state.hasAnyDenied -> {
                         Icon(
-                            imageVector = q6.t_2.j(),
+                            imageVector = Icons.Filled.Refresh,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                         )
@@ -629,8 +637,8 @@ private fun BottomActionBar(
  * it is given an icon here.
  */
 private fun iconFor(permission: ZaltevikPermission): ImageVector = when (permission) {
-    ZaltevikPermission.NearbyWifi -> q6.v_2.R()
-    ZaltevikPermission.LocationForWifi -> q6.v_2.O()
-    ZaltevikPermission.Camera -> app.print3.V_2.w()
-    ZaltevikPermission.Notifications -> q6.n0_2.r()
+    ZaltevikPermission.NearbyWifi -> Icons.Filled.Wifi
+    ZaltevikPermission.LocationForWifi -> Icons.Filled.LocationOn
+    ZaltevikPermission.Camera -> Icons.Filled.CameraAlt
+    ZaltevikPermission.Notifications -> Icons.Filled.Notifications
 }

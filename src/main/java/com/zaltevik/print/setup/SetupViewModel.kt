@@ -12,7 +12,7 @@ import app.persistence.InstallIdRepository
 import app.persistence.PermissionRequestFlagWriter
 import persistence.SetupVersionWriter
 import persistence.getInstallDataStore
-import storage.executeSuspend
+import androidx.datastore.preferences.core.edit
 
 class SetupViewModel(
     private val context: Context,
@@ -47,7 +47,7 @@ class SetupViewModel(
                         granted = granted,
                         denied = prevDenied && !granted,
                         permanentlyDenied = prevPermanent && !granted,
-                        requesting = current.activeRequestPermission == permission && !granted,
+                        isRequesting = current.activeRequestPermission == permission && !granted,
                     )
                 }
                 // Permissions not returned by forThisDevice are dropped from steps here.
@@ -63,7 +63,7 @@ class SetupViewModel(
         _state.update { current ->
             current.copy(
                 steps = current.steps.map { step ->
-                    step.copy(requesting = step.permission == permission)
+                    step.copy(isRequesting = step.permission == permission)
                 },
                 activeRequestPermission = permission,
                 requestQueue = emptyList(),
@@ -82,7 +82,7 @@ class SetupViewModel(
         _state.update { current ->
             current.copy(
                 steps = current.steps.map { step ->
-                    step.copy(requesting = step.permission == first)
+                    step.copy(isRequesting = step.permission == first)
                 },
                 activeRequestPermission = first,
                 requestQueue = rest,
@@ -102,8 +102,8 @@ class SetupViewModel(
     ): ZaltevikPermission? {
         // The flag write is not awaited; the return value never depends on it.
         viewModelScope.launch {
-            installIdentity.context.getInstallDataStore().executeSuspend(
-                PermissionRequestFlagWriter(permission.manifestPermission, null),
+            context.getInstallDataStore().edit(
+                PermissionRequestFlagWriter(permission.manifestPermission),
             )
         }
 
@@ -122,9 +122,9 @@ class SetupViewModel(
                                 granted = granted,
                                 denied = !granted && canAskAgain,
                                 permanentlyDenied = !granted && !canAskAgain,
-                                requesting = false,
+                                isRequesting = false,
                             )
-                            else -> step.copy(requesting = false)
+                            else -> step.copy(isRequesting = false)
                         }
                     },
                 )
@@ -146,10 +146,10 @@ class SetupViewModel(
                             granted = granted,
                             denied = !granted && canAskAgain,
                             permanentlyDenied = !granted && !canAskAgain,
-                            requesting = false,
+                            isRequesting = false,
                         )
                         // Other steps keep their requesting state, and isCoordinating stays true.
-                        next -> step.copy(requesting = true)
+                        next -> step.copy(isRequesting = true)
                         else -> step
                     }
                 },
@@ -163,8 +163,8 @@ class SetupViewModel(
         // onDone runs only after the write completes, and not at all if viewModelScope is
         // cancelled first.
         viewModelScope.launch {
-            installIdentity.context.getInstallDataStore().executeSuspend(
-                SetupVersionWriter(2, null),
+            context.getInstallDataStore().edit(
+                SetupVersionWriter(2),
             )
             onDone()
         }

@@ -1,9 +1,9 @@
 package com.zaltevik.print.setup
 
-import Q1.d_2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 /**
  * Declaration order is the order steps are listed in, because forThisDevice filters entries
@@ -57,7 +57,7 @@ enum class ZaltevikPermission(
      * Any result other than PERMISSION_GRANTED counts as not granted.
      */
     fun isGranted(context: Context): Boolean =
-        d_2.checkSelfPermission(context, manifestPermission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, manifestPermission) == PackageManager.PERMISSION_GRANTED
 
     companion object {
         fun forThisDevice(): List<ZaltevikPermission> = entries.filter { it.appliesToThisDevice() }
