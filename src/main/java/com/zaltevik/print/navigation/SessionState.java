@@ -1,7 +1,7 @@
 package com.zaltevik.print.navigation;
 
-import core.ResultKt;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SessionState {
     Restoring,
@@ -11,9 +11,9 @@ public enum SessionState {
     /**
      * Computed once, at class load, from values(). The order is therefore declaration order.
      */
-    private static final EntryList entries = ResultKt.toEntries(values());
+    private static final EnumEntries<SessionState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<SessionState> getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltevik.print.navigation;
 
-import core.ResultKt;
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SetupState {
     Unknown,
@@ -12,9 +12,9 @@ public enum SetupState {
      * Computed once, at class load, from values(). Reordering the constants reorders these
      * entries.
      */
-    private static final EntryList entries = ResultKt.toEntries(values());
+    private static final EnumEntries<SetupState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<SetupState> getEntries() {
         return entries;
     }
 }
