@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltevik.print.setup.ZaltevikPermission
 import app.error.ApiSuccess
-import error.Failure
+import app.error.Failure
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,13 +18,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.ApiService
-import network.AuthRepository
+import app.domain.ApiService
+import app.printing.AuthRepository
 import app.persistence.InstallIdRepository
 import app.persistence.SessionManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+/** Hosts that serve share links; a link has the shape https://<host>/s/<token>. */
+internal val SHARE_HOSTS: Set<String> = setOf("sharelink.example", "www.sharelink.example")
+
+internal val SHARE_LINK = Regex("https://(?:www\\.)?sharelink\\.example/s/([A-Za-z0-9_-]+)")
 
 class AppViewModel(
     private val context: Context,
@@ -44,8 +49,8 @@ class AppViewModel(
 
     /** Complete once setup is finished and every core permission is granted. Unknown = not yet known (reading disk), so we never flash the wizard. */
     val setupState: StateFlow<SetupState> = combine(
-        installIdentity.setupAccessor,
-        installIdentity.installIdAccessor,
+        installIdentity.setupComplete,
+        installIdentity.setupVersion,
     ) { setupDone, _ ->
         val complete = setupDone
                 && ZaltevikPermission.forThisDevice().filter { it.requiredForCoreFeature }.all { it.isGranted(context) }
@@ -210,7 +215,7 @@ class AppViewModel(
                 when (result) {
                     is ApiSuccess -> _sharedDocumentState.value = SharedDocumentState.Ready(result.value.id)
                     is Failure -> {
-                        val msg = result.error.error
+                        val msg = result.error.message
                         // Error texts containing "PDF" or "type", in any case, get the
                         // unsupported-file message; any other text gets the generic retry message.
                         val friendly = if (msg.contains("PDF", true) || msg.contains("type", true))
