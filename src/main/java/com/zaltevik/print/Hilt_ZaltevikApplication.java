@@ -1,24 +1,22 @@
 package com.zaltevik.print;
 
-import X6.g_2;
-import X6.h;
-
-import Y6.a;
-
-import Z6.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Application;
 
-public abstract class Hilt_ZaltevikApplication extends Application implements b_2 {
+public abstract class Hilt_ZaltevikApplication extends Application implements GeneratedComponentManagerHolder {
     /**
      * The supplier builds the singleton component with this application passed in as its context
      * module.
      */
-    private final g_2 componentManager = new g_2(new h() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerZaltevikApplication_HiltComponents_SingletonC.builder()
-            .applicationContextModule(new a(Hilt_ZaltevikApplication.this)).build();
+            .applicationContextModule(new ApplicationContextModule(Hilt_ZaltevikApplication.this)).build();
         }
     });
 
@@ -27,7 +25,7 @@ public abstract class Hilt_ZaltevikApplication extends Application implements b_
      */
     private boolean injected = false;
 
-    public b_2 componentManager()  {
+    public final ApplicationComponentManager componentManager()  {
         return getComponentManager();
     }
 
@@ -36,7 +34,7 @@ public abstract class Hilt_ZaltevikApplication extends Application implements b_
         return getComponentManager().generatedComponent();
     }
 
-    public final g_2 getComponentManager()  {
+    public final ApplicationComponentManager getComponentManager()  {
         return componentManager;
     }
 

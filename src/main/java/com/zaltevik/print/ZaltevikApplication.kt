@@ -3,7 +3,7 @@ package com.zaltevik.print
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import diagnostics.Logger
+import app.logexport.Logger2
 
 import app.persistence.SessionManager
 
@@ -12,19 +12,18 @@ import app.print.PrintJob
 import app.print.jobs.ForegroundWorkCallback
 import app.print.jobs.PrintJobQueue
 
-import data.ConfigRepository
+import app.printing.ConfigRepository
 import app.printing.DocumentStore
-import data.PrintHistory
+import app.printing.PrintHistoryRepository
 
 import notifications.PrintChannels
 
-import logging.LogCategory
+import app.logexport.LogCategory
 
 import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
@@ -37,7 +36,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class ZaltevikApplication : Application(), Configuration.Provider {
+class ZaltevikApplication : Hilt_ZaltevikApplication(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var tokenStore:    SessionManager
@@ -46,9 +45,9 @@ class ZaltevikApplication : Application(), Configuration.Provider {
     @Inject lateinit var printQueue: PrintJobQueue
     @Inject lateinit var configRepository: ConfigRepository
     @Inject lateinit var localDocuments: DocumentStore
-    @Inject lateinit var printHistory: PrintHistory
+    @Inject lateinit var printHistory: PrintHistoryRepository
 
-    @Inject lateinit var logger: Logger
+    @Inject lateinit var logger: Logger2
 
     /**
      * Gives WorkManager the Hilt factory, so workers are built with injected dependencies.
@@ -64,7 +63,7 @@ class ZaltevikApplication : Application(), Configuration.Provider {
         // runCatching keeps a failing logger from stopping the previous handler from running.
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             runCatching {
-                logger.error(LogCategory.APP, "Uncaught exception on thread ${thread.name}: ${throwable.message}", throwable = throwable)
+                logger.logError(LogCategory.APP, "Uncaught exception on thread ${thread.name}: ${throwable.message}", throwable = throwable)
             }
             // Pass the exception on to the previous default handler.
             defaultHandler?.uncaughtException(thread, throwable)
@@ -81,7 +80,7 @@ class ZaltevikApplication : Application(), Configuration.Provider {
 
         Checkout.preload(this)
 
-        logger.info(LogCategory.APP, "application started", mapOf(
+        logger.logInfo(LogCategory.APP, "application started", mapOf(
             "version" to "1.3.8",
             "build" to "release",
         ))

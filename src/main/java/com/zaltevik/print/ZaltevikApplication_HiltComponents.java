@@ -2,15 +2,31 @@ package com.zaltevik.print;
 
 import app.print.jobs.ForegroundServiceInjector;
 
-import T6.c_2;
-import T6.e_2;
-import T6.f_2;
-import T6.g_2;
-
-import X6.i_2;
-import X6.j_2;
-
-import Z6.a;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 import android.app.Service;
@@ -23,7 +39,7 @@ import com.zaltevik.printengine.queue.PrintForegroundService;
 import java.util.Map;
 import java.util.Set;
 
-import u2.o_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Groups the component hierarchy; the private constructor prevents instances.
@@ -35,34 +51,34 @@ public final class ZaltevikApplication_HiltComponents {
   /**
    * Component for a view inside a fragment; its builder needs the View before build().
    */
-  public static abstract class ViewWithFragmentC implements g_2, a {
-    public interface Builder extends V6.g_2 {
-      g_2 build();
+  public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      V6.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
   /**
    * Fragment-level component; viewWithFragmentComponentBuilder creates view components below it.
    */
-  public static abstract class FragmentC implements c_2, a {
-    public abstract W6.b_2 getHiltInternalFactoryFactory() ;
+  public static abstract class FragmentC implements FragmentComponent, GeneratedComponent {
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() ;
 
-    public abstract V6.g_2 viewWithFragmentComponentBuilder() ;
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() ;
 
-    public interface Builder extends V6.c_2 {
-      c_2 build();
+    public interface Builder extends FragmentComponentBuilder {
+      FragmentComponent build();
 
-      V6.c_2 fragment(o_2 fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
-  public static abstract class ViewC implements e_2, a {
-    public interface Builder extends V6.e_2 {
-      e_2 build();
+  public static abstract class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      V6.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
@@ -70,22 +86,22 @@ public final class ZaltevikApplication_HiltComponents {
    * Built once per ViewModel from a SavedStateHandle and a lifecycle; exposes the plain and
    * assisted ViewModel maps.
    */
-  public static abstract class ViewModelC implements f_2, W6.e_2, a {
+  public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap() ;
 
     @Override
     public abstract Map getHiltViewModelMap() ;
 
-    public interface Builder extends V6.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      V6.f_2 savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      V6.f_2 viewModelLifecycle(S6.b_2 lifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
     }
   }
 
@@ -93,26 +109,26 @@ public final class ZaltevikApplication_HiltComponents {
    * Activity-level component; also injects MainActivity and hands out fragment, view and ViewModel
    * builders.
    */
-  public static abstract class ActivityC implements MainActivity_GeneratedInjector, T6.a, W6.a, W6.g_2, a {
-    public abstract V6.c_2 fragmentComponentBuilder() ;
+  public static abstract class ActivityC implements MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+    public abstract FragmentComponentBuilder fragmentComponentBuilder() ;
 
     @Override
-    public abstract W6.b_2 getHiltInternalFactoryFactory() ;
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() ;
 
     @Override
     public abstract Map getViewModelKeys() ;
 
     @Override
-    public abstract V6.f_2 getViewModelComponentBuilder() ;
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder() ;
 
-    public abstract V6.e_2 viewComponentBuilder() ;
+    public abstract ViewComponentBuilder viewComponentBuilder() ;
 
-    public interface Builder extends V6.a {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      V6.a activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      T6.a build();
+      ActivityComponent build();
     }
   }
 
@@ -120,35 +136,35 @@ public final class ZaltevikApplication_HiltComponents {
    * Sits between the singleton and activity components; its builder needs a saved-state holder,
    * and it creates ActivityC builders.
    */
-  public static abstract class ActivityRetainedC implements T6.b_2, X6.a, X6.e_2, a {
+  public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
-    public abstract S6.a getActivityRetainedLifecycle() ;
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle() ;
 
     @Override
-    public abstract V6.a activityComponentBuilder() ;
+    public abstract ActivityComponentBuilder activityComponentBuilder() ;
 
-    public interface Builder extends V6.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      T6.b_2 build();
+      ActivityRetainedComponent build();
 
       @Override
-      V6.b_2 savedStateHandleHolder(i_2 holder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
     }
   }
 
   /**
    * Service component; through ForegroundServiceInjector it injects PrintForegroundService.
    */
-  public static abstract class ServiceC implements ForegroundServiceInjector, T6.d_2, a {
+  public static abstract class ServiceC implements ForegroundServiceInjector, ServiceComponent, GeneratedComponent {
     @Override
     public abstract void injectPrintForegroundService(PrintForegroundService service) ;
 
-    public interface Builder extends V6.d_2 {
+    public interface Builder extends ServiceComponentBuilder {
       @Override
-      T6.d_2 build();
+      ServiceComponent build();
 
       @Override
-      V6.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -156,44 +172,44 @@ public final class ZaltevikApplication_HiltComponents {
    * Root component; the application casts to it to inject itself, and it creates the service and
    * retained component builders.
    */
-  public static abstract class SingletonC implements ZaltevikApplication_GeneratedInjector, X6.c_2, j_2, a {
+  public static abstract class SingletonC implements ZaltevikApplication_GeneratedInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     public abstract Set getDisableFragmentGetContextFix() ;
 
     @Override
-    public abstract V6.d_2 serviceComponentBuilder() ;
+    public abstract ServiceComponentBuilder serviceComponentBuilder() ;
 
     @Override
-    public abstract V6.b_2 retainedComponentBuilder() ;
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder() ;
   }
 
   /**
    * Each builder module binds a concrete Builder to the base builder type that consumers ask for.
    */
   public interface ViewWithFragmentCBuilderModule {
-    V6.g_2 bind(ViewWithFragmentC.Builder builder) ;
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder) ;
   }
 
   public interface FragmentCBuilderModule {
-    V6.c_2 bind(FragmentC.Builder builder) ;
+    FragmentComponentBuilder bind(FragmentC.Builder builder) ;
   }
 
   public interface ViewCBuilderModule {
-    V6.e_2 bind(ViewC.Builder builder) ;
+    ViewComponentBuilder bind(ViewC.Builder builder) ;
   }
 
   public interface ViewModelCBuilderModule {
-    V6.f_2 bind(ViewModelC.Builder builder) ;
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder) ;
   }
 
   public interface ActivityCBuilderModule {
-    V6.a bind(ActivityC.Builder builder) ;
+    ActivityComponentBuilder bind(ActivityC.Builder builder) ;
   }
 
   public interface ActivityRetainedCBuilderModule {
-    V6.b_2 bind(ActivityRetainedC.Builder builder) ;
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder) ;
   }
 
   public interface ServiceCBuilderModule {
-    V6.d_2 bind(ServiceC.Builder builder) ;
+    ServiceComponentBuilder bind(ServiceC.Builder builder) ;
   }
 }

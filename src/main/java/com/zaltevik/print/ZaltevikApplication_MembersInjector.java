@@ -1,52 +1,53 @@
 package com.zaltevik.print;
 
-import B7.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.persistence.SessionManager;
 
 import app.print.jobs.PrintJobQueue;
 
-import Q6.a;
+import dagger.MembersInjector;
 
 import app.logexport.Logger2;
 
-import data.ApiService;
-import data.ConfigRepository;
-import data.PrintHistory;
+import app.printing.ConfigRepository;
+import app.printing.DocumentStore;
+import app.printing.PrintHistoryRepository;
 
-import a7.c_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import dagger.internal.Provider;
 
 /**
  * Fills ZaltevikApplication's eight injected fields; each provider is asked once per injectMembers
  * call.
  */
-public final class ZaltevikApplication_MembersInjector implements a {
-  private final c_2 workerFactoryProvider;
+public final class ZaltevikApplication_MembersInjector implements MembersInjector<ZaltevikApplication> {
+  private final Provider workerFactoryProvider;
 
-  private final c_2 tokenStoreProvider;
+  private final Provider tokenStoreProvider;
 
-  private final c_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final c_2 printHistoryProvider;
+  private final Provider printHistoryProvider;
 
-  private final c_2 printQueueProvider;
+  private final Provider printQueueProvider;
 
-  private final c_2 localDocumentsProvider;
+  private final Provider localDocumentsProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private final c_2 scopeProvider;
+  private final Provider scopeProvider;
 
   /**
    * All providers share one type, so swapping two arguments still compiles and only fails at the
    * cast in injectMembers.
    */
-  public ZaltevikApplication_MembersInjector(c_2 workerFactoryProvider,
-      c_2 tokenStoreProvider,
-      c_2 configRepositoryProvider,
-      c_2 printHistoryProvider, c_2 printQueueProvider,
-      c_2 localDocumentsProvider, c_2 loggerProvider,
-      c_2 scopeProvider) {
+  public ZaltevikApplication_MembersInjector(Provider workerFactoryProvider,
+      Provider tokenStoreProvider,
+      Provider configRepositoryProvider,
+      Provider printHistoryProvider, Provider printQueueProvider,
+      Provider localDocumentsProvider, Provider loggerProvider,
+      Provider scopeProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
     this.tokenStoreProvider = tokenStoreProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -60,35 +61,32 @@ public final class ZaltevikApplication_MembersInjector implements a {
   /**
    * Takes the providers in the same order as the constructor.
    */
-  public static a create(
-      c_2 workerFactoryProvider, c_2 tokenStoreProvider,
-      c_2 configRepositoryProvider,
-      c_2 printHistoryProvider, c_2 printQueueProvider,
-      c_2 localDocumentsProvider, c_2 loggerProvider,
-      c_2 scopeProvider) {
+  public static MembersInjector<ZaltevikApplication> create(
+      Provider workerFactoryProvider, Provider tokenStoreProvider,
+      Provider configRepositoryProvider,
+      Provider printHistoryProvider, Provider printQueueProvider,
+      Provider localDocumentsProvider, Provider loggerProvider,
+      Provider scopeProvider) {
     return new ZaltevikApplication_MembersInjector(workerFactoryProvider, tokenStoreProvider, configRepositoryProvider, printHistoryProvider, printQueueProvider, localDocumentsProvider, loggerProvider, scopeProvider);
   }
 
   /**
    * Untyped entry point; the cast throws ClassCastException for anything but a ZaltevikApplication.
    */
-  public void injectMembers(Object instance) {
-    injectMembers((ZaltevikApplication) instance);
-  }
-
   /**
    * Fields are set in a fixed order. Each get() result is cast to its field type, so a provider of
    * the wrong type fails here.
    */
+  @Override
   public void injectMembers(ZaltevikApplication instance) {
-    injectWorkerFactory(instance, (y2.a) workerFactoryProvider.get());
+    injectWorkerFactory(instance, (HiltWorkerFactory) workerFactoryProvider.get());
     injectTokenStore(instance, (SessionManager) tokenStoreProvider.get());
     injectConfigRepository(instance, (ConfigRepository) configRepositoryProvider.get());
-    injectPrintHistory(instance, (PrintHistory) printHistoryProvider.get());
+    injectPrintHistory(instance, (PrintHistoryRepository) printHistoryProvider.get());
     injectPrintQueue(instance, (PrintJobQueue) printQueueProvider.get());
-    injectLocalDocuments(instance, (ApiService) localDocumentsProvider.get());
+    injectLocalDocuments(instance, (DocumentStore) localDocumentsProvider.get());
     injectLogger(instance, (Logger2) loggerProvider.get());
-    injectScope(instance, (D_2) scopeProvider.get());
+    injectScope(instance, (CoroutineScope) scopeProvider.get());
   }
 
   /**
@@ -96,7 +94,7 @@ public final class ZaltevikApplication_MembersInjector implements a {
    * set on its own.
    */
   public static void injectWorkerFactory(ZaltevikApplication instance,
-      y2.a workerFactory) {
+      HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 
@@ -109,7 +107,7 @@ public final class ZaltevikApplication_MembersInjector implements a {
     instance.configRepository = configRepository;
   }
 
-  public static void injectPrintHistory(ZaltevikApplication instance, PrintHistory printHistory) {
+  public static void injectPrintHistory(ZaltevikApplication instance, PrintHistoryRepository printHistory) {
     instance.printHistory = printHistory;
   }
 
@@ -117,7 +115,7 @@ public final class ZaltevikApplication_MembersInjector implements a {
     instance.printQueue = printQueue;
   }
 
-  public static void injectLocalDocuments(ZaltevikApplication instance, ApiService localDocuments) {
+  public static void injectLocalDocuments(ZaltevikApplication instance, DocumentStore localDocuments) {
     instance.localDocuments = localDocuments;
   }
 
@@ -125,7 +123,7 @@ public final class ZaltevikApplication_MembersInjector implements a {
     instance.logger = logger;
   }
 
-  public static void injectScope(ZaltevikApplication instance, D_2 scope) {
+  public static void injectScope(ZaltevikApplication instance, CoroutineScope scope) {
     instance.scope = scope;
   }
 }

@@ -1,21 +1,22 @@
 package com.zaltevik.print.setup;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.persistence.InstallIdRepository;
 
 import android.content.Context;
 
-public final class SetupViewModel_Factory implements Provider2 {
-    private final Provider2 contextProvider;
-    private final Provider2 installIdentityProvider;
+public final class SetupViewModel_Factory implements Factory<SetupViewModel> {
+    private final Provider<Context> contextProvider;
+    private final Provider<InstallIdRepository> installIdentityProvider;
 
-    public SetupViewModel_Factory(Provider2 contextProvider, Provider2 installIdentityProvider) {
+    public SetupViewModel_Factory(Provider<Context> contextProvider, Provider<InstallIdRepository> installIdentityProvider) {
         this.contextProvider = contextProvider;
         this.installIdentityProvider = installIdentityProvider;
     }
 
-    public static SetupViewModel_Factory create(Provider2 contextProvider, Provider2 installIdentityProvider) {
+    public static SetupViewModel_Factory create(Provider<Context> contextProvider, Provider<InstallIdRepository> installIdentityProvider) {
         return new SetupViewModel_Factory(contextProvider, installIdentityProvider);
     }
 
@@ -30,6 +31,6 @@ public final class SetupViewModel_Factory implements Provider2 {
     public SetupViewModel get() {
         // Builds a new SetupViewModel on every call. Both providers are queried each time, the
         // context first and the repository second.
-        return newInstance((Context) this.contextProvider.get(), (InstallIdRepository) this.installIdentityProvider.get());
+        return newInstance(this.contextProvider.get(), this.installIdentityProvider.get());
     }
 }
