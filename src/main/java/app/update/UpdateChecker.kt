@@ -2,15 +2,14 @@ package app.update
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
-import app.lazy.AppHelpers
 import app.update2.UpdateDownloader
 import app.update.data.VersionRepository
-import app.update.state.Available
-import app.update.state.Error
-import app.update.state.ForceUpdate
-import app.update.state.Idle
-import app.update.state.UpToDateState
-import app.update.state.UpdateStatus
+import app.updatestate.LatestVersion
+import app.updatestate.UpToDateState
+import app.updatestate.UpdateAvailable
+import app.updatestate.UpdateFailed
+import app.updatestate.UpdateRequired
+import app.updatestate.UpdateStatus
 import com.zaltevik.feature.update.model.VersionInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,11 +17,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class UpdateChecker(
-    private val appContext: Context,
+    val appContext: Context,
     private val versions: VersionRepository,
-    private val downloads: UpdateDownloader,
+    val downloads: UpdateDownloader,
 ) {
-    private val updateState = MutableStateFlow<UpdateStatus>(Idle)
+    val updateState = MutableStateFlow<UpdateStatus>(LatestVersion)
     val updateStateFlow: StateFlow<UpdateStatus> = updateState.asStateFlow()
 
     // Time of the last successful check, in epoch milliseconds.
@@ -32,22 +31,22 @@ class UpdateChecker(
     /**
      * Read once on first use; this instance never sees a later change to the installed version.
      */
-    private val installedVersionCode by AppHelpers.unsafeLazy {
+    val installedVersionCode = lazy(LazyThreadSafetyMode.NONE) {
         PackageInfoCompat.getLongVersionCode(appContext.packageManager.getPackageInfo(appContext.packageName, 0))
     }
 
-    private val downloadedVersionCode by AppHelpers.unsafeLazy {
+    val downloadedVersionCode = lazy(LazyThreadSafetyMode.NONE) {
         downloads.getDownloadedVersionCode()
     }
 
-    private val prefs by AppHelpers.unsafeLazy {
+    val prefs = lazy(LazyThreadSafetyMode.NONE) {
         appContext.getSharedPreferences("app_update", Context.MODE_PRIVATE)
     }
 
     suspend fun checkForUpdates(): UpdateStatus {
         // A null result returns Error without updating the timestamp or the published state.
         val versionInfo = withContext(versions.ioDispatcher) { versions.fetchLatest() }
-            ?: return Error("Couldn't check for updates.")
+            ?: return UpdateFailed("Couldn't check for updates.")
 
         latestVersionInfo.value = System.currentTimeMillis()
 
@@ -61,17 +60,17 @@ class UpdateChecker(
 
     suspend fun fetchUpdateStatus(): UpdateStatus {
         val versionInfo = withContext(versions.ioDispatcher) { versions.fetchLatest() }
-            ?: return Error("Couldn't reach the update server. Check your connection.")
+            ?: return UpdateFailed("Couldn't reach the update server. Check your connection.")
 
         latestVersionInfo.value = System.currentTimeMillis()
 
         val status = evaluateUpdate(versionInfo, suppressIfAlreadyDownloaded = false)
 
         // A manual check clears any earlier dismissal.
-        if (status is Available) {
+        if (status is UpdateAvailable) {
             // -1 is also the default when nothing is stored, so no later version counts as
             // dismissed.
-            prefs.edit().putInt("dismissed_version_code", -1).apply()
+            prefs.value.edit().putInt("dismissed_version_code", -1).apply()
         }
 
         updateState.value = status
@@ -80,7 +79,7 @@ class UpdateChecker(
     }
 
     private fun evaluateUpdate(versionInfo: VersionInfo, suppressIfAlreadyDownloaded: Boolean): UpdateStatus {
-        val installed = installedVersionCode
+        val installed = installedVersionCode.value
 
         if (installed < versionInfo.minimumSupportedVersion) {
             return UpToDateState(versionInfo)
@@ -89,19 +88,19 @@ class UpdateChecker(
         if (installed < versionInfo.versionCode) {
             // A forced update is returned even if this version was dismissed.
             if (versionInfo.forceUpdate) {
-                return ForceUpdate(versionInfo)
+                return UpdateRequired(versionInfo)
             }
 
             // Skip versions the user already dismissed, unless dismissals are ignored.
             if (!suppressIfAlreadyDownloaded ||
-                prefs.getInt("dismissed_version_code", -1) < versionInfo.versionCode
+                prefs.value.getInt("dismissed_version_code", -1) < versionInfo.versionCode
             ) {
-                return Available(versionInfo)
+                return UpdateAvailable(versionInfo)
             }
         }
 
         // Reached when the installed version is current, or when an automatic check finds this
         // version already dismissed.
-        return Idle
+        return LatestVersion
     }
 }

@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class UpdateViewModel(private val manager: UpdateChecker) : ViewModel() {
+class UpdateViewModel(val manager: UpdateChecker) : ViewModel() {
     private var installJob: Job? = null
     
-    private val _state = MutableStateFlow(
+    val uiState = MutableStateFlow(
         UpdateUiState(
             status = LatestVersion,
             download = Idle,
@@ -37,15 +37,15 @@ class UpdateViewModel(private val manager: UpdateChecker) : ViewModel() {
             manualCheckResult = null
         )
     )
-    val state: StateFlow<UpdateUiState> = _state.asStateFlow()
+    val state: StateFlow<UpdateUiState> = uiState.asStateFlow()
 
     init {
         manager.updateStateFlow.onEach { s ->
-            _state.update { it.copy(status = s) }
+            uiState.update { it.copy(status = s) }
         }.launchIn(viewModelScope)
         
         manager.latestVersionFlow.onEach { checkedAt ->
-            _state.update { it.copy(lastCheckedAt = checkedAt) }
+            uiState.update { it.copy(lastCheckedAt = checkedAt) }
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
@@ -54,11 +54,11 @@ class UpdateViewModel(private val manager: UpdateChecker) : ViewModel() {
     }
 
     suspend fun updateStatusJob() {
-        _state.update { it.copy(checking = true, manualCheckResult = null) }
+        uiState.update { it.copy(checking = true, manualCheckResult = null) }
 
         val result = manager.fetchUpdateStatus()
 
-        _state.update { current ->
+        uiState.update { current ->
             current.copy(
                 checking = false,
                 manualCheckResult = when (result) {
@@ -75,16 +75,16 @@ class UpdateViewModel(private val manager: UpdateChecker) : ViewModel() {
     fun dismissUpdate() {
         val current = manager.updateState
         val version = current.value.versionInfo()
-        if (!current.value.isDismissible() && version != null) {
+        if (!current.value.isForced() && version != null) {
             manager.prefs.value.edit().putInt(PREF_DISMISSED_VERSION_CODE, version.versionCode).apply()
             current.value = LatestVersion
         }
 
-        _state.update { it.copy(download = Idle) }
+        uiState.update { it.copy(download = Idle) }
     }
 
     fun startDownload() {
-        val status = _state.value.status
+        val status = uiState.value.status
         val version = status.versionInfo() ?: return
         
         if (installJob?.isActive == true) return
@@ -94,13 +94,13 @@ class UpdateViewModel(private val manager: UpdateChecker) : ViewModel() {
         } else true
 
         if (!canInstall) {
-            _state.update { it.copy(needsInstallPermission = true) }
+            uiState.update { it.copy(needsInstallPermission = true) }
             return
         }
 
         installJob = manager.downloads.invoke(version.apkUrl, version.versionName)
             .onEach { downloadState ->
-                _state.update { it.copy(download = downloadState) }
+                uiState.update { it.copy(download = downloadState) }
                 if (downloadState is Downloaded) {
                     val file = downloadState.file
                     manager.updateState.value = LatestVersion
