@@ -27,10 +27,10 @@ class ChatStore(
     private val dispatcher: CoroutineDispatcher
 ) {
 
-    private val _messages = MutableStateFlow<List<ChatMessage>>(emptyList())
+    val mutableMessages = MutableStateFlow<List<ChatMessage>>(emptyList())
 
     /** Exposed as StateFlow for Compose collection */
-    val messages: StateFlow<List<ChatMessage>> = _messages.asStateFlow()
+    val messageFlow: StateFlow<List<ChatMessage>> = mutableMessages.asStateFlow()
 
     // ------------------------------------------------------------------
     // Public API – send a user message and get bot reply
@@ -45,7 +45,7 @@ class ChatStore(
         }
 
         // 1. Append user message
-        _messages.update { current ->
+        mutableMessages.update { current ->
             val userMessage = ChatMessage(
                 id = UUID.randomUUID().toString(),
                 text = cleanText,
@@ -75,7 +75,7 @@ class ChatStore(
             suggestions = botReply.suggestions
         )
 
-        _messages.update { it + botMessage }
+        mutableMessages.update { it + botMessage }
         Result.success(botMessage)
     }
 

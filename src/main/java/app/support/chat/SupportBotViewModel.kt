@@ -2,7 +2,7 @@ package app.support.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.ChatKeywords
+import app.chat.bot.ChatKeywords
 import app.chat.ChatStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
