@@ -72,6 +72,12 @@ class UpdateViewModel(val manager: UpdateChecker) : ViewModel() {
         }
     }
 
+    /** The about screen's "Check for updates"; a check already running is not started again. */
+    fun checkForUpdate() {
+        if (uiState.value.checking) return
+        viewModelScope.launch { updateStatusJob() }
+    }
+
     fun dismissUpdate() {
         val current = manager.updateState
         val version = current.value.versionInfo()
