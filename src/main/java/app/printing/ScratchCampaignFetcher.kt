@@ -6,15 +6,15 @@ import app.error.Failure
 import app.models.ScratchCampaign
 import app.network.ApiResponseHandler
 
-internal class ScratchCampaignFetcher(private val repository: DeviceOwner) {
+internal class ScratchCampaignFetcher(private val repository: ScratchCardMapper) {
     /**
      * A failure is passed through as is. A success copies only the card totals and the active
      * flag.
      */
     suspend operator fun invoke(): ApiResult<ScratchCampaign> =
-        when (val response = ApiResponseHandler.callWithRetry(repository.caller, "fetch scratch campaign", ApiCountCall(repository))) {
+        when (val response = repository.caller.callWithRetry("fetch scratch campaign") { ApiCountCall(repository)() }) {
             is ApiSuccess -> {
-                val campaign = response.data
+                val campaign = response.value
                 ApiSuccess(ScratchCampaign(campaign.totalCards, campaign.usedCards, campaign.active))
             }
             is Failure -> response
