@@ -409,7 +409,7 @@ class BackendStub private constructor(seed: JsonObject) {
     private fun couponError(c: JsonObject, u: User, subtotal: Int): String? = when {
         c.s("expiryDate")?.let { Instant.parse(it).isBefore(Instant.now()) } == true -> "EXPIRED"
         subtotal < (c.i("minimumOrderPaise") ?: 0) -> "MINIMUM_NOT_MET"
-        c.b("firstOrderOnly") == true && jobs.values.any { it.userId == u.id && it.status != "CANCELLED" } -> "FIRST_ORDER_ONLY"
+        c.b("firstOrderOnly") == true && jobs.values.any { it.userId == u.id && it.status != "CANCELLED" && it.paymentMethod != "SHARE" } -> "FIRST_ORDER_ONLY"
         else -> null
     }
 
