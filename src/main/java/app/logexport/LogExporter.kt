@@ -1,14 +1,13 @@
 package app.logexport
 
 import app.logdb.LogDao
-import app.logfilter.ExportRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class LogExporter(private val dao: LogDao, private val logger: Logger, private val context: CoroutineDispatcher) {
+class LogExporter(private val dao: LogDao, private val logger: Logger2, private val context: CoroutineDispatcher) {
     
     /**
      * Requires the logger to be a DiagnosticsLogger, because any other Logger makes the cast below
@@ -25,7 +24,7 @@ class LogExporter(private val dao: LogDao, private val logger: Logger, private v
         // A null jobId leaves entries unfiltered by job, and surrounding spaces are stripped from
         // the search text.
         val entries = dao.query(
-            priority = request.filter.priority,
+            priority = request.level.priority,
             categories = request.categories.map { it.name },
             jobId = null,
             queryText = request.query.trim(),
@@ -35,7 +34,7 @@ class LogExporter(private val dao: LogDao, private val logger: Logger, private v
         sb.appendLine("KatterPrint diagnostics export")
         sb.appendLine("generated: ${timestampFormat.format(Date())}")
         sb.appendLine("entries: ${entries.size}")
-        sb.appendLine("filter: level>=${request.filter.level}")
+        sb.appendLine("filter: level>=${request.level}")
         sb.appendLine("        categories=${request.categories.joinToString(",") { it.name }}")
         // The header shows the query untrimmed, exactly as entered.
         if (request.query.isNotBlank()) {
@@ -50,11 +49,11 @@ class LogExporter(private val dao: LogDao, private val logger: Logger, private v
             val level = entry.level.padEnd(7)
             val cat = entry.category.padEnd(10)
             sb.append("$ts  $level$cat${entry.message}")
-            if (entry.duration != null) {
-                sb.append(" (${entry.duration}ms)")
+            if (entry.durationMs != null) {
+                sb.append(" (${entry.durationMs}ms)")
             }
-            if (entry.appJobId != null) {
-                sb.append("  [job=${entry.appJobId}]")
+            if (entry.jobId != null) {
+                sb.append("  [job=${entry.jobId}]")
             }
             sb.appendLine()
             if (entry.metadata != null) {
