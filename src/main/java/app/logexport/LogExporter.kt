@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class LogExporter(private val dao: LogDao, private val logger: Logger2, private val context: CoroutineDispatcher) {
+class LogExporter(internal val dao: LogDao, private val logger: Logger2, private val context: CoroutineDispatcher) {
     
     /**
      * Requires the logger to be a DiagnosticsLogger, because any other Logger makes the cast below
