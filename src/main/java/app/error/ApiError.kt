@@ -8,3 +8,11 @@ sealed class ApiError(
 ) {
   abstract val message: String
 }
+
+// The error classes under the names of their files, as most callers write them.
+typealias HttpError = Http
+typealias NetworkError = Network
+typealias TimeoutError = Timeout
+typealias UnauthorizedError = Unauthorized
+typealias UnexpectedError = Unexpected
+typealias ValidationError = Validation
