@@ -13,34 +13,34 @@ internal class MyRatingsFetcher(private val repository: PrintHistoryRepository) 
     suspend operator fun invoke(): ApiResult<List<MyRating>> =
         when (val response = repository.caller.callWithRetry("my ratings") { ApiFetchCall(repository)() }) {
             is ApiSuccess -> ApiSuccess(response.value.ratings.map { r ->
-                val codes = r.orderLinks.mapNotNull { it.order?.orderCode }.ifEmpty {
-                    // Codes come from the order links. When no link carries an order code, the
+                val codes = r.ratingOrders.map { it.orderCode }.filter { it.isNotBlank() }.ifEmpty {
+                    // Codes come from the rated orders. When none carries an order code, the
                     // single legacy order is used, or an empty list.
                     r.order?.orderCode?.let { listOf(it) } ?: emptyList()
                 }
                 // Ids are collected independently of the codes, so the two lists can differ in
                 // length.
-                val orderIds = r.orderLinks.mapNotNull { it.order?.id }.ifEmpty {
+                val orderIds = r.ratingOrders.map { it.id }.filter { it.isNotBlank() }.ifEmpty {
                     r.order?.id?.let { listOf(it) } ?: emptyList()
                 }
-                // Blank comments and sectors become null, so callers only need a null check.
+                // Blank comments and vendor responses become null, so callers only need a null check.
                 MyRating(
                     r.id,
-                    r.rating,
+                    r.stars,
                     r.comment?.takeIf { it.isNotBlank() },
                     r.tags,
-                    r.photoUrl,
                     r.createdAt,
-                    r.vendor?.name,
+                    r.editedAt,
+                    r.vendor?.shopName,
                     r.printer?.name,
                     codes,
                     orderIds,
-                    r.printQuality,
-                    r.deliverySpeed,
-                    r.packaging,
-                    r.enhancedRating,
-                    r.sector?.takeIf { it.isNotBlank() },
-                    r.status,
+                    r.qualityStars,
+                    r.speedStars,
+                    r.paperStars,
+                    r.reliabilityStars,
+                    r.vendorResponse?.takeIf { it.isNotBlank() },
+                    r.vendorResponseAt,
                 )
             })
             is Failure -> response
