@@ -10,7 +10,6 @@ import app.error.Unexpected
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.LiveQueueActiveJob
-import app.models.LiveQueueItem
 import app.models.DiscoverySource
 import app.models.JobQueueStatus
 import app.models.Printer
@@ -21,6 +20,8 @@ import app.printer.toDomain
 import app.printer.toEntity
 import com.zaltevik.core.data.local.ZaltevikDatabase
 import com.zaltevik.core.data.remote.dto.LegacyQrRequestDto
+import com.zaltevik.core.data.remote.dto.PrintResultOutcomeDto
+import com.zaltevik.core.data.remote.dto.ReportPrintResultRequestDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -61,7 +62,7 @@ class PrinterRepository(
      * back as Failure with a fixed customer message.
      */
     suspend fun resolvePrinter(rawPayload: String): ApiResult<Printer> {
-        logger.info(
+        logger.logInfo(
             LogCategory.DISCOVERY, "[QR] raw payload scanned",
             mapOf(
                 "length" to rawPayload.length,
@@ -226,7 +227,7 @@ class PrinterRepository(
         return when (mode) {
             is SelfContained -> {
                 // Only whether a password exists is logged, never its value.
-                logger.info(
+                logger.logInfo(
                     LogCategory.DISCOVERY, "[QR] payload is self-contained; no registry lookup needed",
                     mapOf(
                         "shape" to mode.shape,
@@ -241,7 +242,7 @@ class PrinterRepository(
             }
 
             is RegistryCode -> {
-                logger.info(
+                logger.logInfo(
                     LogCategory.DISCOVERY, "[Repository] resolving code against the registry",
                     mapOf("code" to mode.code),
                 )
@@ -249,7 +250,7 @@ class PrinterRepository(
                     is ApiSuccess -> {
                         // Source is always set to REGISTERED, whatever the server returned.
                         val printer = result.value.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
                         )
@@ -261,7 +262,7 @@ class PrinterRepository(
                         // message below; the underlying message survives only in the technical
                         // text.
                         val failure = result.error
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] registry lookup failed",
                             mapOf(
                                 "expectedCode" to mode.code,
@@ -282,11 +283,11 @@ class PrinterRepository(
             }
 
             is SecureToken -> {
-                logger.info(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
+                logger.logInfo(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
                 when (val result = caller.callWithRetry("resolve printer") { api.resolvePrinterToken(mode.token) }) {
                     is ApiSuccess -> {
                         val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
                         )
@@ -295,7 +296,7 @@ class PrinterRepository(
 
                     is Failure -> {
                         // Only the error message is logged, never the token.
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] token lookup failed",
                             mapOf("error" to result.error.message),
                         )
@@ -325,13 +326,13 @@ class PrinterRepository(
             }
 
             is LegacyEncryptedToken -> {
-                logger.info(LogCategory.DISCOVERY, "[Repository] resolving a legacy sticker")
+                logger.logInfo(LogCategory.DISCOVERY, "[Repository] resolving a legacy sticker")
                 // The whole payload, prefix included, is sent in the request.
                 val request = LegacyQrRequestDto(mode.payload)
                 when (val result = caller.callWithRetry("resolve printer") { api.resolveLegacyPrinter(request) }) {
                     is ApiSuccess -> {
                         val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found from a legacy sticker",
                             mapOf("id" to printer.id, "name" to printer.name),
                         )
@@ -340,7 +341,7 @@ class PrinterRepository(
 
                     is Failure -> {
                         val failure = result.error
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] legacy sticker lookup failed",
                             mapOf("error" to failure.message),
                         )
@@ -356,7 +357,7 @@ class PrinterRepository(
             }
 
             is Unusable -> {
-                logger.warn(
+                logger.logWarn(
                     LogCategory.DISCOVERY, "[QR] payload rejected",
                     mapOf("reason" to mode.reason.name, "detail" to mode.detail),
                 )
@@ -388,7 +389,7 @@ class PrinterRepository(
                 // A missing printer block falls back to the requested id and a fixed display name.
                 ApiSuccess(
                     PrinterLiveQueue(
-                        printerId = response.printer?.printerId ?: printerId,
+                        printerId = response.printer?.id ?: printerId,
                         printerName = response.printer?.name ?: "Acme Printer",
                         currentlyPrinting = response.currentlyPrinting?.let {
                             LiveQueueActiveJob(
@@ -400,16 +401,16 @@ class PrinterRepository(
                                 isCurrentUser = it.isCurrentUser,
                             )
                         },
-                        queue = response.queue.map {
-                            LiveQueueItem(
-                                position = it.position,
+                        queue = ArrayList(response.queue.map {
+                            LiveQueueActiveJob(
                                 pages = it.pages,
                                 jobId = it.jobId,
                                 orderCode = it.orderCode,
-                                queuedAt = it.queuedAt,
+                                status = it.status,
+                                startedAt = it.startedAt,
                                 isCurrentUser = it.isCurrentUser,
                             )
-                        },
+                        }),
                         totalWaiting = response.totalWaiting,
                     ),
                 )
@@ -430,7 +431,7 @@ class PrinterRepository(
                         jobsAhead = dto.jobsAhead,
                         active = dto.active,
                         grantToken = dto.grantToken,
-                        assignedPrinter = dto.printer?.let { printerDto -> printerDto.toDomain() },
+                        printer = dto.printer?.let { printerDto -> printerDto.toDomain() },
                         queuedAt = dto.queuedAt,
                         startedAt = dto.startedAt,
                     ),
@@ -444,15 +445,20 @@ class PrinterRepository(
      * The response body is discarded; success becomes Unit.
      */
     suspend fun reportPrintResult(
-        requestId: String,
-        jobId: String?,
-        printerName: String?,
-        documentName: String,
+        jobId: String,
         status: String,
-        totalPages: Int?,
+        detail: String?,
+        failureReason: String?,
+        failureMessage: String?,
+        pagesPrinted: Int?,
     ): ApiResult<Unit> =
-        when (val result = caller.callWithRetry("report job result $requestId") {
-            api.reportPrintResult(requestId, jobId, printerName, documentName, status, totalPages)
+        when (val result = caller.callWithRetry("report job result $jobId") {
+            api.reportPrintResult(
+                jobId,
+                ReportPrintResultRequestDto(
+                    outcome = PrintResultOutcomeDto(status, detail, failureReason, failureMessage, pagesPrinted),
+                ),
+            )
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result
@@ -473,7 +479,7 @@ class PrinterRepository(
      * Printer's equals are dropped.
      */
     val connectedPrinter: Flow<Printer?> = combine(
-        database.connectedPrinterDao().observe(),
+        database.printerDao().observe(),
         flow { emit(Unit) },
     ) { entity, _ -> entity?.toDomain() }
         .distinctUntilChanged()
