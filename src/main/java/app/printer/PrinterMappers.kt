@@ -33,27 +33,6 @@ fun PrinterDto.toDomain(): Printer = Printer(
     documentFormats = documentFormats,
 )
 
-/** The connected-printer row; formats are stored comma-separated and the row is stamped now. */
-fun Printer.toEntity(): ConnectedPrinterEntity = ConnectedPrinterEntity(
-    id = id,
-    name = name,
-    source = source.name,
-    ipAddress = ipAddress,
-    port = port,
-    ssid = ssid,
-    password = password,
-    security = security.name,
-    model = model,
-    manufacturer = manufacturer,
-    location = location,
-    supportsColor = supportsColor,
-    supportsDuplex = supportsDuplex,
-    bwPagePaise = bwPagePaise,
-    colorPagePaise = colorPagePaise,
-    documentFormats = documentFormats.joinToString(","),
-    connectedAt = System.currentTimeMillis(),
-)
-
 /**
  * The stored row as a printer. Unknown stored enum names fall back to REGISTERED and WPA; the row
  * stores no state, so the printer starts as UNKNOWN.

@@ -1,6 +1,5 @@
 package app.printing
 
-import app.core.log
 import app.logexport.LogCategory
 import app.models.Printer
 import app.persistence.ConnectedPrinterEntity
@@ -10,15 +9,15 @@ class PrinterNotifier(private val printer: Printer?, private val repository: Pri
         // A null printer means disconnection: the stored connected record is cleared and nothing
         // replaces it.
         if (printer == null) {
-            repository.database.printerDao().clearConnected()
-            repository.logger.log(
+            repository.database.printerDao().deleteAll()
+            repository.logger.logInfo(
                 LogCategory.DISCOVERY,
                 "printer disconnected"
             )
         } else {
             // Clearing before inserting leaves the new printer as the only connected record.
-            repository.database.printerDao().clearConnected()
-            repository.database.printerDao().insertConnected(
+            repository.database.printerDao().deleteAll()
+            repository.database.printerDao().upsert(
                 ConnectedPrinterEntity(
                     id = printer.id,
                     name = printer.name,
@@ -35,12 +34,12 @@ class PrinterNotifier(private val printer: Printer?, private val repository: Pri
                     supportsDuplex = printer.supportsDuplex,
                     bwPagePaise = printer.bwPagePaise,
                     colorPagePaise = printer.colorPagePaise,
-                    supportedFormatsCsv = printer.documentFormats.joinToString(","),
+                    documentFormats = printer.documentFormats.joinToString(","),
                     connectedAt = System.currentTimeMillis()
                 )
             )
             // The log entry carries only id, name and ssid; the stored password is left out.
-            repository.logger.log(
+            repository.logger.logInfo(
                 LogCategory.DISCOVERY,
                 "printer connected",
                 mapOf(

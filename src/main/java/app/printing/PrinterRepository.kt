@@ -17,7 +17,6 @@ import app.models.PrinterLiveQueue
 import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.printer.toDomain
-import app.printer.toEntity
 import com.zaltevik.core.data.local.ZaltevikDatabase
 import com.zaltevik.core.data.remote.dto.LegacyQrRequestDto
 import com.zaltevik.core.data.remote.dto.PrintResultOutcomeDto
@@ -40,12 +39,13 @@ import kotlinx.serialization.json.intOrNull
 class PrinterRepository(
     val api: AppApiService,
     private val caller: ApiResponseHandler,
-    private val database: ZaltevikDatabase,
-    private val logger: Logger2,
+    internal val database: ZaltevikDatabase,
+    internal val logger: Logger2,
     private val scope: CoroutineDispatcher,
 ) {
-    suspend fun upsertPrinter(printer: Printer) {
-        withContext(scope) { database.printerDao().upsert(printer.toEntity()) }
+    /** Stores [printer] as the one connected printer; null clears it. */
+    suspend fun upsertPrinter(printer: Printer?) {
+        withContext(scope) { PrinterNotifier(printer, this@PrinterRepository)() }
     }
 
     /**
