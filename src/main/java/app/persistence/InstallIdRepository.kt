@@ -20,7 +20,7 @@ import java.security.SecureRandom
 /**
  * Keeps the per-install identifier and setup flags in a dedicated DataStore.
  */
-public class InstallIdRepository(private val context: Context) {
+public class InstallIdRepository(val context: Context) {
     private val mutex: Mutex = Mutex()
     @Volatile
     private var cachedInstallId: String? = null
@@ -64,7 +64,7 @@ public class InstallIdRepository(private val context: Context) {
         }
     }
 
-    private companion object {
+    companion object {
         val INSTALL_ID_KEY: Preferences.Key<String> = stringPreferencesKey("install_id")
         val SETUP_COMPLETE_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("setup_complete")
         val SETUP_VERSION_KEY: Preferences.Key<Int> = intPreferencesKey("setup_version")

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
  * DataStore edit block that stores a `true` flag under the `requested_<permission>`
  * Preferences key.
  */
-private class PermissionRequestFlagWriter(
+internal class PermissionRequestFlagWriter(
     private val permission: String,
 ) : suspend (MutablePreferences) -> Unit {
     /**

@@ -1,60 +1,60 @@
 package app.persistence
 
 import android.content.Context
-import app.channels.OverflowPolicy
-import app.coroutines.EmptyContext
-import app.persistence.ProfileStore
-import app.flow.ChannelFlow
-import app.flow.MappedFlow
-import app.flow.StateFlowFactory
-import app.preferences.PreferenceKey
-import app.profile.ProfileProducer
-import app.storage.BackingStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import java.io.IOException
 
+/** The profile cache's DataStore; one per process, like [installDataStore]. */
+val Context.profileDataStore: DataStore<Preferences> by preferencesDataStore(name = "profile_preferences")
+
+/**
+ * The cached profile and balance (the DI's storage.ProfilePreferencesStore). A read failure gives
+ * empty preferences, so every flow falls back to null.
+ */
 class UserSessionCache(val context: Context) {
-    /**
-     * This flow is built from context alone. The profile data store is not involved.
-     */
-    val userFlow = SessionFlow(
-        StateFlowFactory.create(ChannelFlow(ProfileProducer(context, null), EmptyContext, -2, OverflowPolicy.SUSPEND)),
-        0
-    )
-    val cachedBalancePointsFlow: PreferenceValueFlow
-    val cachedBalancePaiseFlow: PreferenceValueFlow
+    private val data: Flow<Preferences> = context.profileDataStore.data
+        .catch { error -> if (error is IOException) emit(emptyPreferences()) else throw error }
 
-    init {
-        // Built for its side effects only; the result is not kept.
-        PreferenceValueFlow(
-            MappedFlow(((getProfileDataStore(context) as ProfileStore).delegate as BackingStore).data(), SharedCallbackHandler(3, 3, null)),
-            2
-        )
-        // Each of these flows reads the same profile store data. Every cast throws
-        // ClassCastException if the store or its delegate is of another type.
-        cachedBalancePointsFlow = PreferenceValueFlow(
-            MappedFlow(((getProfileDataStore(context) as ProfileStore).delegate as BackingStore).data(), SharedCallbackHandler(3, 2, null)),
-            3
-        )
-        cachedBalancePaiseFlow = PreferenceValueFlow(
-            MappedFlow(((getProfileDataStore(context) as ProfileStore).delegate as BackingStore).data(), SharedCallbackHandler(3, 1, null)),
-            4
-        )
+    val rememberedEmailFlow: Flow<String?> = data.map { it[RememberedEmailKey] }
+
+    /**
+     * A profile is emitted only when id, name and email are all non-blank. Phone may stay null,
+     * and a missing member-since becomes 0.
+     */
+    val userFlow: Flow<CachedProfileData?> = data.map { prefs ->
+        val userId = prefs[CachedUserIdKey]
+        val userName = prefs[CachedUserNameKey]
+        val userEmail = prefs[CachedUserEmailKey]
+        if (userId.isNullOrBlank() || userName.isNullOrBlank() || userEmail.isNullOrBlank()) null
+        else CachedProfileData(userId, userName, userEmail, prefs[CachedUserPhoneKey], prefs[CachedMemberSinceKey] ?: 0L)
     }
+    val cachedBalancePointsFlow: Flow<Int?> = data.map { it[CachedBalancePointsKey] }
+    val cachedBalancePaiseFlow: Flow<Int?> = data.map { it[CachedBalancePaiseKey] }
 
     /**
      * These strings are the names the values are stored under, so renaming one leaves previously
      * saved values unread.
      */
     companion object {
-        val RememberedEmailKey = PreferenceKey<String>("remembered_email")
-        val CachedUserIdKey = PreferenceKey<String>("cached_user_id")
-        val CachedUserNameKey = PreferenceKey<String>("cached_user_name")
-        val CachedUserEmailKey = PreferenceKey<String>("cached_user_email")
-        val CachedUserPhoneKey = PreferenceKey<String>("cached_user_phone")
-        val CachedMemberSinceKey = PreferenceKey<String>("cached_member_since")
+        val RememberedEmailKey = stringPreferencesKey("remembered_email")
+        val CachedUserIdKey = stringPreferencesKey("cached_user_id")
+        val CachedUserNameKey = stringPreferencesKey("cached_user_name")
+        val CachedUserEmailKey = stringPreferencesKey("cached_user_email")
+        val CachedUserPhoneKey = stringPreferencesKey("cached_user_phone")
+        val CachedMemberSinceKey = longPreferencesKey("cached_member_since")
         /**
          * The balance keys hold Int values, which cap at 2,147,483,647.
          */
-        val CachedBalancePointsKey = PreferenceKey<Int>("cached_balance_points")
-        val CachedBalancePaiseKey = PreferenceKey<Int>("cached_balance_paise")
+        val CachedBalancePointsKey = intPreferencesKey("cached_balance_points")
+        val CachedBalancePaiseKey = intPreferencesKey("cached_balance_paise")
     }
 }
