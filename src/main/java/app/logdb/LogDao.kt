@@ -1,5 +1,7 @@
 package app.logdb
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Room DAO of the diagnostics log_entries table.
  */
@@ -19,4 +21,7 @@ interface LogDao {
      * message, metadata or stack trace contains [queryText] when it is not empty.
      */
     suspend fun query(priority: Int, categories: List<String>, jobId: String?, queryText: String, limit: Int = 20_000): List<LogEntry>
+
+    /** The same selection as [query], emitted again whenever log_entries changes. */
+    fun observe(priority: Int, categories: List<String>, jobId: String?, queryText: String, limit: Int = 20_000): Flow<List<LogEntry>>
 }
