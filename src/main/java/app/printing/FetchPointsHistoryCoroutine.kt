@@ -8,9 +8,9 @@ import app.models.PointsEntry
 import app.models.PointsTransactionType
 import java.time.Instant
 
-suspend fun fetchPointsHistoryCoroutine(repository: TopUpRepository): ApiResult<*> {
+suspend fun fetchPointsHistoryCoroutine(repository: TopUpRepository): ApiResult<List<PointsEntry>> {
     val result = repository.caller.callWithRetry("points history") {
-        repository.api.getPointsHistory()
+        repository.api.getPoints()
     }
     return when (result) {
         is ApiSuccess -> {
@@ -30,7 +30,7 @@ suspend fun fetchPointsHistoryCoroutine(repository: TopUpRepository): ApiResult<
                     },
                     points = entry.amountPoints,
                     description = entry.description,
-                    timestampMs = entry.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
+                    createdAt = entry.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
                 )
             }.take(100)
             ApiSuccess(entries)

@@ -8,7 +8,7 @@ import app.models.Balance
 /**
  * Fetches the points balance and publishes it through the repository.
  */
-internal class PointsBalanceJob(private val owner: BalanceRepository) {
+internal class PointsBalanceJob(private val owner: TopUpRepository) {
 
     /**
      * A Failure is returned unchanged and nothing is emitted.

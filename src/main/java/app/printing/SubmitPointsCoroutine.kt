@@ -2,13 +2,13 @@ package app.printing
 
 import androidx.datastore.preferences.core.edit
 import app.models.Balance
-import app.persistence.PreferenceStore
-import app.persistence.balanceDataStore
+import app.persistence.UserSessionCache
+import app.persistence.profileDataStore
 
 suspend fun submitPointsCoroutine(repository: TopUpRepository, balance: Balance) {
     // Both values go in one edit, so points and paise are stored together.
-    repository.preferenceStore.context.balanceDataStore.edit { prefs ->
-        prefs[PreferenceStore.POINTS_KEY] = balance.points
-        prefs[PreferenceStore.PAISE_KEY] = balance.paise
+    repository.preferenceStore.context.profileDataStore.edit { prefs ->
+        prefs[UserSessionCache.CachedBalancePointsKey] = balance.points
+        prefs[UserSessionCache.CachedBalancePaiseKey] = balance.paise
     }
 }

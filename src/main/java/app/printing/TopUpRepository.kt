@@ -4,6 +4,7 @@ import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
 import app.models.Balance
+import app.models.PointsEntry
 import app.network.AppApiService
 import app.network.ApiResponseHandler
 import app.persistence.UserSessionCache
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,8 +24,8 @@ import kotlinx.coroutines.withContext
 class TopUpRepository(
     val api: AppApiService,
     val caller: ApiResponseHandler,
-    private val preferenceStore: UserSessionCache,
-    private val dispatcher: CoroutineDispatcher,
+    val preferenceStore: UserSessionCache,
+    val dispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope,
 ) {
     /**
@@ -35,17 +37,18 @@ class TopUpRepository(
     /** Seeds the balance from the preference store. */
     init {
         scope.launch(dispatcher) {
-            val cached = preferenceStore.cachedEnvelope?.balance
+            val points = preferenceStore.cachedBalancePointsFlow.first()
+            val paise = preferenceStore.cachedBalancePaiseFlow.first()
             // The null check keeps a slow cache read from overwriting a balance that was already
             // emitted.
-            if (cached != null && pointsState.value == null) pointsState.value = cached.toBalance()
+            if (points != null && paise != null && pointsState.value == null) pointsState.value = Balance(points, paise)
         }
     }
 
     /**
      * Runs on the injected dispatcher; a failure leaves the current balance unchanged.
      */
-    suspend fun refreshPoints(): ApiResult<Balance> = withContext(dispatcher) {
+    suspend fun refresh(): ApiResult<Balance> = withContext(dispatcher) {
         when (val result = caller.callWithRetry(
             tag = "points balance",
             call = { api.getPoints() },
@@ -55,13 +58,21 @@ class TopUpRepository(
         }
     }
 
+    /** The points history, newest first; a success also publishes the balance it carries. */
+    suspend fun fetchPointsHistory(): ApiResult<List<PointsEntry>> = withContext(dispatcher) { fetchPointsHistoryCoroutine(this@TopUpRepository) }
+
+    /** Forgets the balance, e.g. on sign-out. */
+    fun clear() {
+        pointsState.value = null
+    }
+
     /** Points returned straight from a payment response (already mapped). */
     fun emitPoints(balance: Balance) {
         pointsState.value = balance
         // The flow updates at once, but the cache write runs later on the scope, so the cache can
         // briefly lag the flow.
         scope.launch(dispatcher) {
-            preferenceStore.cacheEnvelope(CachedEnvelope(balance = CachedBalance(balance.minutes, balance.paise)))
+            submitPointsCoroutine(this@TopUpRepository, balance)
         }
     }
 }

@@ -17,9 +17,9 @@ suspend fun TopUpRepository.verifyTopUpCoroutine(
             call = {
                 api.verifyNativePoints(
                     VerifyNativeRequest(
-                        razorpayOrderId = razorpayOrderId,
-                        razorpayPaymentId = razorpayPaymentId,
-                        razorpaySignature = razorpaySignature,
+                        razorpay_order_id = razorpayOrderId,
+                        razorpay_payment_id = razorpayPaymentId,
+                        razorpay_signature = razorpaySignature,
                     ),
                 )
             },
