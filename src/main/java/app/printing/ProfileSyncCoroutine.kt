@@ -3,15 +3,15 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.AppLog
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 import app.models.UserProfile
 import app.network.ApiResponseHandler
 import app.persistence.SaveProfileCoroutine
 import app.persistence.getProfileDataStore2
 
 suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository): ApiResult<UserProfile> {
-    val remote = ApiResponseHandler.callWithRetry(repository.caller, "profile") {
+    val remote = repository.caller.callWithRetry("profile") {
         app.printing.FetchStateCoroutine(repository)
     }
     if (remote is ApiSuccess) {

@@ -3,8 +3,8 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.NetworkError
-import app.error.ValidationError
+import app.error.Network
+import app.error.Validation
 import app.models.CouponValidationResult
 import app.models.DiscountType
 import com.zaltevik.core.data.remote.dto.ValidateCouponRequest
@@ -13,7 +13,7 @@ suspend fun validateCouponCoroutine(
     repository: CouponRepository,
     code: String,
     subtotalPaise: Int
-): ApiResult<*> {
+): ApiResult<CouponValidationResult> {
     return try {
         val response = repository.api.validateCoupon(ValidateCouponRequest(code, subtotalPaise))
         val body = response.body()
@@ -23,10 +23,10 @@ suspend fun validateCouponCoroutine(
             ApiSuccess(
                 CouponValidationResult(
                     couponId = body.couponId.orEmpty(),
-                    code = body.couponCode ?: code,
+                    couponCode = body.couponCode ?: code,
                     discountType = if (body.discountType == "PERCENTAGE") DiscountType.PERCENTAGE else DiscountType.FLAT,
                     discountValue = body.discountValue ?: 0,
-                    discountPaise = body.discountAmountPaise ?: 0,
+                    discountAmountPaise = body.discountAmountPaise ?: 0,
                     subtotalPaise = body.subtotalPaise ?: subtotalPaise,
                     finalAmountPaise = body.finalAmountPaise ?: subtotalPaise,
                     message = body.message ?: "Coupon applied!"
@@ -36,13 +36,13 @@ suspend fun validateCouponCoroutine(
             // Message order: the body's error, then the "error" field of the error body, then a
             // generic text.
             Failure(
-                ValidationError(
+                Validation(
+                    emptyMap(),
                     body?.error ?: repository.extractErrorMessage(response) ?: "Invalid coupon code.",
-                    emptyMap()
                 )
             )
         }
     } catch (ex: Exception) {
-        Failure(NetworkError("Unable to validate coupon right now. Please try again."))
+        Failure(Network("Unable to validate coupon right now. Please try again."))
     }
 }
