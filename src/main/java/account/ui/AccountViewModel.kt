@@ -2,12 +2,11 @@ package account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountRepository
-import app.account.AuthRepository
+import app.printing.ProfileRepository
+import app.printing.AuthRepository
 import app.models.NotificationPreferences
 import app.print.jobs.PrintJobQueue
 import app.printing.PrinterRepository
-import app.printing.ProfileRepository
 import app.work.constraints.CombineFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
-    val repository: AccountRepository,
+    val repository: ProfileRepository,
     val printerRepository: PrinterRepository,
     val authRepository: AuthRepository,
     printQueue: PrintJobQueue

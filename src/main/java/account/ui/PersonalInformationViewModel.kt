@@ -2,10 +2,10 @@ package account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiOutcome
+import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.data.ProfileRepository
+import app.printing.ProfileRepository
 import app.models.UserProfile
 import app.printer.ui.formatDate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +54,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
         viewModelScope.launch {
             // A previous whole-form error is cleared before the new request starts.
             uiState.update { it.copy(saving = true, error = null) }
-            val res: ApiOutcome<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
+            val res: ApiResult<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
             when (res) {
                 is ApiSuccess -> uiState.update { it.copy(saving = false, saved = true) }
                 is Failure -> uiState.update { it.copy(saving = false, error = res.error.error) }

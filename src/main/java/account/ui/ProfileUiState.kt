@@ -2,7 +2,7 @@ package account.ui
 
 import app.models.NotificationPreferences
 import app.models.SavedPrinter
-import app.models.SettingsToggles
+import app.models.StorageUsage
 
 /**
  * The defaults describe an empty profile: no saved printers, all notifications on, zero storage
@@ -12,7 +12,7 @@ data class ProfileUiState(
     val screen: AppScreen = NoPrinterState,
     val savedPrinters: List<SavedPrinter> = emptyList(),
     val notifications: NotificationPreferences = NotificationPreferences(true, true, true),
-    val storage: SettingsToggles = SettingsToggles(0L, 0L, 0L, 0),
+    val storage: StorageUsage = StorageUsage(0L, 0L, 0L, 0),
     val stats: ProfileStats =
         ProfileStats(
             totalPrints = 0,

@@ -1,7 +1,7 @@
 package account.ui
 
-import app.diagnostics.AppLog
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 
 internal suspend fun AccountViewModel.signOutJob() {
         // The log entry is written before caches are cleared; busy is set last.
