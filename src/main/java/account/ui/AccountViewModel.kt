@@ -5,14 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.printing.ProfileRepository
 import app.printing.AuthRepository
 import app.models.NotificationPreferences
+import app.models.Printer
+import app.models.SavedPrinter
+import app.models.UserProfile
+import app.print.JobStatus
+import app.print.PrintJob
 import app.print.jobs.PrintJobQueue
 import app.printing.PrinterRepository
-import app.work.constraints.CombineFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -23,17 +28,17 @@ class AccountViewModel(
     printQueue: PrintJobQueue
 ) : ViewModel() {
     val printerState: MutableStateFlow<ProfileUiState> = MutableStateFlow(ProfileUiState())
-    val combinedState: StateFlow<ProfileUiState>
+    val uiState: StateFlow<ProfileUiState>
 
     init {
         // Throws ClassCastException unless repository is a ProfileRepository. saveSettings relies
         // on the same cast.
         val profileRepository = repository as ProfileRepository
-        // printerState is one of the sources, so writes to it reach combinedState along with
+        // printerState is one of the sources, so writes to it reach uiState along with
         // repository changes.
         val flows = arrayOf<Flow<*>>(profileRepository.profilePhotoFlow, profileRepository.savedPrintersFlow, profileRepository.preferences, printerRepository.connectedPrinter, printQueue.jobsFlow, printerState)
-        val combined = CombineFlow(flows, 1)
-        combinedState = combined.stateIn(viewModelScope, E7.h0_2.a(SharingStarted.Companion, 2), ProfileUiState())
+        val combined = combine(flows.asIterable()) { values -> profileState(values) }
+        uiState = combined.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProfileUiState())
     }
 
     val busy: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -49,7 +54,34 @@ class AccountViewModel(
      * already set.
      */
     init {
-        viewModelScope.launch(block = RefreshJob(this))
-        viewModelScope.launch(block = ClearMessageJob(this))
+        viewModelScope.launch { refreshJob() }
+        viewModelScope.launch { clearMessageJob() }
+    }
+
+    /**
+     * Merges the profile, saved printers, notification preferences, connected printer and print
+     * jobs into the latest printerState. Stats count completed and failed jobs; pages and money
+     * come from completed jobs, and the favourite printer is the one most completed jobs used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun profileState(values: Array<Any?>): ProfileUiState {
+        val profile = values[0] as UserProfile?
+        val jobs = values[4] as List<PrintJob>
+        val completed = jobs.filter { it.state == JobStatus.COMPLETED }
+        val favourite = completed.groupingBy { it.target.displayName }.eachCount().maxByOrNull { it.value }?.key
+        return (values[5] as ProfileUiState).copy(
+            screen = if (profile != null) ReadyProfileState(profile) else NoPrinterState,
+            savedPrinters = values[1] as List<SavedPrinter>,
+            notifications = values[2] as NotificationPreferences,
+            connectedPrinterId = (values[3] as Printer?)?.id,
+            stats = ProfileStats(
+                totalPrints = jobs.size,
+                successfulPrints = completed.size,
+                failedPrints = jobs.count { it.state == JobStatus.FAILED },
+                pagesPrinted = completed.sumOf { it.totalPages },
+                moneySpentPaise = completed.sumOf { it.costPaise },
+                favouritePrinter = favourite,
+            ),
+        )
     }
 }
