@@ -42,8 +42,8 @@ object DpiPlanner {
         val qualityDpi =
             when (quality) {
                 PrintQuality.BEST -> 600
-                PrintQuality.NORMAL -> 300
-                PrintQuality.FAST -> 200
+                PrintQuality.STANDARD -> 300
+                PrintQuality.DRAFT -> 200
             }
         // Steps at or below the quality target and the printer's maximum.
         val candidates = DPI_STEPS

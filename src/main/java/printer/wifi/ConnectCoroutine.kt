@@ -4,7 +4,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.models.NetworkSecurity
-import app.ui.wrappers.WifiSpecifierCompat
+import android.net.wifi.WifiNetworkSpecifier
 import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun connectToNetwork(
@@ -16,13 +16,13 @@ suspend fun connectToNetwork(
     tag: String,
 ): Pair<Network, WifiNetworkCallback2>? {
     // Only the specifier gets cleanSsid. Logging and requestNetwork receive the ssid as passed in.
-    val cleanSsid = y7.s_2.k0(y7.s_2.j0(ssid).toString(), '"')
-    val specifierBuilder = WifiSpecifierCompat.newBuilder()
+    val cleanSsid = ssid.trim().trim('"')
+    val specifierBuilder = WifiNetworkSpecifier.Builder()
         .setSsid(cleanSsid)
 
     // For secured networks, set the stored password when there is one.
     if (security != NetworkSecurity.OPEN && !pass.isNullOrEmpty()) {
-        WifiSpecifierCompat.setPassphrase(specifierBuilder, pass)
+        specifierBuilder.setWpa2Passphrase(pass)
     }
     val specifier = specifierBuilder.build()
 

@@ -5,8 +5,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiConfiguration
 import android.os.Build
-import app.logging.AppLog
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 import app.models.NetworkSecurity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -88,7 +88,7 @@ class ConnectPrinterNetwork(private val timeoutMs: Long, private val wifi: Print
                 wifi.logger,
                 LogCategory.WIFI,
                 "the platform refused to add the printer network",
-                context = mapOf("ssid" to ssid),
+                data = mapOf("ssid" to ssid),
                 tag = tag
             )
             return null
@@ -137,7 +137,7 @@ class ConnectPrinterNetwork(private val timeoutMs: Long, private val wifi: Print
                         logger = wifi.logger,
                         category = LogCategory.WIFI,
                         message = "the platform refused to switch to the printer network",
-                        context = mapOf("ssid" to ssid),
+                        data = mapOf("ssid" to ssid),
                         tag = tag
                     )
                 }
@@ -146,8 +146,8 @@ class ConnectPrinterNetwork(private val timeoutMs: Long, private val wifi: Print
                         wifi.logger.logError(
                             LogCategory.WIFI,
                             "joining with WifiManager threw",
-                            context = mapOf("ssid" to ssid),
-                            error = thrown,
+                            data = mapOf("ssid" to ssid),
+                            throwable = thrown,
                             tag = tag
                         )
                     }
@@ -169,7 +169,7 @@ class ConnectPrinterNetwork(private val timeoutMs: Long, private val wifi: Print
         wifi.logger.logInfo(
             LogCategory.WIFI,
             "joined the printer network with WifiManager",
-            context = mapOf("ssid" to ssid, "sdk" to Build.VERSION.SDK_INT, "addedByUs" to addedByUs),
+            data = mapOf("ssid" to ssid, "sdk" to Build.VERSION.SDK_INT, "addedByUs" to addedByUs),
             tag = tag
         )
         // The caller runs this when it is done with the printer network. It does the same cleanup
@@ -217,7 +217,7 @@ class ConnectPrinterNetwork(private val timeoutMs: Long, private val wifi: Print
             wifi.logger.logDebug(
                 LogCategory.WIFI,
                 "switched back from the printer network",
-                context = mapOf("ssid" to ssid),
+                data = mapOf("ssid" to ssid),
                 tag = tag
             )
         }

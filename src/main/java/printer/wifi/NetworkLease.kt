@@ -1,9 +1,8 @@
 package printer.wifi
 
 import android.net.Network
-import app.discovery2.PrintActionLambda
-import app.logging.AppLog
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
 import java.net.Inet4Address
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -14,7 +13,7 @@ import kotlinx.coroutines.delay
  * Creating a lease calls joiner.bindToNetwork straight away, so the binding starts with the
  * object; close() undoes it once.
  */
-class NetworkLease(private val joiner: PrinterWifiJoiner, private val network: Network, private val ssid: String?, viaSuggestion: Boolean, private val tag: String, releaser: (() -> Unit)?) : AutoCloseable {
+class NetworkLease(private val joiner: PrinterWifiJoiner, val network: Network, val ssid: String?, hadInternet: Boolean, private val tag: String?, releaser: (() -> Unit)?) : AutoCloseable {
 
     /**
      * Held atomically so the release hook is taken and run at most once, even when close calls
@@ -22,17 +21,17 @@ class NetworkLease(private val joiner: PrinterWifiJoiner, private val network: N
      */
     private val releaser = AtomicReference<(() -> Unit)?>(releaser)
     private val released = AtomicBoolean(false)
-    private val connected = AtomicBoolean(false)
+    val connected = AtomicBoolean(false)
 
     // Actions deferred until the lease is marked connected
-    private val pendingActions = ArrayList<PrintActionLambda>()
+    val pendingActions = ArrayList<() -> Unit>()
 
     init {
         joiner.bindToNetwork(network, tag)
     }
 
     // Runs `action` right away when connected, otherwise queues it
-    fun runOrQueue(action: PrintActionLambda) {
+    fun runOrQueue(action: () -> Unit) {
         // Checking the flag and queueing under the same lock means each action is either run now
         // or queued, never both.
         synchronized(pendingActions) {
@@ -90,14 +89,14 @@ class NetworkLease(private val joiner: PrinterWifiJoiner, private val network: N
         if (joiner.currentConnection === this) joiner.currentConnection = null
     }
 
-    private fun releaseRequest() {
+    fun releaseRequest() {
         val hook = releaser.getAndSet(null) ?: return
         runCatching { hook() }
             .onSuccess {
                 AppLog.info(joiner.logger, LogCategory.WIFI, "network request released", tag = tag)
             }
             .onFailure {
-                AppLog.error(joiner.logger, LogCategory.WIFI, "releasing the network request failed", error = it, tag = tag)
+                AppLog.error(joiner.logger, LogCategory.WIFI, "releasing the network request failed", throwable = it, tag = tag)
             }
     }
 }

@@ -8,12 +8,12 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
-import app.logexport.DiagnosticsLogger
+import app.logexport.AppLog
+import app.logexport.LogCategory
 import app.logexport.Logger2
-import app.logging.LogCategory
-import app.logsupport.AppLog
 import app.models.NetworkSecurity
 import app.models.PrinterTarget
+import java.net.InetSocketAddress
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -31,23 +31,23 @@ import kotlin.coroutines.CoroutineContext
  */
 class PrinterWifiJoiner(
     private val context: Context,
-    private val logger: Logger2,
+    val logger: Logger2,
     private val dispatcher: CoroutineContext,
 ) {
-    private val connectivityManager =
-        context.getSystemService(ConnectivityManager::class.java)
-    private val wifiManager =
-        context.applicationContext.getSystemService(WifiManager::class.java)
+    val connectivityManager: ConnectivityManager =
+        context.getSystemService(ConnectivityManager::class.java)!!
+    val wifiManager: WifiManager =
+        context.applicationContext.getSystemService(WifiManager::class.java)!!
 
     /**
      * A StateFlow keeps only the latest state, so collectors can miss intermediate transitions.
      */
-    private val events = MutableStateFlow<Any>(IdleState)
+    val events = MutableStateFlow<JoiningState>(JoiningState.Idle)
 
     private val joinLock = Mutex()
 
     @Volatile
-    private var currentConnection: NetworkLease? = null
+    var currentConnection: NetworkLease? = null
 
     fun hasPermissions(): Boolean = requiredWifiPermissions().all {
         androidx.core.content.ContextCompat.checkSelfPermission(
@@ -144,30 +144,27 @@ class PrinterWifiJoiner(
                 val ssid = currentSsid()
                 val internet = hasInternet()
                 val existingLease = NetworkLease(
-                    owner = this,
+                    joiner = this,
                     network = existingNetwork,
                     ssid = ssid,
                     hadInternet = internet,
                     tag = tag,
-                    releaseRequest = null,
+                    releaser = null,
                 )
                 currentConnection = existingLease
                 // The SSID shown falls back to a generic label when it cannot be read.
                 events.emit(
-                    ConnectedState(
-                        elapsedRealtimeMs = System.currentTimeMillis(),
+                    JoiningState.Connected(
+                        boundAt = System.currentTimeMillis(),
                         ssid = ssid ?: "the current Wi-Fi",
-                        isOnlyNetwork = internet,
+                        previousNetworkAvailable = internet,
                     )
                 )
-                // The injected Logger2 must be a DiagnosticsLogger, or this cast throws
-                // ClassCastException.
-                val diagnosticsLogger = logger as DiagnosticsLogger
-                diagnosticsLogger.logInfo(
+                                logger.logInfo(
                     category = LogCategory.WIFI,
                     message = "no printer SSID; using the Wi-Fi this phone is already on",
                     data = mapOf("ssid" to ssid, "localAddress" to existingLease.ipv4Address()),
-                    correlationId = tag,
+                    tag = tag,
                 )
                 return@withLock Connected(existingLease)
             }
@@ -180,12 +177,11 @@ class PrinterWifiJoiner(
                 if (normalizedCachedSsid.equals(
                         wantedSsid.trim().trim('"'), ignoreCase = true))
                 {
-                    val diagnosticsLogger = logger as DiagnosticsLogger
-                    diagnosticsLogger.logInfo(
+                                        logger.logInfo(
                         category = LogCategory.WIFI,
                         message = "reusing the network already held",
                         data = mapOf("ssid" to target.ssid),
-                        correlationId = tag,
+                        tag = tag,
                     )
                     return@withLock Connected(activeConnection)
                 }
@@ -207,23 +203,23 @@ class PrinterWifiJoiner(
                     category = LogCategory.WIFI,
                     message = "device is already connected to target SSID: ${target.ssid}",
                     data = null,
-                    correlationId = tag,
+                    tag = tag,
                 )
                 val currentInternet = hasInternet()
                 val currentLease = NetworkLease(
-                    owner = this,
+                    joiner = this,
                     network = currentNetwork,
                     ssid = currentSsid,
                     hadInternet = currentInternet,
                     tag = tag,
-                    releaseRequest = null,
+                    releaser = null,
                 )
                 currentConnection = currentLease
                 events.emit(
-                    ConnectedState(
-                        elapsedRealtimeMs = System.currentTimeMillis(),
+                    JoiningState.Connected(
+                        boundAt = System.currentTimeMillis(),
                         ssid = wantedSsid,
-                        isOnlyNetwork = currentInternet,
+                        previousNetworkAvailable = currentInternet,
                     )
                 )
                 return@withLock Connected(currentLease)
@@ -235,7 +231,13 @@ class PrinterWifiJoiner(
             // IP. It runs on the injected dispatcher.
             if (currentNetwork != null && reachableAddress != null && !reachableAddress.isBlank()) {
                 val probeSuccess = withContext(dispatcher) {
-                    ProbeAddress(currentNetwork, target)
+                    // A plain TCP connect over the current network's sockets.
+                    runCatching {
+                        currentNetwork.socketFactory.createSocket().use { socket ->
+                            socket.connect(InetSocketAddress(reachableAddress, target.port), 1_500)
+                            true
+                        }
+                    }.getOrDefault(false)
                 }
                 if (probeSuccess) {
                     AppLog.info(
@@ -243,26 +245,26 @@ class PrinterWifiJoiner(
                         category = LogCategory.WIFI,
                         message = "printer IP ${target.ipAddress} is directly reachable on current network",
                         data = null,
-                        correlationId = tag,
+                        tag = tag,
                     )
                     val currentInternet = hasInternet()
                     // currentSsid() can be null when the SSID is unreadable, so the lease falls
                     // back to the wanted SSID.
                     val currentSsidForProbe = currentSsid ?: wantedSsid
                     val currentLease = NetworkLease(
-                        owner = this,
+                        joiner = this,
                         network = currentNetwork,
                         ssid = currentSsidForProbe,
                         hadInternet = currentInternet,
                         tag = tag,
-                        releaseRequest = null,
+                        releaser = null,
                     )
                     currentConnection = currentLease
                     events.emit(
-                        ConnectedState(
-                            elapsedRealtimeMs = System.currentTimeMillis(),
+                        JoiningState.Connected(
+                            boundAt = System.currentTimeMillis(),
                             ssid = wantedSsid,
-                            isOnlyNetwork = currentInternet,
+                            previousNetworkAvailable = currentInternet,
                         )
                     )
                     return@withLock Connected(currentLease)
@@ -281,7 +283,7 @@ class PrinterWifiJoiner(
                     category = LogCategory.WIFI,
                     message = "cannot join: permission not granted",
                     data = mapOf("missing" to missingPermissions.joinToString(), "sdk" to Build.VERSION.SDK_INT),
-                    correlationId = tag,
+                    tag = tag,
                 )
                 return@withLock joinFailure(
                     reason = FailureReason.PERMISSION_DENIED,
@@ -294,8 +296,7 @@ class PrinterWifiJoiner(
             // Sampled before the join so it describes the network the device had beforehand. It is
             // reported later as isOnlyNetwork.
             val hadInternet = hasInternet()
-            val diagnosticsLogger = logger as DiagnosticsLogger
-            diagnosticsLogger.logInfo(
+                        logger.logInfo(
                 category = LogCategory.WIFI,
                 message = "joining printer network",
                 data = mapOf(
@@ -304,12 +305,12 @@ class PrinterWifiJoiner(
                     "hadInternet" to hadInternet,
                     "sdk" to Build.VERSION.SDK_INT,
                 ),
-                correlationId = tag,
+                tag = tag,
             )
             events.emit(
-                JoiningState(
+                JoiningState.Joining(
                     ssid = wantedSsid,
-                    elapsedRealtimeMs = System.currentTimeMillis(),
+                    startedAt = System.currentTimeMillis(),
                 )
             )
 
@@ -332,7 +333,7 @@ class PrinterWifiJoiner(
                     category = LogCategory.WIFI,
                     message = "join failed",
                     data = mapOf("ssid" to target.ssid, "elapsedMs" to durationMs),
-                    correlationId = tag,
+                    tag = tag,
                 )
                 return@withLock joinFailure(
                     reason = FailureReason.TIMEOUT,
@@ -345,28 +346,28 @@ class PrinterWifiJoiner(
             val network = lease.first
             val releaseRequest = lease.second
             val newLease = NetworkLease(
-                owner = this,
+                joiner = this,
                 network = network,
                 ssid = wantedSsid,
                 hadInternet = hadInternet,
                 tag = tag,
-                releaseRequest = releaseRequest,
+                releaser = releaseRequest,
             )
             // This replaces any previous lease without closing it.
             currentConnection = newLease
             events.emit(
-                ConnectedState(
-                    elapsedRealtimeMs = System.currentTimeMillis(),
+                JoiningState.Connected(
+                    boundAt = System.currentTimeMillis(),
                     ssid = wantedSsid,
-                    isOnlyNetwork = hadInternet,
+                    previousNetworkAvailable = hadInternet,
                 )
             )
-            diagnosticsLogger.logInfoTimed(
+            logger.logInfoTimed(
                 category = LogCategory.WIFI,
                 message = "joined printer network",
                 durationMs = durationMs,
                 data = mapOf("ssid" to target.ssid, "localAddress" to newLease.ipv4Address()),
-                correlationId = tag,
+                tag = tag,
             )
             Connected(newLease)
         }
@@ -386,9 +387,9 @@ class PrinterWifiJoiner(
             category = LogCategory.WIFI,
             message = "join refused: $message",
             data = mapOf("reason" to reason),
-            correlationId = tag,
+            tag = tag,
         )
-        val failedState = FailedState(
+        val failedState = JoiningState.Failed(
             reason = reason,
             message = message,
         )
@@ -416,11 +417,11 @@ class PrinterWifiJoiner(
         if (Build.VERSION.SDK_INT < 29) {
             // Android 9 and below: legacy WifiManager join.
             return withContext(dispatcher) {
-                joinLegacy(ssid, password, security, timeoutMs, tag)
+                ConnectPrinterNetwork(timeoutMs, this@PrinterWifiJoiner, security, ssid, tag.orEmpty(), password).connect(this)
             }
         }
         val request = withContext(dispatcher) {
-            requestWithSpecifier(ssid, password, security, timeoutMs, tag)
+            connectToNetwork(timeoutMs, this@PrinterWifiJoiner, security, password, ssid, tag.orEmpty())
         } ?: return null
         val network = request.first
         val callback = request.second
@@ -449,7 +450,7 @@ class PrinterWifiJoiner(
         timeoutMs: Long = 20000L,
     ): Boolean {
         // The state returns to IdleState at the end whether or not internet came back.
-        events.emit(AwaitingInternetState)
+        events.emit(JoiningState.AwaitingInternet)
 
         val startedNs = System.nanoTime()
         // The process is unbound first so new sockets follow the default network. Then the printer
@@ -459,7 +460,7 @@ class PrinterWifiJoiner(
 
         // withTimeoutOrNull yields null on timeout, which maps to false.
         val restored = withTimeoutOrNull(timeoutMs) {
-            WaitForConnectionCoroutine()
+            waitForConnection(this@PrinterWifiJoiner)
         } ?: false
 
         val durationMs = (System.nanoTime() - startedNs) / 1_000_000
@@ -470,7 +471,7 @@ class PrinterWifiJoiner(
                 message = "internet restored",
                 durationMs = durationMs,
                 data = null,
-                correlationId = tag,
+                tag = tag,
             )
         } else {
             AppLog.warn(
@@ -479,27 +480,27 @@ class PrinterWifiJoiner(
                 message = "internet not restored within the timeout; backend calls will be queued",
                 data = mapOf("timeoutMs" to timeoutMs),
                 throwable = null,
-                correlationId = tag,
+                tag = tag,
             )
         }
-        events.emit(IdleState)
+        events.emit(JoiningState.Idle)
         return restored
     }
 
     fun bindToNetwork(network: Network, tag: String?): Boolean {
         // A thrown exception and a false return are both treated as "not bound".
         val bound = runCatching { connectivityManager.bindProcessToNetwork(network) }
-            .onFailure { AppLog.warn(logger, LogCategory.WIFI, "binding the process threw", throwable = it, correlationId = tag) }
+            .onFailure { AppLog.warn(logger, LogCategory.WIFI, "binding the process threw", throwable = it, tag = tag) }
             .getOrDefault(false)
         if (bound) {
-            AppLog.debug(logger, LogCategory.WIFI, "process bound to the printer network", correlationId = tag)
+            AppLog.debug(logger, LogCategory.WIFI, "process bound to the printer network", tag = tag)
         } else {
             AppLog.warn(
                 logger = logger,
                 category = LogCategory.WIFI,
                 message = "the platform refused to bind this process to the printer network; " +
                     "unpinned sockets may leave over mobile data",
-                data = mapOf("sdk" to Build.VERSION.SDK_INT), throwable = null, correlationId = tag,
+                data = mapOf("sdk" to Build.VERSION.SDK_INT), throwable = null, tag = tag,
             )
         }
         return bound

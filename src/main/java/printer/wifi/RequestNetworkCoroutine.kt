@@ -2,7 +2,7 @@ package printer.wifi
 
 import android.net.Network
 import android.net.NetworkRequest
-import app.models.LogCategory
+import app.logexport.LogCategory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -2,7 +2,7 @@ package printer.wifi
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.models.LogCategory
+import app.logexport.LogCategory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -35,9 +35,9 @@ import kotlinx.coroutines.CancellableContinuation
     }
 
     override fun onLost(network: Network) {
-        connector.logger.logWarning(
+        connector.logger.logWarn(
             LogCategory.WIFI, "network lost",
-            mapOf("ssid" to ssid), operation = tag,
+            mapOf("ssid" to ssid), tag = tag,
         )
         // When the network of the current connection is lost, run its
         // pending actions a single time; a failing action doesn't stop
@@ -61,10 +61,10 @@ import kotlinx.coroutines.CancellableContinuation
 
     override fun onUnavailable() {
         // The request failed: stop listening and resolve with null.
-        connector.logger.logWarning(
+        connector.logger.logWarn(
             LogCategory.WIFI,
             "network unavailable — the printer's SSID was not found or the request was dismissed",
-            mapOf("ssid" to ssid), operation = tag,
+            mapOf("ssid" to ssid), tag = tag,
         )
         if (!connected.compareAndSet(false, true)) return
         runCatching { connector.connectivityManager.unregisterNetworkCallback(this) }
