@@ -1,8 +1,7 @@
 package app.discovery
 
 import android.net.nsd.NsdManager
-import app.assistant.PrinterQueryHandler
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.models.Printer
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 suspend fun mdnsBrowseCoroutine(owner: MdnsDiscovery): List<Printer> {
     val nsd = owner.nsdManager ?: run {
-        owner.logger.warn(LogCategory.DISCOVERY, "[mDNS] no NSD service on this device")
+        owner.logger.logWarn(LogCategory.DISCOVERY, "[mDNS] no NSD service on this device")
         return emptyList()
     }
     // Hold a multicast lock while browsing; it is released together with the listeners.
@@ -46,7 +45,7 @@ suspend fun mdnsBrowseCoroutine(owner: MdnsDiscovery): List<Printer> {
             if (started.isSuccess) {
                 activeListeners += type to listener
             } else {
-                owner.logger.warn(
+                owner.logger.logWarn(
                     LogCategory.DISCOVERY,
                     "[mDNS] browse refused for $type: ${started.exceptionOrNull()?.message}",
                 )
@@ -65,13 +64,13 @@ suspend fun mdnsBrowseCoroutine(owner: MdnsDiscovery): List<Printer> {
 
     // Resolve threads may still be running, so this takes only what results holds at this moment.
     val collected = results.values.sortedWith(SortComparator(0))
-    owner.logger.info(
+    owner.logger.logInfo(
         LogCategory.DISCOVERY,
         "[mDNS] browse finished",
         mapOf(
             "types" to activeListeners.size,
             "printers" to collected.size,
-            "found" to collected.joinToString(transform = PrinterQueryHandler(18)),
+            "found" to collected.joinToString { "${it.name}@${it.ipAddress}:${it.port}" },
         ),
     )
     return collected

@@ -66,7 +66,7 @@ class MdnsDiscovery(
         val listener = ResolveCallback(this, resultChannel)
         // If resolveService throws, the failure is logged and null is returned without waiting.
         runCatching { manager.resolveService(info, listener) }.onFailure { failure ->
-            logger.warn(
+            logger.logWarn(
                 LogCategory.DISCOVERY,
                 "[mDNS] resolve refused: ${failure.message}",
             )

@@ -2,9 +2,8 @@ package app.discovery
 
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.models.Printer
-import app.scanner.FormatUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -23,7 +22,7 @@ class MdnsDiscoveryListener(
      * browse ends.
      */
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
-        owner.logger.warn(
+        owner.logger.logWarn(
             LogCategory.DISCOVERY,
             "[mDNS] start failed for $serviceType",
             mapOf("error" to errorCode),
@@ -34,7 +33,7 @@ class MdnsDiscoveryListener(
      */
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) = Unit
     override fun onDiscoveryStarted(serviceType: String) {
-        owner.logger.debug(LogCategory.DISCOVERY, "[mDNS] browsing $serviceType")
+        owner.logger.logDebug(LogCategory.DISCOVERY, "[mDNS] browsing $serviceType")
     }
 
     override fun onDiscoveryStopped(serviceType: String) = Unit
@@ -44,7 +43,7 @@ class MdnsDiscoveryListener(
      * ConcurrentHashMap.
      */
     override fun onServiceFound(service: NsdServiceInfo) {
-        owner.logger.debug(
+        owner.logger.logDebug(
             LogCategory.DISCOVERY,
             "[mDNS] service found",
             mapOf("name" to service.serviceName, "type" to service.serviceType),
@@ -57,6 +56,6 @@ class MdnsDiscoveryListener(
      * Only logged; a printer already in results stays in the returned list.
      */
     override fun onServiceLost(service: NsdServiceInfo) {
-        owner.logger.debug(LogCategory.DISCOVERY, "[mDNS] service lost", FormatUtils.singleEntryMap("name", service.serviceName))
+        owner.logger.logDebug(LogCategory.DISCOVERY, "[mDNS] service lost", mapOf("name" to service.serviceName))
     }
 }

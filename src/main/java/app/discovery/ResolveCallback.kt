@@ -11,7 +11,7 @@ internal class ResolveCallback(
     private val resultChannel: Channel<NsdServiceInfo?>,
 ) : NsdManager.ResolveListener {
     override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {
-        discovery.logger.warn(
+        discovery.logger.logWarn(
             LogCategory.DISCOVERY,
             "[mDNS] resolve failed",
             mapOf("name" to info.serviceName, "error" to errorCode),

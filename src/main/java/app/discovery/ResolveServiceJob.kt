@@ -28,7 +28,7 @@ internal class ResolveServiceJob(
             val info = discovery.resolveService(nsdManager, serviceInfo) ?: return
             val ip = discovery.firstIpv4Address(info) ?: run {
                 // No IPv4 address: skip the entry, but log its name.
-                logger.warn(
+                logger.logWarn(
                     LogCategory.DISCOVERY,
                     "[mDNS] resolved with no usable IPv4 address",
                     mapOf("name" to info.serviceName),
@@ -53,20 +53,20 @@ internal class ResolveServiceJob(
                     id = "net:$hostPort",
                     name = MdnsDiscovery.printerName(info.serviceName, t),
                     source = DiscoverySource.NETWORK_DISCOVERY,
-                    state = PrinterState.IDLE,
-                    address = ip, port = port,
+                    status = PrinterState.IDLE,
+                    ipAddress = ip, port = port,
                     model = t["ty"] ?: t["product"]?.trim('(', ')'),
                     manufacturer = MdnsDiscovery.manufacturers.firstOrNull {
                         (info.serviceName + " " + t["ty"].orEmpty()).contains(it, ignoreCase = true)
                     },
-                    note = t["note"]?.takeIf(String::isNotBlank),
+                    location = t["note"]?.takeIf(String::isNotBlank),
                     supportsColor = t["Color"]?.equals("T", true) ?: true,
                     supportsDuplex = t["Duplex"]?.equals("T", true) ?: false,
-                    pdlList = t["pdl"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList(),
+                    documentFormats = t["pdl"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList(),
                 ),
             )
             // One line per resolved printer.
-            logger.info(
+            logger.logInfo(
                 LogCategory.DISCOVERY,
                 "[mDNS] printer resolved",
                 mapOf(

@@ -6,7 +6,7 @@ import app.models.Printer
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.runBlocking
 
-/** Runs [resolveServiceCoroutine] for one found service, blocking its thread until it finishes. */
+/** Runs [ResolveServiceJob] for one found service, blocking its thread until it finishes. */
 class ServiceResolveTask(
     private val owner: MdnsDiscovery,
     private val manager: NsdManager,
@@ -19,6 +19,6 @@ class ServiceResolveTask(
      * own thread and one slow resolve does not delay the others.
      */
     override fun run() {
-        runBlocking { resolveServiceCoroutine(owner, manager, service, results, serviceType) }
+        runBlocking { ResolveServiceJob(owner, manager, service, results, serviceType).run() }
     }
 }

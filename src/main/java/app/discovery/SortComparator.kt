@@ -20,22 +20,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             }
             3 -> { val a2 = a as Map.Entry<Int, *>; val b2 = b as Map.Entry<Int, *>; compareValues(a2.key, b2.key)
             }
-            4 -> { val a2 = a as AddressAufAbnahmeCoroutineLambda1; val b2 = b as AddressAufAbnahmeCoroutineLambda1; compareValues(a2.dateCreated, b2.dateCreated)
-            }
-            5 -> { val a2 = a as AddressAufAbnahmeCoroutineLambda2; val b2 = b as AddressAufAbnahmeCoroutineLambda2; compareValues(a2.dateCreated, b2.dateCreated)
-            }
-            6 -> { val a2 = a as AusgabeNeuGruppe; val b2 = b as AusgabeNeuGruppe; compareValues(a2.zeit, b2.zeit)
-            }
-            7 -> {
-                val a2 = a as LagerBestellungErstellung
-                val b2 = b as LagerBestellungErstellung
-                compareValues(a2.date, b2.date)
-            }
-            else -> {
-                val a2 = a as LagerBestellungErstellung
-                val b2 = b as LagerBestellungErstellung
-                compareValues(a2.date, b2.date)
-            }
+            else -> throw IllegalArgumentException("no comparator for kind $kind")
         }
     }
 }
