@@ -1,7 +1,6 @@
 package app.discovery
 
 import app.logexport.LogCategory
-import app.models.Printer
 import printer.wifi.JoiningState
 import kotlinx.coroutines.sync.withLock
 
@@ -17,25 +16,24 @@ internal class PerformScan(
     private val mutex = scanner.lock
 
     suspend operator fun invoke(): ScanOutcome {
-        val none = emptyList<Printer>()
         // Permission is checked before Wi-Fi state, so with both missing PERMISSION is reported.
         if (!scanner.networkManager.hasPermissions()) {
-            scanner.logger.warn(LogCategory.DISCOVERY, "scan blocked: permission not granted")
-            return ScanOutcome(none, none, ScanBlocker.PERMISSION, false)
+            scanner.logger.logWarn(LogCategory.DISCOVERY, "scan blocked: permission not granted")
+            return ScanOutcome(emptyList(), emptyList(), ScanBlocker.PERMISSION, false)
         }
         if (!scanner.networkManager.isWifiOn()) {
-            scanner.logger.warn(LogCategory.DISCOVERY, "scan blocked: Wi-Fi is off")
-            return ScanOutcome(none, none, ScanBlocker.WIFI_OFF, false)
+            scanner.logger.logWarn(LogCategory.DISCOVERY, "scan blocked: Wi-Fi is off")
+            return ScanOutcome(emptyList(), emptyList(), ScanBlocker.WIFI_OFF, false)
         }
         // While a network join is in progress, serve the cached scan instead of scanning.
-        if (scanner.networkManager.events.value is JoiningState) {
-            scanner.logger.debug(
+        if (scanner.networkManager.events.value is JoiningState.Joining) {
+            scanner.logger.logDebug(
                 LogCategory.DISCOVERY,
                 "scan deferred: a join is in progress, serving the cache",
             )
             val cached = scanner.lastScan
             // With no cached scan, an empty list is served and marked not fresh.
-            return scanner.performScan(cached?.results ?: none, cached?.fresh ?: false)
+            return scanner.performScan(cached?.results ?: emptyList(), cached?.fresh ?: false)
         }
         // The lock covers only scanNetworks. performScan runs after it is released.
         val (results, inFlight) = mutex.withLock {

@@ -1,6 +1,5 @@
 package app.discovery
 
-import B7.z_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,13 +14,12 @@ import app.logexport.Logger2
 import app.models.DiscoverySource
 import app.models.NetworkSecurity
 import app.models.Printer
-import app.collections.q_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import printer.wifi.PrinterWifiJoiner
-import y7.s_2
 import kotlin.coroutines.resume
 
 /**
@@ -32,9 +30,9 @@ import kotlin.coroutines.resume
  */
 class WifiPrinterScanner(
     private val context: Context,
-    private val networkManager: PrinterWifiJoiner,
-    private val logger: Logger2,
-    private val scope: z_2?
+    internal val networkManager: PrinterWifiJoiner,
+    internal val logger: Logger2,
+    internal val scope: CoroutineDispatcher
 ) {
     /** @param forceRefresh skip the cached result; the rescan budget
      *  still applies
@@ -51,20 +49,19 @@ class WifiPrinterScanner(
     }
 
     private val wifiManager: WifiManager =
-        context.applicationContext.getSystemService(WifiManager::class.java)
+        context.applicationContext.getSystemService(WifiManager::class.java)!!
 
     // mutex over the cache and the throttle bookkeeping, held for
     // the whole rescan
-    private val lock = Mutex()
+    internal val lock = Mutex()
 
     // wall-clock times of the rescans issued in the last two minutes
     private val scanTimestamps = ArrayDeque<Long>()
 
-    private fun performScan(networks: List<ScanResult>, fresh: Boolean): ScanOutcome {
-        val allSsids = q_2.f0(
-            networks
-                .mapNotNull { extractSsid(it) }
-        )
+    internal fun performScan(networks: List<ScanResult>, fresh: Boolean): ScanOutcome {
+        val allSsids = networks
+            .mapNotNull { extractSsid(it) }
+            .distinct()
 
         val sortComparator = SortComparator(1)
         val candidates = networks
@@ -97,10 +94,10 @@ class WifiPrinterScanner(
                     ssid = rawSsid,
                     security = security,
                     manufacturer = brandNames.firstOrNull { rawSsid.contains(it, ignoreCase = true) },
-                    signalLevel = result.level
+                    signalStrength = result.level
                 )
             }
-        val hits = q_2.z0(sortComparator, candidates)
+        val hits = candidates.sortedWith(sortComparator)
             .distinctBy { it.ssid }
         val blocker = when {
             hits.isNotEmpty() -> null
@@ -110,7 +107,7 @@ class WifiPrinterScanner(
             // before that, location services being off can explain
             // an empty result; a failing probe counts as off
             else -> runCatching {
-                val manager = networkManager.context.getSystemService(LocationManager::class.java)
+                val manager = context.getSystemService(LocationManager::class.java)
                 // a missing location manager counts as services off.
                 manager != null && if (Build.VERSION.SDK_INT >= 28)
                     manager.isLocationEnabled
@@ -120,7 +117,7 @@ class WifiPrinterScanner(
                 if (locationServicesOn) ScanBlocker.NO_PRINTERS else ScanBlocker.LOCATION_SERVICES_OFF
             }
         }
-        AppLog.log(
+        AppLog.info(
             logger,
             LogCategory.DISCOVERY, "scan complete",
             mapOf("networks" to allSsids.size, "printers" to hits.size, "blocker" to blocker, "fresh" to fresh)
@@ -136,7 +133,7 @@ class WifiPrinterScanner(
      *  most three within two minutes; when the budget is used up or
      *  the rescan yields nothing, the platform's last scan is read.
      */
-    private suspend fun scanNetworks(forceRefresh: Boolean): Pair<List<ScanResult>, Boolean> {
+    internal suspend fun scanNetworks(forceRefresh: Boolean): Pair<List<ScanResult>, Boolean> {
         val now = System.currentTimeMillis()
         lastScan?.let { existing ->
             if (!forceRefresh &&
@@ -217,9 +214,9 @@ class WifiPrinterScanner(
     @Suppress("DEPRECATION")
     private fun extractSsid(result: ScanResult): String? {
         val raw = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            result.wifiSsid?.toString()?.let { s_2.W(it) }
+            result.wifiSsid?.toString()?.trim('"')
         else result.SSID
-        return raw?.let { s_2.W(it) }?.ifBlank { null }
+        return raw?.trim('"')?.ifBlank { null }
     }
     companion object {
         // ssid fragments that suggest a printer's own access point
@@ -246,7 +243,7 @@ class WifiPrinterScanner(
     /** most recent scan result. [fresh] records whether the list came
      *  from a just-completed platform scan (vs the platform's last scan)
      * */
-    private data class CachedScan(val at: Long, val results: List<ScanResult>, val fresh: Boolean)
+    internal data class CachedScan(val at: Long, val results: List<ScanResult>, val fresh: Boolean)
 
-    private var lastScan: CachedScan? = null
+    internal var lastScan: CachedScan? = null
 }
