@@ -1,10 +1,10 @@
 package app.discovery2
 
 import app.ipp.IppProbe
-import app.logexport.DiagnosticsLogger
+import app.logexport.AppLog
 import app.logexport.LogCategory
+import app.logexport.Logger2
 import app.models.PrinterTarget
-import app.core.AppLog
 import printer.wifi.NetworkLease
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.async
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Tries likely addresses before a full /24 sweep and returns the first one that answers a probe,
  * or null if none does.
  */
-class PrinterLocator(private val ippClient: IppProbe, private val logger: DiagnosticsLogger, private val scope: CoroutineContext) {
+class PrinterLocator(internal val ippClient: IppProbe, private val logger: Logger2, private val scope: CoroutineContext) {
     suspend fun locate(target: PrinterTarget, lease: NetworkLease, tag: String): String? {
         val socket = lease.socketFactory
         // Strategy 1: a saved current address

@@ -147,6 +147,16 @@ class IppProbe(
         return rawOpen
     }
 
+    /** True when a TCP connection to [host]:[port] opens within [timeoutMs]. */
+    suspend fun isReachable(socketFactory: SocketFactory, host: String, port: Int, timeoutMs: Int): Boolean = context {
+        runCatching {
+            socketFactory.createSocket().use { socket ->
+                socket.connect(InetSocketAddress(host, port), timeoutMs)
+                true
+            }
+        }.getOrDefault(false)
+    }
+
     suspend fun waitForJob(
         endpoint: IppEndpoint,
         socketFactory: SocketFactory,
