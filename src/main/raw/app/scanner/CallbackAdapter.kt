@@ -10,6 +10,18 @@ import java.util.concurrent.Executor
 import kotlin.jvm.internal.t_2
 import app.ui2.m_2
 import app.print3.V_2
+import A0.k0_2
+import B.a0_2
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.os.SystemClock
+import com.google.android.gms.internal.mlkit_vision_common.zzms
+import com.google.android.gms.internal.mlkit_vision_common.zzmu
+import com.google.android.gms.tasks.Tasks
+import java.nio.Buffer
+import okhttp3.EventListener
+import z.e0_2
 
 /**
  * One adapter serves many callback interfaces. `kind` decides which cast each method makes on
@@ -166,5 +178,168 @@ class CallbackAdapter(
     override fun apply_2(input: Any?): O.e_2 {
         val function = target as M0_2
         return function.invoke(input) as O.e_2
+    }
+
+    fun processImage(imageProxy: e0_2) {
+        val analyzer = target as ScanAnalyzer
+        val scanner = analyzer.scanner as x5.a
+        val zoomFlow = analyzer.zoomFlow as k0_2
+        val selectedCamera = analyzer.selectedCamera as k0_2
+        val zoom = analyzer.zoom as k0_2
+        val recordingTrigger = analyzer.recordingTrigger as ZoomSteps
+        val isRecording = zoomFlow.value as Boolean
+        val cameraItem = selectedCamera.value as q7.c_2
+        val onZoomChange = SwitchInvoker(
+            22,
+            zoom,
+            recordingTrigger,
+        )
+        val onCameraListUpdate = ActionRunner(
+            0,
+            zoom,
+            recordingTrigger,
+        )
+        val image = imageProxy.b.C()
+        // A frame is analyzed only when it has an image and the flag in `zoomFlow` is true. Every
+        // other frame is closed at once. Analyzed frames are closed by the completion listener
+        // instead, so each proxy is closed exactly once.
+        if (image != null && isRecording) {
+            val rotationDegrees = imageProxy.e.c()
+            // Rotations of 0 or 180 keep `f` as the width, while 90 or 270 swap in `Q`. For
+            // example, 90 % 180 = 90 selects `Q`.
+            val keepsDimensions = rotationDegrees % 180 == 0
+            val rotatedWidth = if (keepsDimensions) {
+                imageProxy.f
+            } else {
+                imageProxy.Q
+            }
+
+            // The timestamp is taken before conversion and is passed to the logging call below.
+            val elapsedRealtime = SystemClock.elapsedRealtime()
+            B5.a.b(rotationDegrees)
+            com.google.android.gms.common.internal.F_2.a(
+                "Only JPEG and YUV_420_888 are supported now",
+                image.format == 256 || image.format == 35,
+            )
+
+            val rotationDims = rotationDegrees
+            val planes = image.planes
+            val imageByteBuffer: B5.a
+            val frameSize: Int
+            // JPEG frames are decoded and rotated into a bitmap, YUV frames are wrapped as they are
+            if (image.format == 256) {
+                // For JPEG the logged size is the compressed byte count, not the pixel count.
+                frameSize = image.planes[0].buffer.limit()
+                com.google.android.gms.common.internal.F_2.a(
+                    "Only JPEG is supported now",
+                    image.format == 256,
+                )
+                val data = image.planes
+                if (data == null || data.size != 1) {
+                    throw IllegalArgumentException(
+                        "Unexpected image format, JPEG should have exactly 1 image plane",
+                    )
+                }
+                val buffer = data[0].buffer
+                (buffer as Buffer).rewind()
+                val totalSize = buffer.remaining()
+                val byteArray = ByteArray(totalSize)
+                buffer.get(byteArray)
+                val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, totalSize)
+                val width = bitmap.width
+                val height = bitmap.height
+                val newBitmap: Bitmap
+                // With no rotation a plain copy is made. Any other angle is rotated with
+                // filtering, which swaps width and height for 90 or 270.
+                if (rotationDims == 0) {
+                    newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height)
+                } else {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotationDims.toFloat())
+                    newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true)
+                }
+                imageByteBuffer = B5.a(newBitmap)
+            } else {
+                // Planes are rewound so the wrapper reads each one from its start.
+                for (plane in planes) {
+                    if (plane.buffer != null) {
+                        (plane.buffer as Buffer).rewind()
+                    }
+                }
+                val width = image.width
+                val height = image.height
+                val rotation = rotationDims
+                imageByteBuffer = B5.a(image, width, height, rotation)
+                // YUV frame size is the first plane's limit times 1.5. A 307200-byte first plane
+                // gives 460800.
+                frameSize = image.planes[0].buffer.limit() * 3 / 2
+            }
+            val outRotation = rotationDims
+            val format = image.format
+            val height = image.height
+            val width = image.width
+            zzmu.zza(
+                zzms.zzb("vision-common"),
+                format,
+                5,
+                elapsedRealtime,
+                height,
+                width,
+                frameSize,
+                outRotation,
+            )
+
+            val scannerImpl: C5.b_2 = scanner as A5.e_2
+            val optionalModuleTask: Task<Any?>
+            // The closed check comes first under the scanner lock. A closed detector fails with
+            // code 14 even for an undersized image, and only an open one fails with code 3 for
+            // sizes below 32.
+            synchronized(scannerImpl) {
+                if (scannerImpl.a_3.get()) {
+                    optionalModuleTask = Tasks.forException(
+                        r5.a("This detector is already closed!", 14),
+                    )
+                } else if (
+                    imageByteBuffer.c < 32 ||
+                    imageByteBuffer.d < 32
+                ) {
+                    optionalModuleTask = Tasks.forException(
+                        r5.a(
+                            "InputImage width and height should be at least 32!",
+                            3,
+                        ),
+                    )
+                } else {
+                    optionalModuleTask = scannerImpl.b.a(
+                        scannerImpl.d,
+                        C5.e_2(scannerImpl, imageByteBuffer),
+                        scannerImpl.c.token,
+                    ) as Task<Any?>
+                }
+            }
+
+            val onSuccessTask = A5.c_2()
+            onSuccessTask.a_3 = scannerImpl
+            optionalModuleTask.onSuccessTask(onSuccessTask)
+                .addOnSuccessListener(
+                    CallbackAdapter(ScanResultHandler(cameraItem, rotatedWidth, onZoomChange, onCameraListUpdate), 22),
+                )
+                .addOnCompleteListener(CallbackAdapter(imageProxy, 23))
+        } else {
+            imageProxy.close()
+        }
+    }
+
+    override fun onSuccess(obj: Any?) {
+        when (kind) {
+            11,
+            12,
+            13,
+            14,
+            -> {
+                val oldAction = target as g2.d_2
+                oldAction.invoke(obj)
+            }
+        }
     }
 }
