@@ -1,6 +1,5 @@
 package account.ui
 
-import A0.k0_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,9 +12,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,8 +25,6 @@ import app.flow2.ComposableScreen
 import app.print.ui2.PrintScreenContent
 import app.printer.ui.AccountComponents
 import java.util.Calendar
-import w0.g4_2
-import w0.o0_2
 
 /**
  * About screen body: a scrolling column with the updates section, a description of the app,
@@ -35,7 +34,7 @@ class AboutContent(
     val highlighted: Boolean,
     val version: String,
     val onUpdatesClick: () -> Unit,
-    val navigator: k0_2,
+    val navigator: MutableState<*>,
     val context: Context,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -57,7 +56,7 @@ class AboutContent(
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                color = o0_2.a.current.c,
+                color = MaterialTheme.colorScheme.primaryContainer,
             ) { LruCache2(15) }
 
             // Updates.
@@ -76,8 +75,8 @@ class AboutContent(
             AccountComponents.TitleText(text = "What it does")
             Text(
                 text = "Inkwell turns any partner print shop into a self-service kiosk. Scan the QR code on the printer, upload a PDF or a photo from your phone, choose the pages, colour and copies, pay from your balance or by UPI, and your phone drives the printer directly over its own Wi-Fi. No pen drive, no email to the shop, no queue.",
-                color = o0_2.a.current.s,
-                style = g4_2.a.current.k,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
             )
 
             // Legal.
@@ -97,13 +96,13 @@ class AboutContent(
             // Footer.
             Text(
                 text = "\u00a9 ${Calendar.getInstance().get(Calendar.YEAR)} Inkwell. All rights reserved.",
-                color = o0_2.a.current.s,
-                style = g4_2.a.current.l,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
             )
             Text(
                 text = "Licensed under the Apache License 2.0.",
-                color = o0_2.a.current.s,
-                style = g4_2.a.current.l,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
             )
             // spacedBy also puts 14 dp before this spacer, so the column ends 30 dp below the
             // licence line.

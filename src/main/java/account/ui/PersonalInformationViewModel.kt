@@ -20,7 +20,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
     /**
      * "—" shows until a profile arrives or when the profile has no member-since time.
      */
-    private val uiState = MutableStateFlow(PersonalInformationUiState(name = "", phone = "", email = "", userId = "", registered = "—", nameError = null, phoneError = null, error = null, saving = false, saved = false, dirty = false))
+    val uiState = MutableStateFlow(PersonalInformationUiState(name = "", phone = "", email = "", userId = "", registered = "—", nameError = null, phoneError = null, error = null, saving = false, saved = false, dirty = false))
 
     val uiStateFlow: StateFlow<PersonalInformationUiState> = uiState.asStateFlow()
 
@@ -57,7 +57,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
             val res: ApiResult<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
             when (res) {
                 is ApiSuccess -> uiState.update { it.copy(saving = false, saved = true) }
-                is Failure -> uiState.update { it.copy(saving = false, error = res.error.error) }
+                is Failure -> uiState.update { it.copy(saving = false, error = res.error.message) }
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun AccountViewModel.uploadPhotoJob(photoPath: String) {
             }
         val message =
             when (result) {
-                is ApiSuccess -> "Photo updated."
+                is ApiSuccess<*> -> "Photo updated."
                 is Failure -> result.error.message
             }
         // Message and busy change together in a single update.
