@@ -6,10 +6,10 @@ import app.error.Failure
 import app.models.IssueCategoryOption
 import app.models.IssueFormConfig
 
-suspend fun EvidenceRepository.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
+suspend fun PhotoUploader.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
         val result = caller.callWithRetry(
-            label = "issue catalog",
-            operation = { api.getIssueCategories() },
+            tag = "issue catalog",
+            call = { api.getIssueCategories() },
         )
         return when (result) {
             is ApiSuccess -> {
