@@ -1,7 +1,5 @@
 package app.ipp
 
-import app.discovery2.PrintNameLambda
-import app.discovery2.ProgressReporter
 import app.logexport.LogCategory
 import app.models.Orientation
 import app.models.PrintOptions
@@ -9,7 +7,7 @@ import app.models.PrintQuality
 import java.io.BufferedInputStream
 import javax.net.SocketFactory
 
-private class IppPrintJobSender(
+internal class IppPrintJobSender(
 	private val socketFactory: SocketFactory,
 	private val session: IppProbe,
 	private val jobRequest: IppEndpoint,
@@ -20,17 +18,16 @@ private class IppPrintJobSender(
 	private val stream: BufferedInputStream,
 	private val documentLength: Long,
 	private val printerAddress: String,
-	private val transport: PrintNameLambda,
-	private val handler: ProgressReporter
+	private val handler: (Long) -> Unit
 ) {
 	/** Sends the request and carries the whole stream into the printer. */
-    suspend operator fun invoke(): PrintMethod {
-		val exchange = session.logger.let { IppClient(socketFactory, it) }.exchange(
+    operator fun invoke(): PrintResult {
+		val exchange = IppClient(socketFactory, session.logger).exchange(
 			endpoint = jobRequest,
-			head = IppRequest(IppOperation.PRINT_JOB).run {
-				writeOperationAttributes(jobRequest.printerUri())
-				writeAttribute(IppTag.NAME_WITHOUT_LANGUAGE, "job-name", jobName)
-				writeAttribute(IppTag.MIME_MEDIA_TYPE, "document-format", documentFormat)
+			header = IppRequest(IppOperation.PRINT_JOB.code).run {
+				IppRequest.writeOperationAttributes(this, jobRequest.toUri())
+				writeAttribute(0x42, "job-name", jobName)
+				writeAttribute(0x49, "document-format", documentFormat)
 				// job-attributes-tag opens the group the settings below belong to
 				buffer.write(2)
 				// The raw tag write above bypasses the group helpers, so this flag is set here to
@@ -38,7 +35,7 @@ private class IppPrintJobSender(
 				groupStarted = true
 
 				// A zero or negative copy count is sent as 1.
-				writeInteger(printSettings.copies.coerceAtLeast(1), IppTag.INTEGER, "copies")
+				writeStringAttribute(printSettings.copies.coerceAtLeast(1), 0x21, "copies")
 
 				val sides = when {
 					// The short-edge flag only counts when duplex is on.
@@ -46,28 +43,28 @@ private class IppPrintJobSender(
 					printSettings.duplexShortEdge -> "two-sided-short-edge"
 					else -> "two-sided-long-edge"
 				}
-				writeAttribute(IppTag.KEYWORD, "sides", sides)
-				writeAttribute(IppTag.KEYWORD, "print-color-mode", if (color) "color" else "monochrome")
-				writeAttribute(IppTag.KEYWORD, "media", printSettings.paperSize.mediaName())
+				writeAttribute(0x44, "sides", sides)
+				writeAttribute(0x44, "print-color-mode", if (color) "color" else "monochrome")
+				writeAttribute(0x44, "media", printSettings.paperSize.mediaName())
 
 				// STANDARD is left out so the printer keeps its default, and its branch exists
 				// only to make the `when` exhaustive. DRAFT and BEST map to the IPP print-quality
 				// enums 3 and 5.
-				if (printSettings.quality != PrintQuality.STANDARD) writeInteger(
+				if (printSettings.quality != PrintQuality.STANDARD) writeStringAttribute(
 					when (printSettings.quality) {
 						PrintQuality.DRAFT -> 3
 						PrintQuality.STANDARD -> 4
 						PrintQuality.BEST -> 5
 					},
-					IppTag.ENUM, "print-quality"
+					0x23, "print-quality"
 				)
 				// Portrait is likewise omitted, and landscape is sent as the IPP enum 4.
-				if (printSettings.orientation != Orientation.PORTRAIT) writeInteger(
+				if (printSettings.orientation != Orientation.PORTRAIT) writeStringAttribute(
 					when (printSettings.orientation) {
 						Orientation.PORTRAIT -> 3
 						Orientation.LANDSCAPE -> 4
 					},
-					IppTag.ENUM, "orientation-requested"
+					0x23, "orientation-requested"
 				)
 
 				val pages = printSettings.pages
@@ -92,62 +89,62 @@ private class IppPrintJobSender(
 				}
 				build()
 			},
-			body = stream,
-			bodyLength = documentLength,
-			connectTimeoutMillis = CONNECT_TIMEOUT_MS,
-			responseTimeoutMillis = JOB_TIMEOUT_MS,
-			printerName = printerAddress,
-			port = transport,
-			onBytesSent = handler::reportSent,
+			content = stream,
+			contentLength = documentLength,
+			connectTimeoutMs = CONNECT_TIMEOUT_MS,
+			readTimeoutMs = JOB_TIMEOUT_MS,
+			jobName = printerAddress,
+			cancelled = { false },
+			progress = { sent, _ -> handler(sent) },
 		)
 		return when (exchange) {
-			is IppClient.Exchange.Received -> {
+			is Received -> {
 				val response = exchange.response
 				// IPP status codes 0x0000 through 0x00FF are the successful ones, including those
 				// that accept the job with ignored or substituted attributes.
 				val accepted = response.statusCode <= 0xFF
 				with(session.logger) {
 					if (accepted) {
-						val jobId = response.getInteger("job-id")
-						info(
+						val jobId = response.intAttribute("job-id")
+						logInfo(
 							LogCategory.IPP, "job accepted",
 							mapOf("jobId" to jobId, "format" to documentFormat, "bytes" to documentLength),
 							printerAddress
 						)
-						PrintMethod.Accepted(jobId)
-					} else if (response.statusCode == IppStatus.CLIENT_ERROR_DOCUMENT_FORMAT_NOT_SUPPORTED) {
-						info(
+						Accepted(jobId)
+					} else if (response.statusCode == 0x040A) {
+						logInfo(
 							LogCategory.IPP,
 							"printer refused the encoding, trying the next one",
 							mapOf("format" to documentFormat), printerAddress
 						)
 						// This result lets the caller retry with another document format instead
 						// of failing.
-						PrintMethod.FormatNotSupported
+						EncodingRefused
 					} else {
-						report(
+						logWarn(
 							LogCategory.IPP, "printer rejected the job",
 							mapOf(
 								"status" to "0x%04x".format(response.statusCode),
 								"format" to documentFormat
-							), printerName = printerAddress
+							), tag = printerAddress
 						)
 						val reason = when (response.statusCode) {
 							0x0406 -> "the printer has no queue at that address"
-							IppStatus.CLIENT_ERROR_DOCUMENT_FORMAT_NOT_SUPPORTED -> "the printer does not accept this document format"
+							0x040A -> "the printer does not accept this document format"
 							0x0507 -> "the printer is busy"
 							else -> "status 0x%04x".format(response.statusCode)
 						}
-						PrintMethod.Rejected(
-							reason = "The printer rejected the job \u2014 $reason.",
+						Rejected(
+							message = "The printer rejected the job \u2014 $reason.",
 							transportFailed = false
 						)
 					}
 				}
 			}
-			IppClient.Exchange.Cancelled -> PrintMethod.Cancelled
-			is IppClient.Exchange.Failed -> PrintMethod.Rejected(
-				reason = exchange.message,
+			Skipped -> Cancelled
+			is Failed -> Rejected(
+				message = exchange.message,
 				transportFailed = exchange.transportFailed
 			)
 		}

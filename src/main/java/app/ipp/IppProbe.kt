@@ -3,6 +3,8 @@ package app.ipp
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.PrinterState
+import app.models.PrintOptions
+import java.io.BufferedInputStream
 import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -145,6 +147,27 @@ class IppProbe(
             correlationId
         )
         return rawOpen
+    }
+
+    /**
+     * Sends [document] ([length] bytes, in [documentFormat]) to [endpoint] as one Print-Job,
+     * reporting the bytes sent to [onProgress].
+     */
+    suspend fun sendDocument(
+        socketFactory: SocketFactory,
+        endpoint: IppEndpoint,
+        documentFormat: String,
+        options: PrintOptions,
+        jobName: String,
+        color: Boolean,
+        document: BufferedInputStream,
+        length: Long,
+        localId: String,
+        onProgress: (Long) -> Unit,
+    ): PrintResult = context {
+        IppPrintJobSender(
+            socketFactory, this@IppProbe, endpoint, documentFormat, options, jobName, color, document, length, localId, onProgress,
+        )()
     }
 
     /** True when a TCP connection to [host]:[port] opens within [timeoutMs]. */

@@ -3,8 +3,8 @@ package app.ipp
 import java.io.ByteArrayOutputStream
 
 class IppRequest(requestId: Int) {
-    private val buffer = ByteArrayOutputStream(256)
-    private var groupStarted = false
+    internal val buffer = ByteArrayOutputStream(256)
+    internal var groupStarted = false
 
     /**
      * Header: two version bytes, then the constructor argument as two big-endian bytes (only its
