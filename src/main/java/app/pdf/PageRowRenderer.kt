@@ -15,18 +15,8 @@ class PageRowRenderer(
 ) : (Int, ByteArray) -> Unit {
 
     override fun invoke(row: Int, into: ByteArray) {
-        val band = state.bandHeight
-        // Rows are grouped into bands of bandHeight. With a band of 64, row 150 falls in the band
-        // starting at 128, and the last band may be shorter.
-        val start = row / band * band
-        val height = min(band, state.heightPx - start)
-        var bitmap = state.bitmap
-        // Re-render only when the row leaves the cached band; the height check catches the shorter
-        // last band.
-        if (bitmap == null || state.renderedStart != start || bitmap.height != height) {
-            bitmap = renderBand(state.page, state.fit, start, height)
-            state.renderedStart = start
-        }
+        bandFor(row)
+        val bitmap = state.bitmap!!
         val width = state.widthPx
         // pixels must hold at least widthPx entries. into needs destWidth bytes for GRAY and
         // destWidth * 3 for RGB. Alpha is dropped.
@@ -52,6 +42,23 @@ class PageRowRenderer(
                 }
             }
         }
+    }
+
+    /** Makes sure the band holding [row] is rendered; returns the band's first row. */
+    fun bandFor(row: Int): Int {
+        val band = state.bandHeight
+        // Rows are grouped into bands of bandHeight. With a band of 64, row 150 falls in the band
+        // starting at 128, and the last band may be shorter.
+        val start = row / band * band
+        val height = min(band, state.heightPx - start)
+        val bitmap = state.bitmap
+        // Re-render only when the row leaves the cached band; the height check catches the shorter
+        // last band.
+        if (bitmap == null || state.renderedStart != start || bitmap.height != height) {
+            renderBand(state.page, state.fit, start, height)
+            state.renderedStart = start
+        }
+        return start
     }
 
     private fun renderBand(

@@ -7,12 +7,10 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import app.io.ByteSink
 import app.logexport.LogCategory
 import app.logexport.LogLevel
-import app.logging.Logger
-import app.logkit.log
-import app.models.PageRange
+import app.logexport.Logger2
+import app.models.PageRanges
 import app.models.PrintOptions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -28,17 +26,17 @@ import kotlin.math.min
  */
 class PdfJpegConverter(
     private val context: Context,
-    private val logger: Logger,
+    private val logger: Logger2,
     private val dispatcher: CoroutineDispatcher,
 ) {
     /** Zero-based indices of the pages to encode: all of them, or those in [range]. */
-    private fun pageIndices(pageCount: Int, range: PageRange?): List<Int> =
+    fun pageNumbers(pageCount: Int, range: PageRanges?): List<Int> =
         if (range == null) {
             (0 until pageCount).toList()
         } else {
             // pageNumbers yields one-based numbers. openPage rejects any index outside 0 until
             // pageCount.
-            range.pageNumbers(pageCount).map { it - 1 }
+            range.toPageList(pageCount).map { it - 1 }
         }
 
     /** Places one page on the sheet and writes its raster header and rows to [out]. */
@@ -59,9 +57,9 @@ class PdfJpegConverter(
         // is opened.
         renderer.openPage(pageIndex).use { page ->
             val orientation = options.orientation
-            val placement = SheetPlacement.fit(page.width, page.height, options.paperSize, dpi, orientation)
-            val widthPixels = placement.widthPixels
-            val heightPixels = placement.heightPixels
+            val placement = PageFitter.fit(page.width, page.height, options.paperSize, dpi, orientation)
+            val widthPixels = placement.widthPx
+            val heightPixels = placement.heightPx
             PageRasterSource(page, placement).use { source ->
                 when (format) {
                     OutputFormat.PWG -> PwgPageHeader(
@@ -69,9 +67,9 @@ class PdfJpegConverter(
                         heightPixels,
                         dpi,
                         colorSpace,
-                        placement.sheetWidthPoints,
-                        placement.sheetHeightPoints,
-                        options.paperSize.pwgName,
+                        placement.widthPt,
+                        placement.heightPt,
+                        options.paperSize.mediaName(),
                         duplex,
                         tumble,
                         options.copies,
@@ -82,17 +80,17 @@ class PdfJpegConverter(
                 writeRows(source, out, pixelLayout, colorSpace, widthPixels, heightPixels)
             }
             // This is logged only when the page was not sent at its own size.
-            if (placement.rotated || placement.shrunkToFit) {
-                logger.logImportant(
+            if (placement.rotate || placement.downscaled) {
+                logger.logInfo(
                     LogCategory.RASTER,
                     "[Raster] page placed on the sheet rather than sent at page size",
                     mapOf(
                         "page" to pageIndex + 1,
                         "pagePoints" to "${page.width}x${page.height}",
-                        "sheetPoints" to "${placement.sheetWidthPoints}x${placement.sheetHeightPoints}",
+                        "sheetPoints" to "${placement.widthPt}x${placement.heightPt}",
                         "orientation" to orientation.name,
-                        "rotated" to placement.rotated,
-                        "shrunkToFit" to placement.shrunkToFit,
+                        "rotated" to placement.rotate,
+                        "shrunkToFit" to placement.downscaled,
                     ),
                     tag,
                 )
@@ -102,16 +100,16 @@ class PdfJpegConverter(
     }
 
     /** Renders [page] onto a white sheet-sized bitmap and stores it as a JPEG in [file]. */
-    private fun renderJpeg(page: PdfRenderer.Page, placement: SheetPlacement, file: File) {
+    private fun renderJpeg(page: PdfRenderer.Page, placement: PageFit, file: File) {
         val scale = placement.scale
-        val bitmap = Bitmap.createBitmap(placement.widthPixels, placement.heightPixels, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(placement.widthPx, placement.heightPx, Bitmap.Config.ARGB_8888)
         try {
             // A new bitmap is transparent and JPEG has no alpha channel, so without the white fill
             // any area the page leaves uncovered would come out black.
             Canvas(bitmap).drawColor(Color.WHITE)
             val matrix = Matrix()
             matrix.setScale(scale, scale)
-            if (placement.rotated) {
+            if (placement.rotate) {
                 // Turn the page a quarter and shift it back into the visible area.
                 matrix.postRotate(90f)
                 // Rotating 90 degrees about the origin moves x into negative values, and shifting
@@ -160,7 +158,7 @@ class PdfJpegConverter(
                         // its own header and rows.
                         stream.write(PwgPageHeader.MAGIC)
                     }
-                    for (pageIndex in pageIndices(renderer.pageCount, options.pageRange)) {
+                    for (pageIndex in pageNumbers(renderer.pageCount, options.pages)) {
                         encodePage(
                             renderer,
                             pageIndex,
@@ -171,7 +169,7 @@ class PdfJpegConverter(
                             dpi,
                             format,
                             options.duplex,
-                            options.tumble,
+                            options.duplexShortEdge,
                             tag,
                         )
                     }
@@ -190,12 +188,12 @@ class PdfJpegConverter(
     ): Result<List<File>> = withContext(dispatcher) {
         runCatching {
             PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
-                pageIndices(renderer.pageCount, options.pageRange).map { pageIndex ->
+                pageNumbers(renderer.pageCount, options.pages).map { pageIndex ->
                     val pageFile = File(context.cacheDir, "${file.nameWithoutExtension}-${pageIndex + 1}.jpg")
                     // If a page fails part-way, the whole Result fails, but the JPEGs already
                     // written stay in the cache directory.
                     renderer.openPage(pageIndex).use { page ->
-                        val placement = SheetPlacement.fit(
+                        val placement = PageFitter.fit(
                             page.width,
                             page.height,
                             options.paperSize,
