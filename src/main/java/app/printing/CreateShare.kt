@@ -8,4 +8,4 @@ import app.models.SharePrintConfig
  * Copies copies, colour, duplex, paper size and page range into the request.
  */
 suspend fun ShareRepository.createShare(ids: List<String>, config: SharePrintConfig) =
-    api.createShareLink(ShareCreateRequestDto(ids, SharePrintConfigDto(config.copies, config.isColor, config.isDuplex, config.paperSize, config.pageRange)))
+    api.createShareLink(ShareCreateRequestDto(ids, SharePrintConfigDto(config.copies, config.color, config.duplex, config.paperSize, config.pages)))

@@ -3,7 +3,7 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.models.Handler2
+import app.models.ShareLinkStatus
 import app.models.ShareDocument
 import app.models.SharePrintConfig
 import app.models.SharedLink
@@ -69,18 +69,18 @@ class ShareRepository(
                             // Locale.ROOT keeps the case mapping independent of the device locale,
                             // so "active" always matches its constant. Any name with no constant
                             // makes valueOf throw, which runCatching turns into UNKNOWN.
-                            Handler2.valueOf(dto.status.uppercase(Locale.ROOT))
-                        }.getOrDefault(Handler2.UNKNOWN),
+                            ShareLinkStatus.valueOf(dto.status.uppercase(Locale.ROOT))
+                        }.getOrDefault(ShareLinkStatus.UNKNOWN),
                         amountPoints = dto.amountPoints,
                         amountPaise = dto.amountPaise,
-                        createdAt = parseTimestamp(dto.createdAt),
-                        expiresAt = parseTimestamp(dto.expiresAt),
+                        createdAtMillis = parseTimestamp(dto.createdAt),
+                        expiresAtMillis = parseTimestamp(dto.expiresAt),
                         config = SharePrintConfig(
                             copies = dto.config.copies,
                             color = dto.config.color,
-                            doubleSide = dto.config.doubleSide,
+                            duplex = dto.config.duplex,
                             paperSize = dto.config.paperSize,
-                            printOptions = dto.config.printOptions,
+                            pages = dto.config.pages,
                         ),
                         documents = dto.documents.map { doc ->
                             ShareDocument(doc.id, doc.fileName, doc.pageCount)
@@ -118,8 +118,8 @@ class ShareRepository(
                         status = runCatching {
                             // Same status mapping as in getShareLinks: locale-independent
                             // uppercase, and UNKNOWN when no constant matches.
-                            Handler2.valueOf(dto.status.uppercase(Locale.ROOT))
-                        }.getOrDefault(Handler2.UNKNOWN),
+                            ShareLinkStatus.valueOf(dto.status.uppercase(Locale.ROOT))
+                        }.getOrDefault(ShareLinkStatus.UNKNOWN),
                         usable = dto.usable,
                         senderName = dto.senderName,
                         documents = dto.documents.map { doc ->
@@ -128,9 +128,9 @@ class ShareRepository(
                         config = SharePrintConfig(
                             copies = dto.config.copies,
                             color = dto.config.color,
-                            doubleSide = dto.config.doubleSide,
+                            duplex = dto.config.duplex,
                             paperSize = dto.config.paperSize,
-                            printOptions = dto.config.printOptions,
+                            pages = dto.config.pages,
                         ),
                         expiresInMs = dto.expiresInMs,
                     )
