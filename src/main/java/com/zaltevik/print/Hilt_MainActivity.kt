@@ -7,14 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentManagerHolder {
     private val componentManagerLock: Any = Any()
     private var injected: Boolean = false
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -40,11 +38,8 @@ abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentManagerH
 
     private fun initSavedStateHandleHolder() {
         if (application is GeneratedComponentManager<*>) {
-            val holder = componentManager().savedStateHandleHolder
-            savedStateHandleHolder = holder
-            if (holder.isInvalid) {
-                holder.setExtras(defaultViewModelCreationExtras)
-            }
+            // The holders take the activity's default creation extras when they are invalid.
+            componentManager().initSavedStateHandleHolders()
         }
     }
 
@@ -62,9 +57,11 @@ abstract class Hilt_MainActivity : ComponentActivity, GeneratedComponentManagerH
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stays null, so nothing is cleared, when the application is not a
+        // Nothing was set up, so nothing is cleared, when the application is not a
         // GeneratedComponentManager.
-        savedStateHandleHolder?.clear()
+        if (application is GeneratedComponentManager<*>) {
+            componentManager().clearSavedStateHandleHolders()
+        }
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()

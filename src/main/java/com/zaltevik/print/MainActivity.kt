@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -22,6 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import com.zaltevik.feature.payment.upi.ZaltevikPaymentCallbacks
 import com.zaltevik.print.navigation.AppViewModel
+import com.zaltevik.print.navigation.MainActivityContent
 import com.zaltevik.print.navigation.SessionState
 import com.zaltevik.print.navigation.SetupState
 import com.zaltevik.print.navigation.SharedDocumentState
@@ -35,7 +35,7 @@ import theme.PrinstaTheme
  * App entry point. State lives in [AppViewModel]; the UI is set up in [onCreate].
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
+class MainActivity : Hilt_MainActivity(), PaymentResultWithDataListener {
 
     private val appViewModel: AppViewModel by viewModels()
 

@@ -1,10 +1,11 @@
 package com.zaltevik.print.navigation;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.persistence.InstallIdRepository;
 import app.persistence.SessionManager;
-import data.AuthRepository;
-import data.LocalDocumentStore;
+import app.domain.ApiService;
+import app.printing.AuthRepository;
 
 import android.content.Context;
 
@@ -12,22 +13,22 @@ import android.content.Context;
  * Builds an AppViewModel from five providers. Each get() asks every provider again and constructs
  * a new view model.
  */
-public final class AppViewModel_Factory implements Provider2<AppViewModel> {
-  private final Provider2<Context> contextProvider;
+public final class AppViewModel_Factory implements Factory<AppViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<SessionManager> tokenStoreProvider;
+  private final Provider<SessionManager> tokenStoreProvider;
 
-  private final Provider2<InstallIdRepository> installIdentityProvider;
+  private final Provider<InstallIdRepository> installIdentityProvider;
 
-  private final Provider2<LocalDocumentStore> localDocumentsProvider;
+  private final Provider<ApiService> localDocumentsProvider;
 
-  public AppViewModel_Factory(Provider2<Context> contextProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<SessionManager> tokenStoreProvider,
-      Provider2<InstallIdRepository> installIdentityProvider,
-      Provider2<LocalDocumentStore> localDocumentsProvider) {
+  public AppViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SessionManager> tokenStoreProvider,
+      Provider<InstallIdRepository> installIdentityProvider,
+      Provider<ApiService> localDocumentsProvider) {
     this.contextProvider = contextProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -42,11 +43,11 @@ public final class AppViewModel_Factory implements Provider2<AppViewModel> {
     return newInstance(contextProvider.get(), authRepositoryProvider.get(), tokenStoreProvider.get(), installIdentityProvider.get(), localDocumentsProvider.get());
   }
 
-  public static AppViewModel_Factory create(Provider2<Context> contextProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<SessionManager> tokenStoreProvider,
-      Provider2<InstallIdRepository> installIdentityProvider,
-      Provider2<LocalDocumentStore> localDocumentsProvider) {
+  public static AppViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<SessionManager> tokenStoreProvider,
+      Provider<InstallIdRepository> installIdentityProvider,
+      Provider<ApiService> localDocumentsProvider) {
     return new AppViewModel_Factory(contextProvider, authRepositoryProvider, tokenStoreProvider, installIdentityProvider, localDocumentsProvider);
   }
 
@@ -55,7 +56,7 @@ public final class AppViewModel_Factory implements Provider2<AppViewModel> {
    * through providers.
    */
   public static AppViewModel newInstance(Context context, AuthRepository authRepository,
-      SessionManager tokenStore, InstallIdRepository installIdentity, LocalDocumentStore localDocuments) {
+      SessionManager tokenStore, InstallIdRepository installIdentity, ApiService localDocuments) {
     return new AppViewModel(context, authRepository, tokenStore, installIdentity, localDocuments);
   }
 }

@@ -11,7 +11,7 @@ internal fun SetupRouteContent(
   viewModel: AppViewModel,
 ) {
   SetupScreen(
-    onDone = {
+    onSetupComplete = {
       navController.navigate(if (session == SessionState.SignedIn) "home" else "login") {
         // Removes setup from the back stack so back cannot return to it.
         popUpTo("setup") {
