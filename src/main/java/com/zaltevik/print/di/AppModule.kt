@@ -2,11 +2,11 @@ package com.zaltevik.print.di
 
 import app.logexport.LogConfig
 
-import selection.ImageSelectionStateHolder
+import app.print3.ImageSelection
 
-import logging.LogLevel
+import app.logexport.LogLevel
 
-import session.SessionClearedListener
+import session.SessionCleanupHook
 
 import dagger.Module
 import dagger.Provides
@@ -38,10 +38,10 @@ object AppModule {
 	@Provides
 	@IntoSet
 	fun provideImageSelectionCleanupHook(
-		imageSelection: ImageSelectionStateHolder,
-	): SessionClearedListener = object : SessionClearedListener {
+		imageSelection: ImageSelection,
+	): SessionCleanupHook = object : SessionCleanupHook {
 		// Reset so no selection carries into the next session.
-		override suspend fun onSessionCleared() {
+		override fun clear() {
 			imageSelection.selectedImages.value = emptyList()
 			imageSelection.pendingSelection = null
 		}

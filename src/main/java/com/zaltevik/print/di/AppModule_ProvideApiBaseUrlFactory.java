@@ -1,11 +1,13 @@
 package com.zaltevik.print.di;
 
-import a7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() always returns the single InstanceHolder instance.
  */
-public final class AppModule_ProvideApiBaseUrlFactory implements c_2 {
+public final class AppModule_ProvideApiBaseUrlFactory implements Factory<String> {
   @Override
   public String get() {
     return provideApiBaseUrl();
@@ -20,7 +22,7 @@ public final class AppModule_ProvideApiBaseUrlFactory implements c_2 {
    */
   public static String provideApiBaseUrl() {
     String instance = AppModule.INSTANCE.provideApiBaseUrl();
-    z.c_2.l(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

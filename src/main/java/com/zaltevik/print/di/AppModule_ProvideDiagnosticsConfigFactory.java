@@ -2,12 +2,14 @@ package com.zaltevik.print.di;
 
 import app.logexport.LogConfig;
 
-import a7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() always returns the single InstanceHolder instance.
  */
-public final class AppModule_ProvideDiagnosticsConfigFactory implements c_2 {
+public final class AppModule_ProvideDiagnosticsConfigFactory implements Factory<LogConfig> {
   @Override
   public LogConfig get() {
     return provideDiagnosticsConfig();
@@ -22,7 +24,7 @@ public final class AppModule_ProvideDiagnosticsConfigFactory implements c_2 {
    */
   public static LogConfig provideDiagnosticsConfig() {
     LogConfig instance = AppModule.INSTANCE.provideDiagnosticsConfig();
-    z.c_2.l(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

@@ -1,20 +1,22 @@
 package com.zaltevik.print.di;
 
-import session.SessionClearedListener;
+import session.SessionCleanupHook;
 
-import a7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import app.print3.StateHolder;
+import app.print3.ImageSelection;
 
 /**
  * Unlike the stateless factories, this one holds a provider, so create() returns a new factory
  * each time.
  */
-public final class AppModule_ProvideImageSelectionCleanupHookFactory implements c_2 {
-  private final c_2 imageSelectionProvider;
+public final class AppModule_ProvideImageSelectionCleanupHookFactory implements Factory<SessionCleanupHook> {
+  private final Provider<ImageSelection> imageSelectionProvider;
 
   public AppModule_ProvideImageSelectionCleanupHookFactory(
-      c_2 imageSelectionProvider) {
+      Provider<ImageSelection> imageSelectionProvider) {
     this.imageSelectionProvider = imageSelectionProvider;
   }
 
@@ -22,19 +24,19 @@ public final class AppModule_ProvideImageSelectionCleanupHookFactory implements 
    * A StateHolder is fetched on every get(), and the hook is built around that instance.
    */
   @Override
-  public SessionClearedListener get() {
-    return provideImageSelectionCleanupHook((StateHolder) imageSelectionProvider.get());
+  public SessionCleanupHook get() {
+    return provideImageSelectionCleanupHook(imageSelectionProvider.get());
   }
 
   public static AppModule_ProvideImageSelectionCleanupHookFactory create(
-      c_2 imageSelectionProvider) {
+      Provider<ImageSelection> imageSelectionProvider) {
     return new AppModule_ProvideImageSelectionCleanupHookFactory(imageSelectionProvider);
   }
 
-  public static SessionClearedListener provideImageSelectionCleanupHook(
-      StateHolder imageSelection) {
-    SessionClearedListener instance = AppModule.INSTANCE.provideImageSelectionCleanupHook(imageSelection);
-    z.c_2.l(instance);
+  public static SessionCleanupHook provideImageSelectionCleanupHook(
+      ImageSelection imageSelection) {
+    SessionCleanupHook instance = AppModule.INSTANCE.provideImageSelectionCleanupHook(imageSelection);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

@@ -1,11 +1,13 @@
 package com.zaltevik.print.di;
 
-import a7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds no state, so create() always returns the single InstanceHolder instance.
  */
-public final class AppModule_ProvideVerboseLoggingFactory implements c_2 {
+public final class AppModule_ProvideVerboseLoggingFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result to match the Boolean return type.
