@@ -1,10 +1,69 @@
 package com.zaltevik.print
 
-import B7.D_2
-import B7.G_2
-import B7.S_2
-import X6.i_2
 import android.app.Activity
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.Retrofit
+import okhttp3.MediaType.Companion.toMediaType
+import kotlinx.serialization.json.Json
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.TimeUnit
+import androidx.fragment.app.Fragment
+import androidx.room.Room
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import app.print.jobs.PrintJobQueue
+import app.persistence.DocumentLocalStore
+import app.persistence.InstallIdRepository
+import app.persistence.SessionManager
+import app.network.ApiResponseHandler
+import app.network.AppApiService
+import app.update.UpdateChecker
+import app.chat.ChatStore
+import app.ipp.IppClient
+import app.pdf.PdfJpegConverter
+import printer.wifi.PrinterWifiJoiner
+import app.discovery.MdnsDiscovery
+import app.logexport.LogConfig
+import app.printing.ScratchRepository
+import app.printing.RewardsRepository
+import app.printing.PrintHistoryRepository
+import app.printing.IssueRepository
+import app.printing.PhotoUploader
+import app.printing.PrintAuthDeps
+import app.printing.PrintJobDependencies
+import app.printing.PrefsStore
+import app.printing.PrintTurnWaiter
+import app.domain.ApiService
+import app.printing.DocumentStore
+import app.printing.CouponRepository
+import app.printing.ShareRepository
+import app.printing.TopUpRepository
+import app.printing.ProfileRepository
+import app.printing.PrinterRepository
+import app.printing.ConfigRepository
+import app.printing.AuthRepository
 import android.app.Service
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
@@ -26,71 +85,27 @@ import com.zaltevik.printengine.queue.PrintForegroundService
 import com.zaltevik.printengine.queue.PrintQueueDatabase
 import data.ApiInterceptor
 import data.DatabaseMigrations
-import diagnostics.DefaultDiagnosticsLogger
-import diagnostics.DiagnosticsConfig
 import app.logexport.DiagnosticsLogger
 import diagnostics.DiagnosticsRepository
-import discovery.NetworkPrinterDiscovery
 import app.discovery.WifiPrinterScanner
 import dispatchers.DispatcherModule
-import domain.AuthRepository
-import domain.ConfigRepository
-import domain.IssueRepository
-import domain.LocalDocumentRepository
-import domain.PrintHistoryRepository
-import domain.UserProfileRepository
 import app.discovery2.PrintEngine
 import app.discovery2.PrinterLocator
 import gateway.PrintAuthorizationGateway
-import ipp.IppClient
-import `j$`.util.DesugarCollections
-import `j$`.util.Objects
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
 import java.util.Collections
-import logs.LogDao
-import network.PrinterNetworkManager
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import app.logdb.LogDao
 import okhttp3.OkHttpClient
-import okhttp3.internal.Util
 import okhttp3.logging.HttpLoggingInterceptor
 import payment.PaymentRepositoryImpl
-import pdf.PdfRasterizer
 import app.print3.ImageSelection
 import queue.PrintJobDao
-import queue.PrintQueue
-import repository.AuthRepositoryImpl
-import repository.ConfigRepositoryImpl
-import repository.CouponRepositoryImpl
-import repository.IssueRepositoryImpl
-import repository.LocalDocumentRepositoryImpl
-import repository.PointsRepositoryImpl
-import repository.PrintAuthorizationGatewayImpl
-import repository.PrintHistoryRepositoryImpl
-import repository.PrintOrderRepositoryImpl
-import repository.PrinterRepositoryImpl
-import repository.ReferralRepositoryImpl
-import repository.RewardsRepositoryImpl
-import repository.ScratchRepositoryImpl
-import repository.ShareLinkRepositoryImpl
-import repository.SharedPrintTracker
-import repository.UserProfileRepositoryImpl
 import restore.PrintHistoryRestorer
 import restore.PrintQueueCleanupHook
-import remote.ApiCaller
-import remote.PrinstaApi
 import session.SessionCleanupHook
-import storage.InstallIdentityStore
-import storage.LocalDocumentDao
 import storage.PendingStatusReportDao
 import storage.ProfilePreferencesStore
-import storage.TokenStore
-import support.SupportBotRepositoryImpl
 import update.DownloadRepository
 import update.VersionRepository
-import upgrade.UpdateManager
-import z.c_2
 
 class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() {
 
@@ -100,69 +115,69 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
     }
 
     class Builder private constructor() {
-        private var applicationContextModule: Y6.a? = null
+        private var applicationContextModule: ApplicationContextModule? = null
 
         constructor(marker: Int) : this()
 
-        fun applicationContextModule(applicationContextModule: Y6.a): Builder {
+        fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
             this.applicationContextModule = checkNotNull(applicationContextModule)
             return this
         }
 
         fun build(): ZaltevikApplication_HiltComponents.SingletonC {
-            c_2.k(Y6.a::class.java, applicationContextModule)
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
             return SingletonCImpl(applicationContextModule!!)
         }
     }
 
-    class SingletonCImpl(private val applicationContextModule: Y6.a) :
+    class SingletonCImpl(private val applicationContextModule: ApplicationContextModule) :
         ZaltevikApplication_HiltComponents.SingletonC() {
-        internal lateinit var apiCallerProvider: a7.c_2
-        internal lateinit var authRepositoryImplProvider: a7.c_2
-        internal lateinit var configRepositoryImplProvider: a7.c_2
-        internal lateinit var couponRepositoryImplProvider: a7.c_2
-        internal lateinit var defaultDiagnosticsLoggerProvider: a7.c_2
-        internal lateinit var diagnosticsRepositoryProvider: a7.c_2
-        internal lateinit var downloadRepositoryProvider: a7.c_2
-        internal lateinit var imageSelectionProvider: a7.c_2
-        internal lateinit var installIdentityStoreProvider: a7.c_2
-        internal lateinit var ippClientProvider: a7.c_2
-        internal lateinit var issueRepositoryImplProvider: a7.c_2
-        internal lateinit var localDocumentRepositoryImplProvider: a7.c_2
-        internal lateinit var networkPrinterDiscoveryProvider: a7.c_2
-        internal lateinit var paymentRepositoryImplProvider: a7.c_2
-        internal lateinit var pdfRasterizerProvider: a7.c_2
-        internal lateinit var pointsRepositoryImplProvider: a7.c_2
-        internal lateinit var printAuthorizationGatewayImplProvider: a7.c_2
-        internal lateinit var printEngineProvider: a7.c_2
-        internal lateinit var printHistoryRepositoryImplProvider: a7.c_2
-        internal lateinit var printOrderRepositoryImplProvider: a7.c_2
-        internal lateinit var printQueueProvider: a7.c_2
-        internal lateinit var printerLocatorProvider: a7.c_2
-        internal lateinit var printerNetworkManagerProvider: a7.c_2
-        internal lateinit var printerRepositoryImplProvider: a7.c_2
-        internal lateinit var profilePreferencesStoreProvider: a7.c_2
-        internal lateinit var provideApplicationScopeProvider: a7.c_2
-        internal lateinit var provideDiagnosticsConfigProvider: a7.c_2
-        internal lateinit var provideDiagnosticsDatabaseProvider: a7.c_2
-        internal lateinit var provideJsonProvider: a7.c_2
-        internal lateinit var provideOkHttpClientProvider: a7.c_2
-        internal lateinit var provideZaltevikApiProvider: a7.c_2
-        internal lateinit var provideZaltevikDatabaseProvider: a7.c_2
-        internal lateinit var providePrintHistoryRestorerProvider: a7.c_2
-        internal lateinit var providePrintQueueDatabaseProvider: a7.c_2
-        internal lateinit var provideRetrofitProvider: a7.c_2
-        internal lateinit var referralRepositoryImplProvider: a7.c_2
-        internal lateinit var rewardsRepositoryImplProvider: a7.c_2
-        internal lateinit var scratchRepositoryImplProvider: a7.c_2
-        internal lateinit var shareLinkRepositoryImplProvider: a7.c_2
-        internal lateinit var sharedPrintTrackerProvider: a7.c_2
-        internal lateinit var supportBotRepositoryImplProvider: a7.c_2
-        internal lateinit var tokenStoreProvider: a7.c_2
-        internal lateinit var updateManagerProvider: a7.c_2
-        internal lateinit var userProfileRepositoryImplProvider: a7.c_2
-        internal lateinit var versionRepositoryProvider: a7.c_2
-        internal lateinit var wifiPrinterScannerProvider: a7.c_2
+        internal lateinit var apiCallerProvider: Provider<*>
+        internal lateinit var authRepositoryImplProvider: Provider<*>
+        internal lateinit var configRepositoryImplProvider: Provider<*>
+        internal lateinit var couponRepositoryImplProvider: Provider<*>
+        internal lateinit var defaultDiagnosticsLoggerProvider: Provider<*>
+        internal lateinit var diagnosticsRepositoryProvider: Provider<*>
+        internal lateinit var downloadRepositoryProvider: Provider<*>
+        internal lateinit var imageSelectionProvider: Provider<*>
+        internal lateinit var installIdentityStoreProvider: Provider<*>
+        internal lateinit var ippClientProvider: Provider<*>
+        internal lateinit var issueRepositoryImplProvider: Provider<*>
+        internal lateinit var localDocumentRepositoryImplProvider: Provider<*>
+        internal lateinit var networkPrinterDiscoveryProvider: Provider<*>
+        internal lateinit var paymentRepositoryImplProvider: Provider<*>
+        internal lateinit var pdfRasterizerProvider: Provider<*>
+        internal lateinit var pointsRepositoryImplProvider: Provider<*>
+        internal lateinit var printAuthorizationGatewayImplProvider: Provider<*>
+        internal lateinit var printEngineProvider: Provider<*>
+        internal lateinit var printHistoryRepositoryImplProvider: Provider<*>
+        internal lateinit var printOrderRepositoryImplProvider: Provider<*>
+        internal lateinit var printQueueProvider: Provider<*>
+        internal lateinit var printerLocatorProvider: Provider<*>
+        internal lateinit var printerNetworkManagerProvider: Provider<*>
+        internal lateinit var printerRepositoryImplProvider: Provider<*>
+        internal lateinit var profilePreferencesStoreProvider: Provider<*>
+        internal lateinit var provideApplicationScopeProvider: Provider<*>
+        internal lateinit var provideDiagnosticsConfigProvider: Provider<*>
+        internal lateinit var provideDiagnosticsDatabaseProvider: Provider<*>
+        internal lateinit var provideJsonProvider: Provider<*>
+        internal lateinit var provideOkHttpClientProvider: Provider<*>
+        internal lateinit var provideZaltevikApiProvider: Provider<*>
+        internal lateinit var provideZaltevikDatabaseProvider: Provider<*>
+        internal lateinit var providePrintHistoryRestorerProvider: Provider<*>
+        internal lateinit var providePrintQueueDatabaseProvider: Provider<*>
+        internal lateinit var provideRetrofitProvider: Provider<*>
+        internal lateinit var referralRepositoryImplProvider: Provider<*>
+        internal lateinit var rewardsRepositoryImplProvider: Provider<*>
+        internal lateinit var scratchRepositoryImplProvider: Provider<*>
+        internal lateinit var shareLinkRepositoryImplProvider: Provider<*>
+        internal lateinit var sharedPrintTrackerProvider: Provider<*>
+        internal lateinit var supportBotRepositoryImplProvider: Provider<*>
+        internal lateinit var tokenStoreProvider: Provider<*>
+        internal lateinit var updateManagerProvider: Provider<*>
+        internal lateinit var userProfileRepositoryImplProvider: Provider<*>
+        internal lateinit var versionRepositoryProvider: Provider<*>
+        internal lateinit var wifiPrinterScannerProvider: Provider<*>
 
         private val singletonCImpl: SingletonCImpl = this
 
@@ -173,113 +188,111 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
 
         companion object {
             @JvmStatic
-            fun applicationContextModuleOf(impl: SingletonCImpl): Y6.a = impl.applicationContextModule
+            fun applicationContextModuleOf(impl: SingletonCImpl): ApplicationContextModule = impl.applicationContextModule
         }
 
-        private fun initialize(applicationContextModule: Y6.a) {
-            provideDiagnosticsDatabaseProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 2))
-            provideDiagnosticsConfigProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 3))
-            provideApplicationScopeProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 4))
-            defaultDiagnosticsLoggerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 1))
-            tokenStoreProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 0))
-            installIdentityStoreProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 9))
-            provideOkHttpClientProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 8))
-            provideJsonProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 10))
-            provideRetrofitProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 7))
-            provideZaltevikApiProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 6))
-            apiCallerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 11))
-            configRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 5))
-            provideZaltevikDatabaseProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 13))
-            printHistoryRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 12))
-            providePrintQueueDatabaseProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 15))
-            printerNetworkManagerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 17))
-            ippClientProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 19))
-            printerLocatorProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 18))
-            pdfRasterizerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 20))
-            printAuthorizationGatewayImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 21))
-            printEngineProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 16))
-            profilePreferencesStoreProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 23))
-            pointsRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 22))
-            printerRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 24))
-            printQueueProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 14))
+        private fun initialize(applicationContextModule: ApplicationContextModule) {
+            provideDiagnosticsDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 2))
+            provideDiagnosticsConfigProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 3))
+            provideApplicationScopeProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 4))
+            defaultDiagnosticsLoggerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 1))
+            tokenStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 0))
+            installIdentityStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 9))
+            provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 8))
+            provideJsonProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 10))
+            provideRetrofitProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 7))
+            provideZaltevikApiProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 6))
+            apiCallerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 11))
+            configRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 5))
+            provideZaltevikDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 13))
+            printHistoryRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 12))
+            providePrintQueueDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 15))
+            printerNetworkManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 17))
+            ippClientProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 19))
+            printerLocatorProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 18))
+            pdfRasterizerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 20))
+            printAuthorizationGatewayImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 21))
+            printEngineProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 16))
+            profilePreferencesStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 23))
+            pointsRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 22))
+            printerRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 24))
+            printQueueProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 14))
         }
 
-        private fun initialize2(applicationContextModule: Y6.a) {
-            localDocumentRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 25))
-            userProfileRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 27))
-            providePrintHistoryRestorerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 28))
-            imageSelectionProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 29))
-            authRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 26))
-            diagnosticsRepositoryProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 30))
-            referralRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 31))
-            issueRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 32))
-            rewardsRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 33))
-            scratchRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 34))
-            wifiPrinterScannerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 35))
-            networkPrinterDiscoveryProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 36))
-            printOrderRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 37))
-            paymentRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 38))
-            shareLinkRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 39))
-            sharedPrintTrackerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 40))
-            couponRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 41))
-            supportBotRepositoryImplProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 42))
-            versionRepositoryProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 44))
-            downloadRepositoryProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 45))
-            updateManagerProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl, 43))
+        private fun initialize2(applicationContextModule: ApplicationContextModule) {
+            localDocumentRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 25))
+            userProfileRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 27))
+            providePrintHistoryRestorerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 28))
+            imageSelectionProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 29))
+            authRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 26))
+            diagnosticsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 30))
+            referralRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 31))
+            issueRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 32))
+            rewardsRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 33))
+            scratchRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 34))
+            wifiPrinterScannerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 35))
+            networkPrinterDiscoveryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 36))
+            printOrderRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 37))
+            paymentRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 38))
+            shareLinkRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 39))
+            sharedPrintTrackerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 40))
+            couponRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 41))
+            supportBotRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 42))
+            versionRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 44))
+            downloadRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 45))
+            updateManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 43))
         }
 
         private fun injectZaltevikApplication2(application: ZaltevikApplication): ZaltevikApplication {
             ZaltevikApplication_MembersInjector.injectWorkerFactory(application, hiltWorkerFactory())
-            ZaltevikApplication_MembersInjector.injectTokenStore(application, tokenStoreProvider.get() as TokenStore)
+            ZaltevikApplication_MembersInjector.injectTokenStore(application, tokenStoreProvider.get() as SessionManager)
             ZaltevikApplication_MembersInjector.injectConfigRepository(application,
                 configRepositoryImplProvider.get() as ConfigRepository)
             ZaltevikApplication_MembersInjector.injectPrintHistory(application,
                 printHistoryRepositoryImplProvider.get() as PrintHistoryRepository)
-            ZaltevikApplication_MembersInjector.injectPrintQueue(application, printQueueProvider.get() as PrintQueue)
+            ZaltevikApplication_MembersInjector.injectPrintQueue(application, printQueueProvider.get() as PrintJobQueue)
             ZaltevikApplication_MembersInjector.injectLocalDocuments(application,
-                localDocumentRepositoryImplProvider.get() as LocalDocumentRepository)
+                localDocumentRepositoryImplProvider.get() as ApiService)
             ZaltevikApplication_MembersInjector.injectLogger(application,
                 defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger)
-            ZaltevikApplication_MembersInjector.injectScope(application, provideApplicationScopeProvider.get() as D_2)
+            ZaltevikApplication_MembersInjector.injectScope(application, provideApplicationScopeProvider.get() as CoroutineScope)
             return application
         }
 
         override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
 
-        fun hiltWorkerFactory(): y2.a {
-            val workerFactories = Collections.EMPTY_MAP
-            return y2.a()
-        }
+        fun hiltWorkerFactory(): HiltWorkerFactory =
+            WorkerFactoryModule_ProvideFactoryFactory.provideFactory(Collections.emptyMap())
 
         override fun injectZaltevikApplication(application: ZaltevikApplication) {
             injectZaltevikApplication2(application)
         }
 
-        fun localDocumentDao(): LocalDocumentDao {
+        fun localDocumentDao(): DocumentLocalStore {
             val database = provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
             val dao = database.localDocumentDao()
-            c_2.l(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         fun logDao(): LogDao {
             val database = provideDiagnosticsDatabaseProvider.get() as DiagnosticsDatabase
             val dao = database.logDao()
-            c_2.l(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         fun pendingStatusReportDao(): PendingStatusReportDao {
             val database = provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
             val dao = database.pendingStatusReportDao()
-            c_2.l(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         fun printJobDao(): PrintJobDao {
             val database = providePrintQueueDatabaseProvider.get() as PrintQueueDatabase
             val dao = database.printJobDao()
-            c_2.l(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -288,13 +301,13 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                 imageSelectionProvider.get() as ImageSelection)
 
         fun providePrintQueueCleanupHook(): SessionCleanupHook {
-            val printQueue = printQueueProvider.get() as PrintQueue
+            val printQueue = printQueueProvider.get() as PrintJobQueue
             return PrintQueueCleanupHook(printQueue)
         }
 
-        override fun retainedComponentBuilder(): V6.b_2 = ActivityRetainedCBuilder(singletonCImpl, 0)
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedCBuilder(singletonCImpl, 0)
 
-        override fun serviceComponentBuilder(): V6.d_2 = ServiceCBuilder(singletonCImpl, 0)
+        override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder(singletonCImpl, 0)
 
         fun setOfSessionCleanupHook(): Set<SessionCleanupHook> {
             val list = ArrayList<SessionCleanupHook>(2)
@@ -314,168 +327,118 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             if (list.size == 1) {
                 return Collections.singleton(list[0])
             }
-            return DesugarCollections.unmodifiableSet(HashSet(list))
+            return Collections.unmodifiableSet(HashSet(list))
         }
 
         class SwitchingProvider<T>(
             private val singletonCImpl: SingletonCImpl,
             private val id: Int
-        ) : a7.c_2 {
+        ) : Provider<T> {
             override fun get(): T {
                 when (this.id) {
                     0 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return TokenStore(context, logger, dispatcher) as T
+                        return SessionManager(context, logger, dispatcher) as T
                     }
                     1 -> {
                         val logDao = this.singletonCImpl.logDao()
-                        val config = this.singletonCImpl.provideDiagnosticsConfigProvider.get() as DiagnosticsConfig
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
+                        val config = this.singletonCImpl.provideDiagnosticsConfigProvider.get() as LogConfig
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return DefaultDiagnosticsLogger(logDao, config, scope, dispatcher) as T
+                        return DiagnosticsLogger(logDao, config, scope, dispatcher) as T
                     }
                     2 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        val builder = K5.c_2.b(context, DiagnosticsDatabase::class.java, "lumora-diagnostics.db")
-                        builder.p = false
-                        builder.q = true
-                        builder.r = true
-                        return builder.b() as T
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        return Room.databaseBuilder(context, DiagnosticsDatabase::class.java, "lumora-diagnostics.db")
+                            .fallbackToDestructiveMigration(true)
+                            .build() as T
                     }
                     3 -> return AppModule_ProvideDiagnosticsConfigFactory.provideDiagnosticsConfig() as T
                     4 -> {
-                        val dispatcher = S_2.a
-                        c_2.l(dispatcher)
-                        return G_2.b(C5.c_2.I(G_2.d(), dispatcher)) as T
+                        val dispatcher = Dispatchers.Default
+                        Preconditions.checkNotNullFromProvides(dispatcher)
+                        return CoroutineScope(SupervisorJob() + dispatcher) as T
                     }
                     5 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
-                        return ConfigRepositoryImpl(api, apiCaller, logger, scope) as T
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
+                        return ConfigRepository(api, apiCaller, logger, scope) as T
                     }
                     6 -> {
-                        val retrofit = this.singletonCImpl.provideRetrofitProvider.get() as V7.S_2
-                        // The API type and every interface it extends must be non-generic interfaces.
-                        if (!PrinstaApi::class.java.isInterface) {
-                            throw IllegalArgumentException("API declarations must be interfaces.")
-                        }
-                        val deque = ArrayDeque<Class<*>>(1)
-                        deque.add(PrinstaApi::class.java)
-                        while (!deque.isEmpty()) {
-                            val type = deque.removeFirst()
-                            if (type.typeParameters.size != 0) {
-                                val builder = StringBuilder("Type parameters are unsupported on ")
-                                builder.append(type.name)
-                                if (type !== PrinstaApi::class.java) {
-                                    builder.append(" which is an interface of ")
-                                    builder.append(PrinstaApi::class.java.name)
-                                }
-                                val message = builder.toString()
-                                throw IllegalArgumentException(message)
-                            }
-                            Collections.addAll(deque, *type.interfaces)
-                        }
-                        val api = Proxy.newProxyInstance(PrinstaApi::class.java.classLoader,
-                            arrayOf<Class<*>>(PrinstaApi::class.java), V7.Q_2(retrofit))
-                        return api as T
+                        val retrofit = this.singletonCImpl.provideRetrofitProvider.get() as Retrofit
+                        return retrofit.create(AppApiService::class.java) as T
                     }
                     7 -> {
                         val client = this.singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient
-                        val json = this.singletonCImpl.provideJsonProvider.get() as O7.c_2
+                        val json = this.singletonCImpl.provideJsonProvider.get() as Json
                         var baseUrl = AppModule_ProvideApiBaseUrlFactory.provideApiBaseUrl()
-                        val converterFactories = ArrayList<Any?>()
-                        val callAdapterFactories = ArrayList<Any?>()
-                        if (!y7.z_2.r(baseUrl, "/", false)) {
+                        if (!baseUrl.endsWith("/")) {
                             baseUrl = baseUrl + "/"
                         }
-                        Objects.requireNonNull(baseUrl, "baseUrl == null")
-                        val url = HttpUrl.Companion.c(baseUrl)
-                        val pathSegments = url.f
-                        if ("" != pathSegments[pathSegments.size - 1]) {
-                            val message = "baseUrl must end in /: $url"
-                            throw IllegalArgumentException(message)
-                        }
-                        val mediaType = MediaType.Companion.a("application/json")
-                        val serializer = F5.b_2(json)
-                        converterFactories.add(F5.a(mediaType, serializer))
-                        val defaultExecutor = V7.J_2.a
-                        val builtIns = V7.J_2.c
-                        val allCallAdapters = ArrayList<Any?>(callAdapterFactories)
-                        val defaultCallAdapters = builtIns.a(defaultExecutor)
-                        allCallAdapters.addAll(defaultCallAdapters)
-                        val defaultConverters = builtIns.b()
-                        val size = defaultConverters.size
-                        val capacity = converterFactories.size + 1 + size
-                        val allConverters = ArrayList<Any?>(capacity)
-                        allConverters.add(V7.c_2(0))
-                        allConverters.addAll(converterFactories)
-                        allConverters.addAll(defaultConverters)
-                        val converters = DesugarCollections.unmodifiableList(allConverters)
-                        val callAdapters = DesugarCollections.unmodifiableList(allCallAdapters)
-                        defaultCallAdapters.size
-                        return V7.S_2(client, url, converters, callAdapters) as T
+                        return Retrofit.Builder()
+                            .client(client)
+                            .baseUrl(baseUrl)
+                            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+                            .build() as T
                     }
                     8 -> {
-                        val tokenStore = this.singletonCImpl.tokenStoreProvider.get() as TokenStore
-                        val installIdentity = this.singletonCImpl.installIdentityStoreProvider.get() as InstallIdentityStore
+                        val tokenStore = this.singletonCImpl.tokenStoreProvider.get() as SessionManager
+                        val installIdentity = this.singletonCImpl.installIdentityStoreProvider.get() as InstallIdRepository
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val provideVerboseLogging = AppModule.provideVerboseLogging()
                         val builder = OkHttpClient.Builder()
-                        val tokenInterceptor = ApiInterceptor(tokenStore, 0)
-                        builder.c.add(tokenInterceptor)
-                        val installIdentityInterceptor = ApiInterceptor(installIdentity, 1)
-                        builder.c.add(installIdentityInterceptor)
-                        val loggerInterceptor = ApiInterceptor(logger, 2)
-                        builder.c.add(loggerInterceptor)
+                        builder.addInterceptor(ApiInterceptor(tokenStore, 0))
+                        builder.addInterceptor(ApiInterceptor(installIdentity, 1))
+                        builder.addInterceptor(ApiInterceptor(logger, 2))
                         if (provideVerboseLogging) {
-                            val interceptor = HttpLoggingInterceptor(0)
-                            interceptor.c = HttpLoggingInterceptor.Level.BODY
-                            builder.c.add(interceptor)
+                            val interceptor = HttpLoggingInterceptor()
+                            interceptor.level = HttpLoggingInterceptor.Level.BODY
+                            builder.addInterceptor(interceptor)
                         }
                         // Timeouts, in seconds.
-                        builder.r = Util.b(15L)
-                        builder.s = Util.b(75L)
-                        builder.t = Util.b(90L)
-                        builder.f = true
-                        return OkHttpClient(builder) as T
+                        builder.connectTimeout(15L, TimeUnit.SECONDS)
+                        builder.readTimeout(75L, TimeUnit.SECONDS)
+                        builder.writeTimeout(90L, TimeUnit.SECONDS)
+                        builder.retryOnConnectionFailure(true)
+                        return builder.build() as T
                     }
                     9 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        return InstallIdentityStore(context) as T
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        return InstallIdRepository(context) as T
                     }
-                    10 -> return d1.f_2.d(A6.C_2(17)) as T
+                    10 -> return Json {
+                        ignoreUnknownKeys = true
+                        explicitNulls = false
+                        coerceInputValues = true
+                        isLenient = true
+                    } as T
                     11 -> {
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val json = this.singletonCImpl.provideJsonProvider.get() as O7.c_2
-                        return ApiCaller(logger, json) as T
+                        val json = this.singletonCImpl.provideJsonProvider.get() as Json
+                        return ApiResponseHandler(logger, json) as T
                     }
                     12 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val pendingStatusReportDao = this.singletonCImpl.pendingStatusReportDao()
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrintHistoryRepositoryImpl(api, apiCaller, pendingStatusReportDao, logger, dispatcher) as T
+                        return PrintHistoryRepository(api, apiCaller, pendingStatusReportDao, logger, dispatcher) as T
                     }
                     13 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        val builder = K5.c_2.b(context, ZaltevikDatabase::class.java, "lumora.db")
-                        val versions = intArrayOf(1, 2, 3, 4)
-                        for (index in 0 until 4) {
-                            val version = versions[index]
-                            builder.m.add(version)
-                        }
-                        builder.r = true
-                        builder.a(DatabaseMigrations.migration)
-                        return builder.b() as T
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        return Room.databaseBuilder(context, ZaltevikDatabase::class.java, "lumora.db")
+                            .fallbackToDestructiveMigrationFrom(true, 1, 2, 3, 4)
+                            .addMigrations(DatabaseMigrations.migration)
+                            .build() as T
                     }
                     14 -> {
                         val printJobDao = this.singletonCImpl.printJobDao()
@@ -485,24 +448,24 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val pointsRepositoryImplProvider = singletonCImpl.pointsRepositoryImplProvider
                         val printerRepositoryImplProvider = singletonCImpl.printerRepositoryImplProvider
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrintQueue(printJobDao, printEngine, printHistoryRepositoryImplProvider,
+                        return PrintJobQueue(printJobDao, printEngine, printHistoryRepositoryImplProvider,
                             pointsRepositoryImplProvider, printerRepositoryImplProvider, logger, scope, dispatcher) as T
                     }
                     15 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        val builder = K5.c_2.b(context, PrintQueueDatabase::class.java, "lumora-print-queue.db")
-                        builder.a(PrintQueueDatabase.initialMigration, PrintQueueDatabase.secondMigration,
-                            PrintQueueDatabase.fourthMigration, PrintQueueDatabase.thirdMigration)
-                        return builder.b() as T
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        return Room.databaseBuilder(context, PrintQueueDatabase::class.java, "lumora-print-queue.db")
+                            .addMigrations(PrintQueueDatabase.initialMigration, PrintQueueDatabase.secondMigration,
+                                PrintQueueDatabase.fourthMigration, PrintQueueDatabase.thirdMigration)
+                            .build() as T
                     }
                     16 -> {
-                        val networkManager = this.singletonCImpl.printerNetworkManagerProvider.get() as PrinterNetworkManager
+                        val networkManager = this.singletonCImpl.printerNetworkManagerProvider.get() as PrinterWifiJoiner
                         val printerLocator = this.singletonCImpl.printerLocatorProvider.get() as PrinterLocator
                         val ippClient = this.singletonCImpl.ippClientProvider.get() as IppClient
-                        val pdfRasterizer = this.singletonCImpl.pdfRasterizerProvider.get() as PdfRasterizer
+                        val pdfRasterizer = this.singletonCImpl.pdfRasterizerProvider.get() as PdfJpegConverter
                         val authorizationGateway =
                             this.singletonCImpl.printAuthorizationGatewayImplProvider.get() as PrintAuthorizationGateway
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
@@ -510,11 +473,11 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                             authorizationGateway, logger) as T
                     }
                     17 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrinterNetworkManager(context, logger, dispatcher) as T
+                        return PrinterWifiJoiner(context, logger, dispatcher) as T
                     }
                     18 -> {
                         val ippClient = this.singletonCImpl.ippClientProvider.get() as IppClient
@@ -528,57 +491,57 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return IppClient(logger, dispatcher) as T
                     }
                     20 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PdfRasterizer(context, logger, dispatcher) as T
+                        return PdfJpegConverter(context, logger, dispatcher) as T
                     }
                     21 -> {
                         val singletonCImpl = this.singletonCImpl
                         val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val json = this.singletonCImpl.provideJsonProvider.get() as O7.c_2
+                        val json = this.singletonCImpl.provideJsonProvider.get() as Json
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrintAuthorizationGatewayImpl(provideZaltevikApiProvider, logger, json, dispatcher) as T
+                        return PrintTurnWaiter(provideZaltevikApiProvider, logger, json, dispatcher) as T
                     }
                     22 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as ProfilePreferencesStore
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
-                        return PointsRepositoryImpl(api, apiCaller, preferences, dispatcher, scope) as T
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
+                        return TopUpRepository(api, apiCaller, preferences, dispatcher, scope) as T
                     }
                     23 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         return ProfilePreferencesStore(context) as T
                     }
                     24 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val database = this.singletonCImpl.provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrinterRepositoryImpl(api, apiCaller, database, logger, dispatcher) as T
+                        return PrinterRepository(api, apiCaller, database, logger, dispatcher) as T
                     }
                     25 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val localDocumentDao = this.singletonCImpl.localDocumentDao()
                         val singletonCImpl = this.singletonCImpl
                         val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider
-                        val apiCaller = singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val apiCaller = singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return LocalDocumentRepositoryImpl(context, localDocumentDao, provideZaltevikApiProvider,
+                        return DocumentStore(context, localDocumentDao, provideZaltevikApiProvider,
                             apiCaller, logger, dispatcher) as T
                     }
                     26 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
-                        val tokenStore = this.singletonCImpl.tokenStoreProvider.get() as TokenStore
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
+                        val tokenStore = this.singletonCImpl.tokenStoreProvider.get() as SessionManager
                         val database = this.singletonCImpl.provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
                         val singletonCImpl = this.singletonCImpl
                         val userProfileRepositoryImplProvider = singletonCImpl.userProfileRepositoryImplProvider
@@ -588,23 +551,23 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val providePrintHistoryRestorerProvider = singletonCImpl.providePrintHistoryRestorerProvider
                         val cleanupHooks = singletonCImpl.setOfSessionCleanupHook()
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
-                        return AuthRepositoryImpl(api, apiCaller, tokenStore, database,
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
+                        return AuthRepository(api, apiCaller, tokenStore, database,
                             userProfileRepositoryImplProvider, pointsRepositoryImplProvider,
                             printHistoryRepositoryImplProvider, localDocumentRepositoryImplProvider,
                             providePrintHistoryRestorerProvider, cleanupHooks, logger, scope) as T
                     }
                     27 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val localDocumentDao = this.singletonCImpl.localDocumentDao()
                         val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as ProfilePreferencesStore
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as D_2
-                        return UserProfileRepositoryImpl(context, api, apiCaller, localDocumentDao, preferences,
+                        val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
+                        return ProfileRepository(context, api, apiCaller, localDocumentDao, preferences,
                             logger, dispatcher, scope) as T
                     }
                     28 -> {
@@ -621,94 +584,94 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return DiagnosticsRepository(logDao, logger, dispatcher) as T
                     }
                     31 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return ReferralRepositoryImpl(api, apiCaller, dispatcher) as T
+                        return PrintAuthDeps(api, apiCaller, dispatcher) as T
                     }
                     32 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val baseUrl = AppModule_ProvideApiBaseUrlFactory.provideApiBaseUrl()
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return IssueRepositoryImpl(api, apiCaller, context, baseUrl, dispatcher) as T
+                        return PhotoUploader(api, apiCaller, context, baseUrl, dispatcher) as T
                     }
                     33 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return RewardsRepositoryImpl(api, apiCaller, dispatcher) as T
+                        return RewardsRepository(api, apiCaller, dispatcher) as T
                     }
                     34 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return ScratchRepositoryImpl(api, apiCaller, dispatcher) as T
+                        return ScratchRepository(api, apiCaller, dispatcher) as T
                     }
                     35 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        val networkManager = this.singletonCImpl.printerNetworkManagerProvider.get() as PrinterNetworkManager
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        val networkManager = this.singletonCImpl.printerNetworkManagerProvider.get() as PrinterWifiJoiner
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
                         return WifiPrinterScanner(context, networkManager, logger, dispatcher) as T
                     }
                     36 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return NetworkPrinterDiscovery(context, logger, dispatcher) as T
+                        return MdnsDiscovery(context, logger, dispatcher) as T
                     }
                     37 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return PrintOrderRepositoryImpl(api, apiCaller, logger, dispatcher) as T
+                        return PrintJobDependencies(api, apiCaller, logger, dispatcher) as T
                     }
                     38 -> {
-                        val pointsRepository = this.singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                        val pointsRepository = this.singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         return PaymentRepositoryImpl(pointsRepository) as T
                     }
                     39 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
-                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiCaller
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
+                        val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val localDocuments =
-                            this.singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            this.singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return ShareLinkRepositoryImpl(api, apiCaller, localDocuments, dispatcher) as T
+                        return ShareRepository(api, apiCaller, localDocuments, dispatcher) as T
                     }
                     40 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
-                        return SharedPrintTracker(context) as T
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        return PrefsStore(context) as T
                     }
                     41 -> {
-                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as PrinstaApi
+                        val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return CouponRepositoryImpl(api, dispatcher) as T
+                        return CouponRepository(api, dispatcher) as T
                     }
                     42 -> {
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return SupportBotRepositoryImpl(dispatcher) as T
+                        return ChatStore(dispatcher) as T
                     }
                     43 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val versionRepository = this.singletonCImpl.versionRepositoryProvider.get() as VersionRepository
                         val downloadRepository = this.singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository
-                        return UpdateManager(context, versionRepository, downloadRepository) as T
+                        return UpdateChecker(context, versionRepository, downloadRepository) as T
                     }
                     44 -> {
                         val dispatcher = DispatcherModule.provideDispatcher()
                         return VersionRepository(dispatcher) as T
                     }
                     45 -> {
-                        val context = applicationContextModuleOf(this.singletonCImpl).a
-                        c_2.l(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val dispatcher = DispatcherModule.provideDispatcher()
                         return DownloadRepository(context, dispatcher) as T
                     }
@@ -726,7 +689,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         private val serviceCImpl: ServiceCImpl = this
 
         private fun injectPrintForegroundService2(service: PrintForegroundService): PrintForegroundService {
-            service.printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
+            service.printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
             service.logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
             return service
         }
@@ -736,34 +699,34 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
     }
 
-    class ActivityRetainedCImpl(private val singletonCImpl: SingletonCImpl, savedStateHandleHolder: i_2) :
+    class ActivityRetainedCImpl(private val singletonCImpl: SingletonCImpl, savedStateHandleHolder: SavedStateHandleHolder) :
         ZaltevikApplication_HiltComponents.ActivityRetainedC() {
-        internal lateinit var provideActivityRetainedLifecycleProvider: a7.c_2
+        internal lateinit var provideActivityRetainedLifecycleProvider: Provider<*>
         private val activityRetainedCImpl: ActivityRetainedCImpl = this
 
         init {
             initialize(savedStateHandleHolder)
         }
 
-        private fun initialize(savedStateHandleHolder: i_2) {
-            provideActivityRetainedLifecycleProvider = a7.a.a(SwitchingProvider<Any>(singletonCImpl,
+        private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
+            provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
                 activityRetainedCImpl, 0))
         }
 
-        override fun activityComponentBuilder(): V6.a = ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0)
+        override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0)
 
-        override fun getActivityRetainedLifecycle(): S6.a = provideActivityRetainedLifecycleProvider.get() as S6.a
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 
         class SwitchingProvider<T>(
             private val singletonCImpl: SingletonCImpl,
             private val activityRetainedCImpl: ActivityRetainedCImpl,
             private val id: Int
-        ) : a7.c_2 {
+        ) : Provider<T> {
             override fun get(): T {
                 if (id != 0) {
                     throw AssertionError(id)
                 }
-                return W6.h() as T
+                return RetainedLifecycleImpl() as T
             }
         }
     }
@@ -772,43 +735,43 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         private val singletonCImpl: SingletonCImpl,
         private val activityRetainedCImpl: ActivityRetainedCImpl,
         private val savedStateHandle: SavedStateHandle,
-        viewModelLifecycle: S6.b_2
+        viewModelLifecycle: ViewModelLifecycle
     ) : ZaltevikApplication_HiltComponents.ViewModelC() {
-        internal lateinit var appViewModelProvider: a7.c_2
-        internal lateinit var authViewModelProvider: a7.c_2
-        internal lateinit var blankPagesViewModelProvider: a7.c_2
-        internal lateinit var buyPointsViewModelProvider: a7.c_2
-        internal lateinit var diagnosticsViewModelProvider: a7.c_2
-        internal lateinit var documentCropperViewModelProvider: a7.c_2
-        internal lateinit var homeViewModelProvider: a7.c_2
-        internal lateinit var idCardViewModelProvider: a7.c_2
-        internal lateinit var imageCollectionViewModelProvider: a7.c_2
-        internal lateinit var issueDetailViewModelProvider: a7.c_2
-        internal lateinit var myIssuesViewModelProvider: a7.c_2
-        internal lateinit var myRatingsViewModelProvider: a7.c_2
-        internal lateinit var myRewardsViewModelProvider: a7.c_2
-        internal lateinit var nearbyPrintersViewModelProvider: a7.c_2
-        internal lateinit var notificationsViewModelProvider: a7.c_2
-        internal lateinit var orderDetailViewModelProvider: a7.c_2
-        internal lateinit var ordersViewModelProvider: a7.c_2
-        internal lateinit var paymentViewModelProvider: a7.c_2
-        internal lateinit var personalInformationViewModelProvider: a7.c_2
-        internal lateinit var pointsViewModelProvider: a7.c_2
-        internal lateinit var printProgressViewModelProvider: a7.c_2
-        internal lateinit var printSummaryViewModelProvider: a7.c_2
-        internal lateinit var printViewModelProvider: a7.c_2
-        internal lateinit var profileViewModelProvider: a7.c_2
-        internal lateinit var referralsViewModelProvider: a7.c_2
-        internal lateinit var reportIssueViewModelProvider: a7.c_2
-        internal lateinit var savedFilesViewModelProvider: a7.c_2
-        internal lateinit var scanPrinterViewModelProvider: a7.c_2
-        internal lateinit var setupViewModelProvider: a7.c_2
-        internal lateinit var sharePrintConfigViewModelProvider: a7.c_2
-        internal lateinit var sharedLinksViewModelProvider: a7.c_2
-        internal lateinit var sharedPrintViewModelProvider: a7.c_2
-        internal lateinit var supportBotViewModelProvider: a7.c_2
-        internal lateinit var updateViewModelProvider: a7.c_2
-        internal lateinit var uploadViewModelProvider: a7.c_2
+        internal lateinit var appViewModelProvider: Provider<*>
+        internal lateinit var authViewModelProvider: Provider<*>
+        internal lateinit var blankPagesViewModelProvider: Provider<*>
+        internal lateinit var buyPointsViewModelProvider: Provider<*>
+        internal lateinit var diagnosticsViewModelProvider: Provider<*>
+        internal lateinit var documentCropperViewModelProvider: Provider<*>
+        internal lateinit var homeViewModelProvider: Provider<*>
+        internal lateinit var idCardViewModelProvider: Provider<*>
+        internal lateinit var imageCollectionViewModelProvider: Provider<*>
+        internal lateinit var issueDetailViewModelProvider: Provider<*>
+        internal lateinit var myIssuesViewModelProvider: Provider<*>
+        internal lateinit var myRatingsViewModelProvider: Provider<*>
+        internal lateinit var myRewardsViewModelProvider: Provider<*>
+        internal lateinit var nearbyPrintersViewModelProvider: Provider<*>
+        internal lateinit var notificationsViewModelProvider: Provider<*>
+        internal lateinit var orderDetailViewModelProvider: Provider<*>
+        internal lateinit var ordersViewModelProvider: Provider<*>
+        internal lateinit var paymentViewModelProvider: Provider<*>
+        internal lateinit var personalInformationViewModelProvider: Provider<*>
+        internal lateinit var pointsViewModelProvider: Provider<*>
+        internal lateinit var printProgressViewModelProvider: Provider<*>
+        internal lateinit var printSummaryViewModelProvider: Provider<*>
+        internal lateinit var printViewModelProvider: Provider<*>
+        internal lateinit var profileViewModelProvider: Provider<*>
+        internal lateinit var referralsViewModelProvider: Provider<*>
+        internal lateinit var reportIssueViewModelProvider: Provider<*>
+        internal lateinit var savedFilesViewModelProvider: Provider<*>
+        internal lateinit var scanPrinterViewModelProvider: Provider<*>
+        internal lateinit var setupViewModelProvider: Provider<*>
+        internal lateinit var sharePrintConfigViewModelProvider: Provider<*>
+        internal lateinit var sharedLinksViewModelProvider: Provider<*>
+        internal lateinit var sharedPrintViewModelProvider: Provider<*>
+        internal lateinit var supportBotViewModelProvider: Provider<*>
+        internal lateinit var updateViewModelProvider: Provider<*>
+        internal lateinit var uploadViewModelProvider: Provider<*>
         private val viewModelCImpl: ViewModelCImpl = this
 
         init {
@@ -821,7 +784,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             fun savedStateHandleOf(impl: ViewModelCImpl): SavedStateHandle = impl.savedStateHandle
         }
 
-        private fun initialize(savedStateHandle: SavedStateHandle, viewModelLifecycle: S6.b_2) {
+        private fun initialize(savedStateHandle: SavedStateHandle, viewModelLifecycle: ViewModelLifecycle) {
             appViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0)
             authViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1)
             blankPagesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
@@ -867,7 +830,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                 24)
         }
 
-        private fun initialize2(savedStateHandle: SavedStateHandle, viewModelLifecycle: S6.b_2) {
+        private fun initialize2(savedStateHandle: SavedStateHandle, viewModelLifecycle: ViewModelLifecycle) {
             reportIssueViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl,
                 viewModelCImpl, 25)
             savedFilesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl,
@@ -889,49 +852,49 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = Collections.emptyMap()
 
-        override fun getHiltViewModelMap(): Map<Class<*>, b7.a> {
-            val mapBuilder = E3.n_2()
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
             val lazyClassKeyName = AppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName
             val appViewModelProvider = this.appViewModelProvider
-            val contributions = mapBuilder.a
+            val contributions = LinkedHashMap<String, Any>()
             contributions.put(lazyClassKeyName, appViewModelProvider)
-            contributions.put("a6.c", authViewModelProvider)
-            contributions.put("q6.r", blankPagesViewModelProvider)
-            contributions.put("o6.j", buyPointsViewModelProvider)
-            contributions.put("d6.j", diagnosticsViewModelProvider)
+            contributions.put("app.print.ui2.AuthViewModel", authViewModelProvider)
+            contributions.put("app.print3.PrinterViewModel", blankPagesViewModelProvider)
+            contributions.put("app.print.order.PaymentConfirmViewModel", buyPointsViewModelProvider)
+            contributions.put("app.logs.LogViewModel", diagnosticsViewModelProvider)
             contributions.put("q6.m0", documentCropperViewModelProvider)
-            contributions.put("c6.q0", homeViewModelProvider)
-            contributions.put("q6.P0", idCardViewModelProvider)
-            contributions.put("q6.g1", imageCollectionViewModelProvider)
-            contributions.put("w6.J", issueDetailViewModelProvider)
-            contributions.put("w6.X", myIssuesViewModelProvider)
-            contributions.put("g6.o", myRatingsViewModelProvider)
-            contributions.put("u6.u", myRewardsViewModelProvider)
-            contributions.put("s6.w", nearbyPrintersViewModelProvider)
+            contributions.put("app.print.ui3.PrintViewModel", homeViewModelProvider)
+            contributions.put("app.print3.IdCardViewModel", idCardViewModelProvider)
+            contributions.put("app.print3.DocumentSelectionViewModel2", imageCollectionViewModelProvider)
+            contributions.put("app.issues.IssueDetailViewModel", issueDetailViewModelProvider)
+            contributions.put("app.issues.IssuesViewModel", myIssuesViewModelProvider)
+            contributions.put("app.orders.rate.ReviewsViewModel", myRatingsViewModelProvider)
+            contributions.put("app.rewards.ReferralViewModel", myRewardsViewModelProvider)
+            contributions.put("app.printer.PrinterViewModel", nearbyPrintersViewModelProvider)
             contributions.put("e6.j", notificationsViewModelProvider)
-            contributions.put("f6.z", orderDetailViewModelProvider)
-            contributions.put("f6.c0", ordersViewModelProvider)
-            contributions.put("o6.n", paymentViewModelProvider)
-            contributions.put("t6.h", personalInformationViewModelProvider)
-            contributions.put("p6.j", pointsViewModelProvider)
-            contributions.put("q6.Y1", printProgressViewModelProvider)
-            contributions.put("c6.R0", printSummaryViewModelProvider)
-            contributions.put("q6.p3", printViewModelProvider)
-            contributions.put("t6.a0", profileViewModelProvider)
-            contributions.put("u6.G", referralsViewModelProvider)
-            contributions.put("w6.t0", reportIssueViewModelProvider)
-            contributions.put("q6.Z3", savedFilesViewModelProvider)
-            contributions.put("s6.K", scanPrinterViewModelProvider)
+            contributions.put("app.print2.PrintViewModel2", orderDetailViewModelProvider)
+            contributions.put("app.print2.PrintViewModel", ordersViewModelProvider)
+            contributions.put("app.print.order.PrintOrderViewModel", paymentViewModelProvider)
+            contributions.put("account.ui.PersonalInformationViewModel", personalInformationViewModelProvider)
+            contributions.put("app.wallet.PointsViewModel", pointsViewModelProvider)
+            contributions.put("app.print3.PrintViewModel", printProgressViewModelProvider)
+            contributions.put("app.print.ui3.PrintHistoryViewModel", printSummaryViewModelProvider)
+            contributions.put("app.print3.PrintViewModel2", printViewModelProvider)
+            contributions.put("account.ui.AccountViewModel", profileViewModelProvider)
+            contributions.put("app.rewards.ReferralsViewModel", referralsViewModelProvider)
+            contributions.put("app.issues.ReportViewModel", reportIssueViewModelProvider)
+            contributions.put("app.print3.SavedFilesViewModel", savedFilesViewModelProvider)
+            contributions.put("app.printer.ScanViewModel", scanPrinterViewModelProvider)
             contributions.put(SetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
                 setupViewModelProvider)
-            contributions.put("q6.s4", sharePrintConfigViewModelProvider)
+            contributions.put("app.print3.DocumentViewModel", sharePrintConfigViewModelProvider)
             contributions.put("q6.z4", sharedLinksViewModelProvider)
-            contributions.put("q6.K4", sharedPrintViewModelProvider)
-            contributions.put("B6.f", supportBotViewModelProvider)
-            contributions.put("G6.g", updateViewModelProvider)
-            contributions.put("q6.S4", uploadViewModelProvider)
-            val map = if (contributions.isEmpty()) Collections.EMPTY_MAP else DesugarCollections.unmodifiableMap(contributions)
-            return a7.b_2(map)
+            contributions.put("app.print3.ShareLinkViewModel", sharedPrintViewModelProvider)
+            contributions.put("app.support.chat.SupportBotViewModel", supportBotViewModelProvider)
+            contributions.put("app.update3.UpdateViewModel", updateViewModelProvider)
+            contributions.put("app.print3.DocumentSelectionViewModel", uploadViewModelProvider)
+            val map: Map<String, Any> = if (contributions.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(contributions)
+            @Suppress("UNCHECKED_CAST")
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
         class SwitchingProvider<T>(
@@ -939,79 +902,79 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             private val activityRetainedCImpl: ActivityRetainedCImpl,
             private val viewModelCImpl: ViewModelCImpl,
             private val id: Int
-        ) : a7.c_2 {
+        ) : Provider<T> {
             override fun get(): T {
                 when (this.id) {
                     0 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val authRepository = singletonCImpl.authRepositoryImplProvider.get() as AuthRepository
-                        val tokenStore = singletonCImpl.tokenStoreProvider.get() as TokenStore
-                        val installIdentity = singletonCImpl.installIdentityStoreProvider.get() as InstallIdentityStore
+                        val tokenStore = singletonCImpl.tokenStoreProvider.get() as SessionManager
+                        val installIdentity = singletonCImpl.installIdentityStoreProvider.get() as InstallIdRepository
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         return AppViewModel(context, authRepository, tokenStore, installIdentity, localDocuments) as T
                     }
                     1 -> {
                         val authRepository = singletonCImpl.authRepositoryImplProvider.get() as AuthRepository
-                        return a6.c(authRepository) as T
+                        return app.print.ui2.AuthViewModel(authRepository) as T
                     }
                     2 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
-                        return q6.r(context, localDocuments, printerRepository) as T
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
+                        return app.print3.PrinterViewModel(context, localDocuments, printerRepository) as T
                     }
                     3 -> {
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val userProfileRepository =
-                            singletonCImpl.userProfileRepositoryImplProvider.get() as UserProfileRepository
-                        return o6.j(pointsRepository, userProfileRepository) as T
+                            singletonCImpl.userProfileRepositoryImplProvider.get() as ProfileRepository
+                        return app.print.order.PaymentConfirmViewModel(pointsRepository, userProfileRepository) as T
                     }
                     4 -> {
                         val diagnosticsRepository =
                             singletonCImpl.diagnosticsRepositoryProvider.get() as DiagnosticsRepository
-                        return d6.j(diagnosticsRepository) as T
+                        return app.logs.LogViewModel(diagnosticsRepository) as T
                     }
                     5 -> {
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
                         return q6.m0(imageSelection) as T
                     }
                     6 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val configRepository = singletonCImpl.configRepositoryImplProvider.get() as ConfigRepository
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val historyRestorer =
                             singletonCImpl.providePrintHistoryRestorerProvider.get() as PrintHistoryRestorer
                         val authRepository = singletonCImpl.authRepositoryImplProvider.get() as AuthRepository
                         val userProfileRepository =
-                            singletonCImpl.userProfileRepositoryImplProvider.get() as UserProfileRepository
+                            singletonCImpl.userProfileRepositoryImplProvider.get() as ProfileRepository
                         val referralRepository =
-                            singletonCImpl.referralRepositoryImplProvider.get() as ReferralRepositoryImpl
-                        return c6.q0(context, localDocuments, printQueue, pointsRepository, configRepository,
+                            singletonCImpl.referralRepositoryImplProvider.get() as PrintAuthDeps
+                        return app.print.ui3.PrintViewModel(context, localDocuments, printQueue, pointsRepository, configRepository,
                             printerRepository, historyRestorer, authRepository, userProfileRepository,
                             referralRepository) as T
                     }
                     7 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
                         return app.print3.P0(context, localDocuments, imageSelection) as T
                     }
                     8 -> {
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
-                        return q6.g1(localDocuments, imageSelection) as T
+                        return app.print3.DocumentSelectionViewModel2(localDocuments, imageSelection) as T
                     }
                     9 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
@@ -1025,190 +988,190 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     11 -> {
                         val printHistory =
                             singletonCImpl.printHistoryRepositoryImplProvider.get() as PrintHistoryRepository
-                        return g6.o(printHistory) as T
+                        return app.orders.rate.ReviewsViewModel(printHistory) as T
                     }
                     12 -> {
                         val rewardsRepository =
-                            singletonCImpl.rewardsRepositoryImplProvider.get() as RewardsRepositoryImpl
+                            singletonCImpl.rewardsRepositoryImplProvider.get() as RewardsRepository
                         val scratchRepository =
-                            singletonCImpl.scratchRepositoryImplProvider.get() as ScratchRepositoryImpl
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
-                        return u6.u(rewardsRepository, scratchRepository, pointsRepository) as T
+                            singletonCImpl.scratchRepositoryImplProvider.get() as ScratchRepository
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
+                        return app.rewards.ReferralViewModel(rewardsRepository, scratchRepository, pointsRepository) as T
                     }
                     13 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val wifiScanner = singletonCImpl.wifiPrinterScannerProvider.get() as WifiPrinterScanner
                         val printerDiscovery =
-                            singletonCImpl.networkPrinterDiscoveryProvider.get() as NetworkPrinterDiscovery
+                            singletonCImpl.networkPrinterDiscoveryProvider.get() as MdnsDiscovery
                         val networkManager =
-                            singletonCImpl.printerNetworkManagerProvider.get() as PrinterNetworkManager
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
-                        return s6.w(context, wifiScanner, printerDiscovery, networkManager, printerRepository) as T
+                            singletonCImpl.printerNetworkManagerProvider.get() as PrinterWifiJoiner
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
+                        return app.printer.PrinterViewModel(context, wifiScanner, printerDiscovery, networkManager, printerRepository) as T
                     }
                     14 -> {
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
                         return e6.j(printQueue) as T
                     }
                     15 -> {
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val printOrderRepository =
-                            singletonCImpl.printOrderRepositoryImplProvider.get() as PrintOrderRepositoryImpl
+                            singletonCImpl.printOrderRepositoryImplProvider.get() as PrintJobDependencies
                         val printHistory =
                             singletonCImpl.printHistoryRepositoryImplProvider.get() as PrintHistoryRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return f6.z(printQueue, pointsRepository, printOrderRepository, printHistory,
+                        return app.print2.PrintViewModel2(printQueue, pointsRepository, printOrderRepository, printHistory,
                             savedStateHandle) as T
                     }
                     16 -> {
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
                         val historyRestorer =
                             singletonCImpl.providePrintHistoryRestorerProvider.get() as PrintHistoryRestorer
                         val printHistory =
                             singletonCImpl.printHistoryRepositoryImplProvider.get() as PrintHistoryRepository
-                        return f6.c0(printQueue, historyRestorer, printHistory) as T
+                        return app.print2.PrintViewModel(printQueue, historyRestorer, printHistory) as T
                     }
                     17 -> {
                         val paymentRepository =
                             singletonCImpl.paymentRepositoryImplProvider.get() as PaymentRepositoryImpl
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return o6.n(paymentRepository, printerRepository, savedStateHandle) as T
+                        return app.print.order.PrintOrderViewModel(paymentRepository, printerRepository, savedStateHandle) as T
                     }
                     18 -> {
                         val userProfileRepository =
-                            singletonCImpl.userProfileRepositoryImplProvider.get() as UserProfileRepository
-                        return t6.h(userProfileRepository) as T
+                            singletonCImpl.userProfileRepositoryImplProvider.get() as ProfileRepository
+                        return account.ui.PersonalInformationViewModel(userProfileRepository) as T
                     }
                     19 -> {
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
-                        return p6.j(pointsRepository) as T
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
+                        return app.wallet.PointsViewModel(pointsRepository) as T
                     }
                     20 -> {
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
                         val printHistory =
                             singletonCImpl.printHistoryRepositoryImplProvider.get() as PrintHistoryRepository
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val shareLinkRepository =
-                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareLinkRepositoryImpl
-                        val sharedPrintTracker = singletonCImpl.sharedPrintTrackerProvider.get() as SharedPrintTracker
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareRepository
+                        val sharedPrintTracker = singletonCImpl.sharedPrintTrackerProvider.get() as PrefsStore
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val printEngine = singletonCImpl.printEngineProvider.get() as PrintEngine
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         return app.print3.Y1(printQueue, printHistory, printerRepository, localDocuments, shareLinkRepository,
                             sharedPrintTracker, pointsRepository, printEngine, logger) as T
                     }
                     21 -> {
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val historyRestorer =
                             singletonCImpl.providePrintHistoryRestorerProvider.get() as PrintHistoryRestorer
                         return app.print.ui3.R0(printQueue, pointsRepository, historyRestorer) as T
                     }
                     22 -> {
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
                         val networkManager =
-                            singletonCImpl.printerNetworkManagerProvider.get() as PrinterNetworkManager
+                            singletonCImpl.printerNetworkManagerProvider.get() as PrinterWifiJoiner
                         val wifiScanner = singletonCImpl.wifiPrinterScannerProvider.get() as WifiPrinterScanner
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val printOrderRepository =
-                            singletonCImpl.printOrderRepositoryImplProvider.get() as PrintOrderRepositoryImpl
-                        val couponRepository = singletonCImpl.couponRepositoryImplProvider.get() as CouponRepositoryImpl
+                            singletonCImpl.printOrderRepositoryImplProvider.get() as PrintJobDependencies
+                        val couponRepository = singletonCImpl.couponRepositoryImplProvider.get() as CouponRepository
                         val configRepository = singletonCImpl.configRepositoryImplProvider.get() as ConfigRepository
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return q6.p3(localDocuments, printQueue, networkManager, wifiScanner, pointsRepository,
+                        return app.print3.PrintViewModel2(localDocuments, printQueue, networkManager, wifiScanner, pointsRepository,
                             printOrderRepository, couponRepository, configRepository, logger, printerRepository,
                             savedStateHandle) as T
                     }
                     23 -> {
                         val userProfileRepository =
-                            singletonCImpl.userProfileRepositoryImplProvider.get() as UserProfileRepository
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                            singletonCImpl.userProfileRepositoryImplProvider.get() as ProfileRepository
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val authRepository = singletonCImpl.authRepositoryImplProvider.get() as AuthRepository
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
-                        return t6.a0(userProfileRepository, printerRepository, authRepository, printQueue) as T
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
+                        return account.ui.AccountViewModel(userProfileRepository, printerRepository, authRepository, printQueue) as T
                     }
                     24 -> {
                         val referralRepository =
-                            singletonCImpl.referralRepositoryImplProvider.get() as ReferralRepositoryImpl
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                            singletonCImpl.referralRepositoryImplProvider.get() as PrintAuthDeps
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         return app.rewards.G(referralRepository, pointsRepository) as T
                     }
                     25 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return w6.t0(issueRepository, context, savedStateHandle) as T
+                        return app.issues.ReportViewModel(issueRepository, context, savedStateHandle) as T
                     }
                     26 -> {
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         return app.print3.Z3(localDocuments) as T
                     }
                     27 -> {
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val wifiScanner = singletonCImpl.wifiPrinterScannerProvider.get() as WifiPrinterScanner
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         return app.printer.K(printerRepository, wifiScanner, logger) as T
                     }
                     28 -> {
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
-                        val installIdentity = singletonCImpl.installIdentityStoreProvider.get() as InstallIdentityStore
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
+                        val installIdentity = singletonCImpl.installIdentityStoreProvider.get() as InstallIdRepository
                         return SetupViewModel(context, installIdentity) as T
                     }
                     29 -> {
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val shareLinkRepository =
-                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareLinkRepositoryImpl
-                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as PointsRepositoryImpl
+                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareRepository
+                        val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val configRepository = singletonCImpl.configRepositoryImplProvider.get() as ConfigRepository
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return q6.s4(localDocuments, shareLinkRepository, pointsRepository, configRepository, logger,
+                        return app.print3.DocumentViewModel(localDocuments, shareLinkRepository, pointsRepository, configRepository, logger,
                             savedStateHandle) as T
                     }
                     30 -> {
                         val shareLinkRepository =
-                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareLinkRepositoryImpl
+                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareRepository
                         return q6.z4(shareLinkRepository) as T
                     }
                     31 -> {
                         val shareLinkRepository =
-                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareLinkRepositoryImpl
-                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintQueue
-                        val sharedPrintTracker = singletonCImpl.sharedPrintTrackerProvider.get() as SharedPrintTracker
+                            singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareRepository
+                        val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
+                        val sharedPrintTracker = singletonCImpl.sharedPrintTrackerProvider.get() as PrefsStore
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
                         return app.print3.K4(shareLinkRepository, printQueue, sharedPrintTracker, logger, printerRepository,
                             savedStateHandle) as T
                     }
                     32 -> {
                         val supportBotRepository =
-                            singletonCImpl.supportBotRepositoryImplProvider.get() as SupportBotRepositoryImpl
-                        return B6.f(supportBotRepository) as T
+                            singletonCImpl.supportBotRepositoryImplProvider.get() as ChatStore
+                        return app.support.chat.SupportBotViewModel(supportBotRepository) as T
                     }
                     33 -> {
-                        val updateManager = singletonCImpl.updateManagerProvider.get() as UpdateManager
-                        return G6.g(updateManager) as T
+                        val updateManager = singletonCImpl.updateManagerProvider.get() as UpdateChecker
+                        return app.update3.UpdateViewModel(updateManager) as T
                     }
                     34 -> {
                         val localDocuments =
-                            singletonCImpl.localDocumentRepositoryImplProvider.get() as LocalDocumentRepository
+                            singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
-                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepositoryImpl
-                        val context = SingletonCImpl.applicationContextModuleOf(singletonCImpl).a
-                        c_2.l(context)
+                        val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
+                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        Preconditions.checkNotNullFromProvides(context)
                         return app.print3.S4(localDocuments, imageSelection, printerRepository, context) as T
                     }
                     else -> {
@@ -1227,65 +1190,65 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
     ) : ZaltevikApplication_HiltComponents.ActivityC() {
         private val activityCImpl: ActivityCImpl = this
 
-        override fun fragmentComponentBuilder(): V6.c_2 =
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder =
             FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0)
 
-        override fun getHiltInternalFactoryFactory(): W6.b_2 {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             val viewModelKeys = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0)
-            return W6.b_2(viewModelKeys, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder)
         }
 
-        override fun getViewModelComponentBuilder(): V6.f_2 =
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
             ViewModelCBuilder(singletonCImpl, activityRetainedCImpl, 0)
 
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-            val mapBuilder = E3.n_2()
             val lazyClassKeyName = AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName
             val appViewModelKey = AppViewModel_HiltModules.KeyModule.provide()
-            val contributions = mapBuilder.a
+            val contributions = LinkedHashMap<String, Any>()
             contributions.put(lazyClassKeyName, appViewModelKey)
             val enabled = java.lang.Boolean.TRUE
-            contributions.put("a6.c", enabled)
-            contributions.put("q6.r", enabled)
-            contributions.put("o6.j", enabled)
-            contributions.put("d6.j", enabled)
+            contributions.put("app.print.ui2.AuthViewModel", enabled)
+            contributions.put("app.print3.PrinterViewModel", enabled)
+            contributions.put("app.print.order.PaymentConfirmViewModel", enabled)
+            contributions.put("app.logs.LogViewModel", enabled)
             contributions.put("q6.m0", enabled)
-            contributions.put("c6.q0", enabled)
-            contributions.put("q6.P0", enabled)
-            contributions.put("q6.g1", enabled)
-            contributions.put("w6.J", enabled)
-            contributions.put("w6.X", enabled)
-            contributions.put("g6.o", enabled)
-            contributions.put("u6.u", enabled)
-            contributions.put("s6.w", enabled)
+            contributions.put("app.print.ui3.PrintViewModel", enabled)
+            contributions.put("app.print3.IdCardViewModel", enabled)
+            contributions.put("app.print3.DocumentSelectionViewModel2", enabled)
+            contributions.put("app.issues.IssueDetailViewModel", enabled)
+            contributions.put("app.issues.IssuesViewModel", enabled)
+            contributions.put("app.orders.rate.ReviewsViewModel", enabled)
+            contributions.put("app.rewards.ReferralViewModel", enabled)
+            contributions.put("app.printer.PrinterViewModel", enabled)
             contributions.put("e6.j", enabled)
-            contributions.put("f6.z", enabled)
-            contributions.put("f6.c0", enabled)
-            contributions.put("o6.n", enabled)
-            contributions.put("t6.h", enabled)
-            contributions.put("p6.j", enabled)
-            contributions.put("q6.Y1", enabled)
-            contributions.put("c6.R0", enabled)
-            contributions.put("q6.p3", enabled)
-            contributions.put("t6.a0", enabled)
-            contributions.put("u6.G", enabled)
-            contributions.put("w6.t0", enabled)
-            contributions.put("q6.Z3", enabled)
-            contributions.put("s6.K", enabled)
+            contributions.put("app.print2.PrintViewModel2", enabled)
+            contributions.put("app.print2.PrintViewModel", enabled)
+            contributions.put("app.print.order.PrintOrderViewModel", enabled)
+            contributions.put("account.ui.PersonalInformationViewModel", enabled)
+            contributions.put("app.wallet.PointsViewModel", enabled)
+            contributions.put("app.print3.PrintViewModel", enabled)
+            contributions.put("app.print.ui3.PrintHistoryViewModel", enabled)
+            contributions.put("app.print3.PrintViewModel2", enabled)
+            contributions.put("account.ui.AccountViewModel", enabled)
+            contributions.put("app.rewards.ReferralsViewModel", enabled)
+            contributions.put("app.issues.ReportViewModel", enabled)
+            contributions.put("app.print3.SavedFilesViewModel", enabled)
+            contributions.put("app.printer.ScanViewModel", enabled)
             contributions.put(SetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 SetupViewModel_HiltModules.KeyModule.provide())
-            contributions.put("q6.s4", enabled)
+            contributions.put("app.print3.DocumentViewModel", enabled)
             contributions.put("q6.z4", enabled)
-            contributions.put("q6.K4", enabled)
-            contributions.put("B6.f", enabled)
-            contributions.put("G6.g", enabled)
-            contributions.put("q6.S4", enabled)
-            val map = if (contributions.isEmpty()) Collections.EMPTY_MAP else DesugarCollections.unmodifiableMap(contributions)
-            return a7.b_2(map)
+            contributions.put("app.print3.ShareLinkViewModel", enabled)
+            contributions.put("app.support.chat.SupportBotViewModel", enabled)
+            contributions.put("app.update3.UpdateViewModel", enabled)
+            contributions.put("app.print3.DocumentSelectionViewModel", enabled)
+            val map: Map<String, Any> = if (contributions.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(contributions)
+            @Suppress("UNCHECKED_CAST")
+            return LazyClassKeyMap.of(map) as Map<Class<*>, Boolean>
         }
 
-        override fun viewComponentBuilder(): V6.e_2 =
+        override fun viewComponentBuilder(): ViewComponentBuilder =
             ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0)
 
         override fun injectMainActivity(activity: MainActivity) {
@@ -1305,13 +1268,13 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         private val singletonCImpl: SingletonCImpl,
         private val activityRetainedCImpl: ActivityRetainedCImpl,
         private val activityCImpl: ActivityCImpl,
-        fragment: u2.o_2
+        fragment: Fragment
     ) : ZaltevikApplication_HiltComponents.FragmentC() {
         private val fragmentCImpl: FragmentCImpl = this
 
-        override fun getHiltInternalFactoryFactory(): W6.b_2 = activityCImpl.getHiltInternalFactoryFactory()
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityCImpl.getHiltInternalFactoryFactory()
 
-        override fun viewWithFragmentComponentBuilder(): V6.g_2 =
+        override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
             ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0)
     }
 
@@ -1337,7 +1300,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ServiceC {
-            c_2.k(Service::class.java, service)
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
             return ServiceCImpl(singletonCImpl, service!!)
         }
     }
@@ -1347,7 +1310,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         private val activityRetainedCImpl: ActivityRetainedCImpl
     ) : ZaltevikApplication_HiltComponents.ViewModelC.Builder {
         private var savedStateHandle: SavedStateHandle? = null
-        private var viewModelLifecycle: S6.b_2? = null
+        private var viewModelLifecycle: ViewModelLifecycle? = null
 
         constructor(singletonCImpl: SingletonCImpl, activityRetainedCImpl: ActivityRetainedCImpl, marker: Int) :
             this(singletonCImpl, activityRetainedCImpl)
@@ -1357,14 +1320,14 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             return this
         }
 
-        override fun viewModelLifecycle(viewModelLifecycle: S6.b_2): ViewModelCBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
             this.viewModelLifecycle = checkNotNull(viewModelLifecycle)
             return this
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewModelC {
-            c_2.k(SavedStateHandle::class.java, savedStateHandle)
-            c_2.k(S6.b_2::class.java, viewModelLifecycle)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
         }
     }
@@ -1389,7 +1352,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewC {
-            c_2.k(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
         }
     }
@@ -1416,7 +1379,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewWithFragmentC {
-            c_2.k(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
         }
     }
@@ -1426,7 +1389,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         private val activityRetainedCImpl: ActivityRetainedCImpl,
         private val activityCImpl: ActivityCImpl
     ) : ZaltevikApplication_HiltComponents.FragmentC.Builder {
-        private var fragment: u2.o_2? = null
+        private var fragment: Fragment? = null
 
         constructor(
             singletonCImpl: SingletonCImpl,
@@ -1435,13 +1398,13 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             marker: Int
         ) : this(singletonCImpl, activityRetainedCImpl, activityCImpl)
 
-        override fun fragment(fragment: u2.o_2): FragmentCBuilder {
+        override fun fragment(fragment: Fragment): FragmentCBuilder {
             this.fragment = checkNotNull(fragment)
             return this
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.FragmentC {
-            c_2.k(u2.o_2::class.java, fragment)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
         }
     }
@@ -1461,24 +1424,24 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ActivityC {
-            c_2.k(Activity::class.java, activity)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
         }
     }
 
     class ActivityRetainedCBuilder private constructor(private val singletonCImpl: SingletonCImpl) :
         ZaltevikApplication_HiltComponents.ActivityRetainedC.Builder {
-        private var savedStateHandleHolder: i_2? = null
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
         constructor(singletonCImpl: SingletonCImpl, marker: Int) : this(singletonCImpl)
 
-        override fun savedStateHandleHolder(savedStateHandleHolder: i_2): ActivityRetainedCBuilder {
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedCBuilder {
             this.savedStateHandleHolder = checkNotNull(savedStateHandleHolder)
             return this
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ActivityRetainedC {
-            c_2.k(i_2::class.java, savedStateHandleHolder)
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
         }
     }

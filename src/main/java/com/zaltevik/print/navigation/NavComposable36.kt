@@ -1,8 +1,8 @@
 package com.zaltevik.print.navigation
 
-import I2.P_2
-import I2.m_2
-import V.k_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.printer.ui.AccountComponents
@@ -11,13 +11,13 @@ import app.printer.ui.AccountComponents
  * Screen content taking the optional `token` argument of the back stack entry.
  * Both actions pop the back stack.
  */
-internal fun NavComposable36(navController: P_2): @Composable k_2.(m_2) -> Unit = { entry ->
-    val onBack: () -> Unit = remember(navController) { { navController.d() } }
-    val onClose: () -> Unit = remember(navController) { { navController.d() } }
+internal fun NavComposable36(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
+    val onClose: () -> Unit = remember(navController) { { navController.popBackStack() } }
     AccountComponents.ConnectScreen(
         onBack,
         onClose,
-        entry.R.a()?.getString("token"),
+        entry.arguments?.getString("token"),
         null,
     )
 }

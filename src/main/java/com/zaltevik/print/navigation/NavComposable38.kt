@@ -1,9 +1,8 @@
 package com.zaltevik.print.navigation
 
-import I2.P_2
-import I2.m_2
-import I2.s_2
-import V.k_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import screens.PrintScreen
@@ -13,22 +12,22 @@ import screens.PrintScreen
  * entry; buying points is opened as single top.
  */
 internal fun NavComposable38(
-    navController: P_2,
-): @Composable k_2.(m_2) -> Unit = {
-    val onBack: () -> Unit = remember(navController) { { navController.d() } }
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
     val onOpenProgress: (String) -> Unit = remember(navController) {
         { jobId ->
-            navController.b("print/progress/$jobId") {
+            navController.navigate("print/progress/$jobId") {
                 // Popping the document entry inclusively means back from the progress page skips
                 // the print screen for that document rather than returning to it, so a finished
                 // job cannot be resubmitted from a stale form.
-                b("print/{documentId}") { a = true }
+                popUpTo("print/{documentId}") { inclusive = true }
             }
         }
     }
-    val onScanPrinters: () -> Unit = remember(navController) { { s_2.c(navController, "printers/scan") } }
+    val onScanPrinters: () -> Unit = remember(navController) { { navController.navigate("printers/scan") } }
     val onHome: () -> Unit = remember(navController) { { switchTab(navController, "home") } }
-    val onBuyPoints: () -> Unit = remember(navController) { { navController.b("payment/buy-points") { b = true } } }
+    val onBuyPoints: () -> Unit = remember(navController) { { navController.navigate("payment/buy-points") { launchSingleTop = true } } }
     PrintScreen(
         onBack,
         onOpenProgress,
