@@ -2,11 +2,11 @@ package app.printing
 
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.LogCategory
 import app.models.ColorMode
 import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
 
-internal class PrintJobFlusher(private val owner: PendingDocumentSync) {
+internal class PrintJobFlusher(private val owner: PrintHistoryRepository) {
 
     suspend fun flush() {
         val dao = owner.pendingDao

@@ -3,14 +3,13 @@ package app.printing
 import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.error.HttpError
-import app.error.NetworkError
-import app.error.TimeoutError
-import app.error.UnexpectedError
+import app.error.Http
+import app.error.Network
+import app.error.Timeout
+import app.error.Unexpected
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.LiveQueueActiveJob
-import app.models.LiveQueueItem
 import app.models.DiscoverySource
 import app.models.JobQueueStatus
 import app.models.Printer
@@ -18,9 +17,10 @@ import app.models.PrinterLiveQueue
 import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.printer.toDomain
-import app.printer.toEntity
 import com.zaltevik.core.data.local.ZaltevikDatabase
 import com.zaltevik.core.data.remote.dto.LegacyQrRequestDto
+import com.zaltevik.core.data.remote.dto.PrintResultOutcomeDto
+import com.zaltevik.core.data.remote.dto.ReportPrintResultRequestDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -37,31 +37,32 @@ import kotlinx.serialization.json.intOrNull
  * dispatcher.
  */
 class PrinterRepository(
-    private val api: AppApiService,
+    val api: AppApiService,
     private val caller: ApiResponseHandler,
-    private val database: ZaltevikDatabase,
-    private val logger: Logger2,
+    internal val database: ZaltevikDatabase,
+    internal val logger: Logger2,
     private val scope: CoroutineDispatcher,
 ) {
-    suspend fun upsertPrinter(printer: Printer) {
-        withContext(scope) { database.printerDao().upsert(printer.toEntity()) }
+    /** Stores [printer] as the one connected printer; null clears it. */
+    suspend fun upsertPrinter(printer: Printer?) {
+        withContext(scope) { PrinterNotifier(printer, this@PrinterRepository)() }
     }
 
     /**
      * Failures are passed through unchanged; only successes are mapped to domain printers.
      */
     suspend fun getPrinters(): ApiResult<List<Printer>> =
-        when (val result = caller.safeApiCall("printers") { api.getPrinters() }) {
-            is ApiSuccess -> ApiSuccess(result.data.printers.map { it.toDomain() })
+        when (val result = caller.callWithRetry("printers") { api.getPrinters() }) {
+            is ApiSuccess -> ApiSuccess(result.value.printers.map { it.toDomain() })
             is Failure -> result
         }
 
     /**
-     * Classifies a scanned QR payload into a ScanMode, then resolves it. Unusable payloads come
+     * Classifies a scanned QR payload into a QrCodeInput, then resolves it. Unusable payloads come
      * back as Failure with a fixed customer message.
      */
     suspend fun resolvePrinter(rawPayload: String): ApiResult<Printer> {
-        logger.info(
+        logger.logInfo(
             LogCategory.DISCOVERY, "[QR] raw payload scanned",
             mapOf(
                 "length" to rawPayload.length,
@@ -73,9 +74,9 @@ class PrinterRepository(
         // trimmed text.
         val payload = rawPayload.trim()
         // Tried in order: scanned token, legacy sticker, JSON, Wi-Fi credentials, bare registry code.
-        val mode: ScanMode = if (payload.isEmpty()) {
+        val mode: QrCodeInput = if (payload.isEmpty()) {
             // Whitespace-only input is trimmed to empty and lands here.
-            UnusableMode(UnusableReason.EMPTY, "the code was blank")
+            Unusable(UnusableReason.EMPTY, "the code was blank")
         } else {
             // find searches anywhere in the payload, while tokenRegex below must match the whole
             // payload; both are checked before any other shape, so a token wins over JSON or WIFI:
@@ -112,7 +113,7 @@ class PrinterRepository(
                                 if (id != null) {
                                     RegistryCode(id)
                                 } else {
-                                    UnusableMode(
+                                    Unusable(
                                         UnusableReason.NO_PRINTER_FIELDS,
                                         "JSON with no ssid, ip or id; keys were " + fields.keys.joinToString(),
                                     )
@@ -136,7 +137,7 @@ class PrinterRepository(
                                 val name = QrPayloadParser.firstValue(fields, "name", "printername", "model", "label")
                                     ?: ssid?.let { QrPayloadParser.nameFromSsid(it) }
                                     ?: ip ?: ""
-                                SelfContainedPrintMode(
+                                SelfContained(
                                     Printer(
                                         id = printerId,
                                         name = name,
@@ -186,7 +187,7 @@ class PrinterRepository(
                                 // A missing P field gives a null password, which parseSecurity
                                 // receives as is.
                                 val password = fields["P"]
-                                SelfContainedPrintMode(
+                                SelfContained(
                                     Printer(
                                         id = "wifi:$ssid",
                                         name = QrPayloadParser.nameFromSsid(ssid),
@@ -198,7 +199,7 @@ class PrinterRepository(
                                     "wifi-credentials",
                                 )
                             } else {
-                                UnusableMode(UnusableReason.NO_PRINTER_FIELDS, "WIFI: payload with no S (ssid) field")
+                                Unusable(UnusableReason.NO_PRINTER_FIELDS, "WIFI: payload with no S (ssid) field")
                             }
                         }
 
@@ -213,7 +214,7 @@ class PrinterRepository(
                             if (code.isNotEmpty() && code.none { it.isWhitespace() } && !code.contains('{')) {
                                 RegistryCode(code)
                             } else {
-                                UnusableMode(
+                                Unusable(
                                     UnusableReason.NOT_A_PRINTER_CODE,
                                     "no code found in '" + payload.take(80) + "'",
                                 )
@@ -224,9 +225,9 @@ class PrinterRepository(
             }
         }
         return when (mode) {
-            is SelfContainedPrintMode -> {
+            is SelfContained -> {
                 // Only whether a password exists is logged, never its value.
-                logger.info(
+                logger.logInfo(
                     LogCategory.DISCOVERY, "[QR] payload is self-contained; no registry lookup needed",
                     mapOf(
                         "shape" to mode.shape,
@@ -241,15 +242,15 @@ class PrinterRepository(
             }
 
             is RegistryCode -> {
-                logger.info(
+                logger.logInfo(
                     LogCategory.DISCOVERY, "[Repository] resolving code against the registry",
                     mapOf("code" to mode.code),
                 )
-                when (val result = caller.safeApiCall("resolve printer") { api.resolvePrinterByCode(mode.code) }) {
+                when (val result = caller.callWithRetry("resolve printer") { api.resolvePrinterByCode(mode.code) }) {
                     is ApiSuccess -> {
                         // Source is always set to REGISTERED, whatever the server returned.
-                        val printer = result.data.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        val printer = result.value.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
                         )
@@ -261,7 +262,7 @@ class PrinterRepository(
                         // message below; the underlying message survives only in the technical
                         // text.
                         val failure = result.error
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] registry lookup failed",
                             mapOf(
                                 "expectedCode" to mode.code,
@@ -270,7 +271,7 @@ class PrinterRepository(
                             ),
                         )
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = "This code (${mode.code}) isn't registered, and it doesn't carry the " +
                                     "printer's Wi-Fi details. Scan the printer's own Wi-Fi Direct QR, or find it " +
                                     "from the Printers tab.",
@@ -282,11 +283,11 @@ class PrinterRepository(
             }
 
             is SecureToken -> {
-                logger.info(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
-                when (val result = caller.safeApiCall("resolve printer") { api.verifyNativePoints(mode.token) }) {
+                logger.logInfo(LogCategory.DISCOVERY, "[Repository] resolving scanned token")
+                when (val result = caller.callWithRetry("resolve printer") { api.resolvePrinterToken(mode.token) }) {
                     is ApiSuccess -> {
-                        val printer = result.data.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found",
                             mapOf("id" to printer.id, "name" to printer.name, "ssid" to printer.ssid),
                         )
@@ -295,7 +296,7 @@ class PrinterRepository(
 
                     is Failure -> {
                         // Only the error message is logged, never the token.
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] token lookup failed",
                             mapOf("error" to result.error.message),
                         )
@@ -304,18 +305,18 @@ class PrinterRepository(
                         // message through, and network or timeout errors get a connectivity
                         // message.
                         val message = when (failure) {
-                            is HttpError -> if (failure.code == 404) {
+                            is Http -> if (failure.code == 404) {
                                 "This printer code isn't recognised. It may have been replaced \u2014 ask the " +
                                     "shop, or find the printer from the Printers tab."
                             } else {
                                 failure.message
                             }
-                            is NetworkError, is TimeoutError ->
+                            is Network, is Timeout ->
                                 "Cannot reach the server. Please check your internet connection and try again."
                             else -> failure.message
                         }
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = message,
                                 technical = "token lookup failed: ${failure.message}",
                             ),
@@ -325,13 +326,13 @@ class PrinterRepository(
             }
 
             is LegacyEncryptedToken -> {
-                logger.info(LogCategory.DISCOVERY, "[Repository] resolving a legacy sticker")
+                logger.logInfo(LogCategory.DISCOVERY, "[Repository] resolving a legacy sticker")
                 // The whole payload, prefix included, is sent in the request.
                 val request = LegacyQrRequestDto(mode.payload)
-                when (val result = caller.safeApiCall("resolve printer") { api.resolveLegacyPrinter(request) }) {
+                when (val result = caller.callWithRetry("resolve printer") { api.resolveLegacyPrinter(request) }) {
                     is ApiSuccess -> {
-                        val printer = result.data.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
-                        logger.info(
+                        val printer = result.value.printer.toDomain().copy(source = DiscoverySource.REGISTERED)
+                        logger.logInfo(
                             LogCategory.DISCOVERY, "[Repository] printer found from a legacy sticker",
                             mapOf("id" to printer.id, "name" to printer.name),
                         )
@@ -340,12 +341,12 @@ class PrinterRepository(
 
                     is Failure -> {
                         val failure = result.error
-                        logger.warn(
+                        logger.logWarn(
                             LogCategory.DISCOVERY, "[Repository] legacy sticker lookup failed",
                             mapOf("error" to failure.message),
                         )
                         Failure(
-                            UnexpectedError(
+                            Unexpected(
                                 message = "This printer code isn't recognised. Ask the shop for the current " +
                                     "QR, or find the printer from the Printers tab.",
                                 technical = "legacy sticker lookup failed: ${failure.message}",
@@ -355,8 +356,8 @@ class PrinterRepository(
                 }
             }
 
-            is UnusableMode -> {
-                logger.warn(
+            is Unusable -> {
+                logger.logWarn(
                     LogCategory.DISCOVERY, "[QR] payload rejected",
                     mapOf("reason" to mode.reason.name, "detail" to mode.detail),
                 )
@@ -370,7 +371,7 @@ class PrinterRepository(
                         "That doesn't look like a printer code."
                 }
                 Failure(
-                    UnexpectedError(
+                    Unexpected(
                         message = message,
                         technical = "${mode.reason.name}: ${mode.detail}",
                     ),
@@ -380,15 +381,15 @@ class PrinterRepository(
     }
 
     suspend fun getPrinterLiveQueue(printerId: String): ApiResult<PrinterLiveQueue> =
-        when (val result = caller.safeApiCall("printer live queue $printerId") {
-            api.getPrinterLiveQueue(printerId)
+        when (val result = caller.callWithRetry("printer live queue $printerId") {
+            api.getLivePrinterQueue(printerId)
         }) {
             is ApiSuccess -> {
-                val response = result.data
+                val response = result.value
                 // A missing printer block falls back to the requested id and a fixed display name.
                 ApiSuccess(
                     PrinterLiveQueue(
-                        printerId = response.printer?.printerId ?: printerId,
+                        printerId = response.printer?.id ?: printerId,
                         printerName = response.printer?.name ?: "Acme Printer",
                         currentlyPrinting = response.currentlyPrinting?.let {
                             LiveQueueActiveJob(
@@ -400,16 +401,16 @@ class PrinterRepository(
                                 isCurrentUser = it.isCurrentUser,
                             )
                         },
-                        queue = response.queue.map {
-                            LiveQueueItem(
-                                position = it.position,
+                        queue = ArrayList(response.queue.map {
+                            LiveQueueActiveJob(
                                 pages = it.pages,
                                 jobId = it.jobId,
                                 orderCode = it.orderCode,
-                                queuedAt = it.queuedAt,
+                                status = it.status,
+                                startedAt = it.startedAt,
                                 isCurrentUser = it.isCurrentUser,
                             )
-                        },
+                        }),
                         totalWaiting = response.totalWaiting,
                     ),
                 )
@@ -419,9 +420,9 @@ class PrinterRepository(
         }
 
     suspend fun getJobQueueStatus(jobId: String): ApiResult<JobQueueStatus> =
-        when (val result = caller.safeApiCall("job queue status $jobId") { api.getJobQueueStatus(jobId) }) {
+        when (val result = caller.callWithRetry("job queue status $jobId") { api.getJobQueueStatus(jobId) }) {
             is ApiSuccess -> {
-                val dto = result.data
+                val dto = result.value
                 ApiSuccess(
                     JobQueueStatus(
                         jobId = dto.jobId,
@@ -430,7 +431,7 @@ class PrinterRepository(
                         jobsAhead = dto.jobsAhead,
                         active = dto.active,
                         grantToken = dto.grantToken,
-                        assignedPrinter = dto.printer?.let { printerDto -> printerDto.toDomain() },
+                        printer = dto.printer?.let { printerDto -> printerDto.toDomain() },
                         queuedAt = dto.queuedAt,
                         startedAt = dto.startedAt,
                     ),
@@ -444,15 +445,20 @@ class PrinterRepository(
      * The response body is discarded; success becomes Unit.
      */
     suspend fun reportPrintResult(
-        requestId: String,
-        jobId: String?,
-        printerName: String?,
-        documentName: String,
+        jobId: String,
         status: String,
-        totalPages: Int?,
+        detail: String?,
+        failureReason: String?,
+        failureMessage: String?,
+        pagesPrinted: Int?,
     ): ApiResult<Unit> =
-        when (val result = caller.safeApiCall("report job result $requestId") {
-            api.reportPrintResult(requestId, jobId, printerName, documentName, status, totalPages)
+        when (val result = caller.callWithRetry("report job result $jobId") {
+            api.reportPrintResult(
+                jobId,
+                ReportPrintResultRequestDto(
+                    outcome = PrintResultOutcomeDto(status, detail, failureReason, failureMessage, pagesPrinted),
+                ),
+            )
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result
@@ -462,7 +468,7 @@ class PrinterRepository(
      * Cancelling goes through deleteDocument with the job id.
      */
     suspend fun cancelJob(jobId: String): ApiResult<Unit> =
-        when (val result = caller.safeApiCall("cancel queued job $jobId") { api.deleteDocument(jobId) }) {
+        when (val result = caller.callWithRetry("cancel queued job $jobId") { api.deleteDocument(jobId) }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result
         }
@@ -473,7 +479,7 @@ class PrinterRepository(
      * Printer's equals are dropped.
      */
     val connectedPrinter: Flow<Printer?> = combine(
-        database.connectedPrinterDao().observe(),
+        database.printerDao().observe(),
         flow { emit(Unit) },
     ) { entity, _ -> entity?.toDomain() }
         .distinctUntilChanged()

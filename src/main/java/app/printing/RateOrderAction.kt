@@ -14,8 +14,8 @@ class RateOrderAction(
      * On success the payload is dropped and Unit is returned; a Failure is passed on unchanged.
      */
     suspend operator fun invoke(): ApiResult<Unit> =
-        when (val result = repository.handler.callWithRetry("rate order") {
-            repository.api.rateOrder(orderId, RateOrderRequest(rating, comment))
+        when (val result = repository.caller.callWithRetry("rate order") {
+            RatingSubmitter(repository, orderId, rating, comment)()
         }) {
             is ApiSuccess -> ApiSuccess(Unit)
             is Failure -> result
