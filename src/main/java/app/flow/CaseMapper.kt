@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.datastore.preferences.core.Preferences
 import app.conversion.fromRecord
 import app.history.HistoryEntry
 import app.history.HistoryOrder
@@ -22,7 +23,6 @@ import app.persistence.UserSessionCache
 import app.print.PrintJob
 import app.print.PrintJobState
 import app.print.jobs.PrintJobEntity
-import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each collected value according to [caseIndex] and passes the result on to [downstream]. */
@@ -33,22 +33,16 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
-            0 -> {
-                // Nulls are dropped here, so downstream only receives non-null values.
-                if (value != null) {
-                    downstream.emit(value)
-                }
-            }
             // A missing key reads as false.
             1 -> {
                 downstream.emit(
-                    (value as o2.b_2).c(InstallIdRepository.SETUP_COMPLETE_KEY) as Boolean? ?: false,
+                    (value as Preferences)[InstallIdRepository.SETUP_COMPLETE_KEY] as Boolean? ?: false,
                 )
             }
             // A missing key reads as 0.
             2 -> {
                 downstream.emit(
-                    (value as o2.b_2).c(InstallIdRepository.SETUP_VERSION_KEY) as Int? ?: 0,
+                    (value as Preferences)[InstallIdRepository.SETUP_VERSION_KEY] as Int? ?: 0,
                 )
             }
             3 -> {
@@ -62,13 +56,13 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
                 )
             }
             4 -> {
-                downstream.emit((value as o2.b_2).c(UserSessionCache.rememberedEmailKey))
+                downstream.emit((value as Preferences)[UserSessionCache.rememberedEmailKey])
             }
             5 -> {
-                val prefs = value as o2.b_2
-                val userId = prefs.c(UserSessionCache.cachedUserIdKey) as String?
-                val userName = prefs.c(UserSessionCache.cachedUserNameKey) as String?
-                val userEmail = prefs.c(UserSessionCache.cachedUserEmailKey) as String?
+                val prefs = value as Preferences
+                val userId = prefs[UserSessionCache.cachedUserIdKey] as String?
+                val userName = prefs[UserSessionCache.cachedUserNameKey] as String?
+                val userEmail = prefs[UserSessionCache.cachedUserEmailKey] as String?
                 val cached = when {
                     // A profile is emitted only when id, name and email are all non-blank. Phone
                     // may stay null, and a missing member-since becomes 0.
@@ -78,17 +72,17 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
                             id = userId,
                             name = userName,
                             email = userEmail,
-                            phone = prefs.c(UserSessionCache.cachedUserPhoneKey) as String?,
-                            memberSinceEpochMillis = (prefs.c(UserSessionCache.cachedMemberSinceKey) as Long?)
+                            phone = prefs[UserSessionCache.cachedUserPhoneKey] as String?,
+                            memberSinceEpochMillis = (prefs[UserSessionCache.cachedMemberSinceKey] as Long?)
                                 ?: 0L,
                         )
                 }
                 downstream.emit(cached)
             }
             6 -> {
-                val prefs = value as o2.b_2
-                val points = prefs.c(UserSessionCache.cachedBalancePointsKey) as Int?
-                val paise = prefs.c(UserSessionCache.cachedBalancePaiseKey) as Int?
+                val prefs = value as Preferences
+                val points = prefs[UserSessionCache.cachedBalancePointsKey] as Int?
+                val paise = prefs[UserSessionCache.cachedBalancePaiseKey] as Int?
                 val cached = when {
                     // Both parts are required; if only one is stored, null is emitted, not a
                     // partial balance.
@@ -182,15 +176,6 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
                 }.sortedWith(HistoryOrder())
                     .let { downstream.emit(HistoryState(entries = it)) }
             }
-            12 -> {
-                // Only the first branch emits. The second rethrows the throwable it carries, and
-                // the last two end the flow with an IllegalStateException.
-                when (val state = value as l2.k0_2<*>) {
-                    is l2.c_2 -> downstream.emit(state.b)
-                    is l2.d0_2 -> throw state.b
-                    is l2.b0_2, is l2.l0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }
-            }
             // With no printer, the per-page price falls back to 100.
             13 -> {
                 val printer = value as Printer?
@@ -207,53 +192,6 @@ class CaseMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val ca
             }
             16 -> {
                 downstream.emit((value as Printer?)?.name)
-            }
-            17 -> {
-                // Values of any other type are skipped, not cast.
-                if (value is m3.b_2) {
-                    downstream.emit(value)
-                }
-            }
-            // Either dimension below 0.5 emits nothing, so it never rounds to 0; a 12.4 by 0.4
-            // size is dropped. An infinite or NaN side becomes F3.b_2.c, and other sides are
-            // rounded, so 12.5 becomes 13.
-            18 -> {
-                (value as S0.k_2).a_3
-                    .let {
-                        // Both packed dimensions are NaN.
-                        val size = if (it == 9205357640488583168L) {
-                            F3.i_2.c
-                        } else if (S0.k_2.d(it) >= 0.5f &&
-                            S0.k_2.b(it) >= 0.5f
-                        ) {
-                            F3.i_2(
-                                if (S0.k_2.d(it).isInfinite() || S0.k_2.d(it).isNaN()) F3.b_2.c else F3.a(
-                                    S0.k_2.d(it).roundToInt(),
-                                ),
-                                if (S0.k_2.b(it)
-                                        .isInfinite() || S0.k_2.b(it).isNaN()
-                                ) F3.b_2.c else F3.a(S0.k_2.b(it).roundToInt()),
-                            )
-                        } else {
-                            null
-                        }
-                        size?.let { result -> downstream.emit(result) }
-                    }
-            }
-            else -> {
-                (value as I1.b_2).a.let {
-                    // When k reports true, nothing is emitted. Otherwise each side falls back to
-                    // F3.b_2.c when its own check fails.
-                    val size = if (!I1.b_2.k(it)) {
-                        F3.i_2(
-                            if (I1.b_2.d(it)) F3.a(I1.b_2.h(it)) else F3.b_2.c,
-                            if (I1.b_2.c(it)) F3.a(I1.b_2.g(it)) else F3.b_2.c,
-                        )
-                    } else {
-                        null
-                    }
-                    size?.let { result -> downstream.emit(result) }
-                }
             }
         }
     }
