@@ -1,35 +1,37 @@
 package account.ui
 
-import A0.s0
-import A0.u1_2
-import T0.S_2
-import T0.d0_2
-import T0.l0_2
-import T0.y_2
-import V0.e_2
-import V0.g_2
-import V0.l_2
-import W.I_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import kotlin.math.min
 
 /**
  * Draws from the fields set by whichever constructor ran; mode records which one, and the casts in
  * invoke depend on it.
  */
-class ProgressRingCanvas : (g_2) -> Unit {
+class ProgressRingCanvas : (DrawScope) -> Unit {
     val mode: Int
     val strokeWidth: Float
     val first: Any
     val second: Any
-    val third: u1_2
+    val third: State<*>
 
     constructor(
         strokeWidthDp: Float,
-        outerState: I_2,
-        middleState: I_2,
-        innerState: I_2,
+        outerState: State<Float>,
+        middleState: State<Float>,
+        innerState: State<Float>,
     ) {
-        // Mode 0 makes invoke cast first, second and third to I_2, so any other type would throw
-        // ClassCastException there.
+        // Mode 0 makes invoke read first, second and third as the three rings' start angles.
         mode = 0
         strokeWidth = strokeWidthDp
         first = outerState
@@ -38,13 +40,13 @@ class ProgressRingCanvas : (g_2) -> Unit {
     }
 
     constructor(
-        brush: S_2,
-        loadState: d0_2,
+        brush: Brush,
+        loadState: Path,
         strokeWidthDp: Float,
-        settings: s0,
+        settings: State<*>,
     ) {
-        // Mode 1 sends invoke to the else branch, which casts first to S_2, second to d0_2 and
-        // third to s0.
+        // Mode 1 sends invoke to the else branch, which uses first as a Brush, second as a Path
+        // and third as a State.
         mode = 1
         first = brush
         second = loadState
@@ -52,104 +54,65 @@ class ProgressRingCanvas : (g_2) -> Unit {
         third = settings
     }
 
-    override fun invoke(drawScope: g_2) {
-        when (mode) {
-            0 -> {
-                // Offsets and sizes are packed longs: x in the high 32 bits, y in the low 32 bits
-                val center = drawScope.K()
-                val strokePx = drawScope.w(strokeWidth)
-                // The radius fits the ring inside the shorter side with the stroke inset. Example:
-                // a 200 by 160 area with a 16 px stroke gives (160 - 16) / 2 = 72.
-                val radius = (Math.min(
-                    Float.fromBits((drawScope.c() shr 32).toInt()),
-                    Float.fromBits((drawScope.c() and 0xffffffffL).toInt()),
-                ) - strokePx) / 2.0f
-                // When the stroke is at least as wide as the shorter side, the radius is zero or
-                // negative and no arc is drawn. The inner rings and the dot scale from it, so they
-                // are skipped too.
-                if (radius > 0.0f) {
-                    val color = l0_2.d(4294929152L)
-                    val startAngle = ((first as I_2).d.value as Number).toFloat()
-                    val left = Float.fromBits((center shr 32).toInt()) - radius
-                    val top = Float.fromBits((center and 0xffffffffL).toInt()) - radius
-                    val diameter = radius * 2.0f
-                    // Top-left is packed like the centre. The size uses the diameter for both
-                    // halves, so the arc's bounds are square. The sweep is 260 degrees from the
-                    // angle held by first.
-                    e_2.b(
-                        drawScope,
-                        color,
-                        startAngle,
-                        260.0f,
-                        (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL),
-                        (diameter.toRawBits().toLong() shl 32) or (diameter.toRawBits().toLong() and 0xffffffffL),
-                        0.0f,
-                        l_2(strokePx, 0.0f, 1, 0, null, 26),
-                        832,
+    override fun invoke(drawScope: DrawScope) {
+        with(drawScope) {
+            when (mode) {
+                0 -> {
+                    val centre = center
+                    val strokePx = strokeWidth.dp.toPx()
+                    // The radius fits the ring inside the shorter side with the stroke inset.
+                    // Example: a 200 by 160 area with a 16 px stroke gives (160 - 16) / 2 = 72.
+                    val radius = (min(size.width, size.height) - strokePx) / 2.0f
+                    // When the stroke is at least as wide as the shorter side, the radius is zero
+                    // or negative and no arc is drawn. The inner rings and the dot scale from it,
+                    // so they are skipped too.
+                    // The arcs' bounds are square; the sweeps are 260, 230 and 200 degrees from
+                    // the angles held by first, second and third.
+                    if (radius > 0.0f) {
+                        ring(centre, radius, Color(0xFFFF6B00), (first as State<*>).value as Float, 260.0f, strokePx)
+                    }
+                    // With radius 72 the middle ring is 51.84, the inner ring 32.4 and the dot
+                    // 14.4. The middle and inner strokes are 0.9 and 0.8 of the outer width.
+                    val middleRadius = 0.72f * radius
+                    if (middleRadius > 0.0f) {
+                        ring(centre, middleRadius, Color(0xFF00E5FF), (second as State<*>).value as Float, 230.0f, strokePx * 0.9f)
+                    }
+                    val innerRadius = 0.45f * radius
+                    if (innerRadius > 0.0f) {
+                        ring(centre, innerRadius, Color(0xFF2563EB), third.value as Float, 200.0f, strokePx * 0.8f)
+                    }
+                    val dotRadius = radius * 0.2f
+                    if (dotRadius > 0.0f) {
+                        // The dot is drawn last, centred on the centre itself.
+                        drawCircle(Color(0xFFE040FB), dotRadius, centre)
+                    }
+                }
+                else -> {
+                    // Read so that a change of the state redraws.
+                    third.value
+                    // This fills the whole area with a zero offset before the stroke is cleared
+                    // out of it along the path.
+                    drawRect(first as Brush, size = size)
+                    drawPath(
+                        second as Path,
+                        Color.Transparent,
+                        style = Stroke(width = strokeWidth.dp.toPx() * 2.0f, cap = StrokeCap.Round, join = StrokeJoin.Round),
+                        blendMode = BlendMode.Clear,
                     )
                 }
-                // With radius 72 the middle ring is 51.84, the inner ring 32.4 and the dot 14.4.
-                // The middle and inner strokes are 0.9 and 0.8 of the outer width, with sweeps of
-                // 230 and 200 degrees.
-                val middleRadius = 0.72f * radius
-                if (middleRadius > 0.0f) {
-                    val color = l0_2.d(4278248959L)
-                    val startAngle = ((second as I_2).d.value as Number).toFloat()
-                    val left = Float.fromBits((center shr 32).toInt()) - middleRadius
-                    val top = Float.fromBits((center and 0xffffffffL).toInt()) - middleRadius
-                    val topLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-                    val diameter = middleRadius * 2.0f
-                    val size = (diameter.toRawBits().toLong() shl 32) or (diameter.toRawBits().toLong() and 0xffffffffL)
-                    e_2.b(
-                        drawScope,
-                        color,
-                        startAngle,
-                        230.0f,
-                        topLeft,
-                        size,
-                        0.0f,
-                        l_2(strokePx * 0.9f, 0.0f, 1, 0, null, 26),
-                        832,
-                    )
-                }
-                val innerRadius = 0.45f * radius
-                if (innerRadius > 0.0f) {
-                    val color = l0_2.d(4280640491L)
-                    val startAngle = ((third as I_2).d.value as Number).toFloat()
-                    val left = Float.fromBits((center shr 32).toInt()) - innerRadius
-                    val top = Float.fromBits((center and 0xffffffffL).toInt()) - innerRadius
-                    val topLeft = (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-                    val diameter = innerRadius * 2.0f
-                    val size = (diameter.toRawBits().toLong() shl 32) or (diameter.toRawBits().toLong() and 0xffffffffL)
-                    e_2.b(
-                        drawScope,
-                        color,
-                        startAngle,
-                        200.0f,
-                        topLeft,
-                        size,
-                        0.0f,
-                        l_2(strokePx * 0.8f, 0.0f, 1, 0, null, 26),
-                        832,
-                    )
-                }
-                val dotRadius = radius * 0.2f
-                if (dotRadius > 0.0f) {
-                    // The dot is drawn last, centred on the packed centre itself.
-                    e_2.d(drawScope, l0_2.d(4292886779L), dotRadius, center, null, 120)
-                }
-            }
-            else -> {
-                (third as s0).g()
-                val size = drawScope.c()
-                // This fills the whole area from c() with a zero offset before the stroke is drawn
-                // over it.
-                e_2.j(drawScope, first as S_2, 0L, size, 0.0f, null, 122)
-                val color = y_2.f
-                val width = drawScope.w(strokeWidth) * 2.0f
-                val stroke = l_2(width, 0.0f, 1, 1, null, 18)
-                e_2.i(drawScope, second as d0_2, color, 0.0f, stroke, 20)
             }
         }
+    }
+
+    private fun DrawScope.ring(centre: Offset, radius: Float, color: Color, startAngle: Float, sweep: Float, width: Float) {
+        drawArc(
+            color,
+            startAngle,
+            sweep,
+            false,
+            topLeft = Offset(centre.x - radius, centre.y - radius),
+            size = Size(radius * 2.0f, radius * 2.0f),
+            style = Stroke(width = width, cap = StrokeCap.Round),
+        )
     }
 }
