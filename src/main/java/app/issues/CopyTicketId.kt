@@ -1,15 +1,15 @@
 package app.issues
 
-import w0.D3_2
+import androidx.compose.material3.SnackbarHostState
 
 class CopyTicketId(
-    private val notifier: D3_2,
+    private val notifier: SnackbarHostState,
 ) {
     /**
      * Passes only the confirmation text to notifier. Nothing is copied here.
      */
     suspend operator fun invoke() {
-        notifier.b(
+        notifier.showSnackbar(
             "Ticket ID copied",
         )
     }

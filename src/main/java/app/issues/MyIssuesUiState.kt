@@ -24,7 +24,7 @@ data class MyIssuesUiState(
             .filter { filter.matches(it) }
             .filter { issue ->
                 query.isEmpty() ||
-                        issue.ticketNumber.contains(query, true) ||
+                        issue.ticket.contains(query, true) ||
                         issue.subject.contains(query, true) ||
                         issue.description.contains(query, true) ||
                         issue.job?.code?.contains(query, true) == true
