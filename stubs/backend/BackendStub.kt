@@ -77,7 +77,7 @@ class Req(val ex: HttpExchange, val params: Map<String, String>, val user: User?
     val bytes: ByteArray by lazy { ex.requestBody.readBytes() }
     val json: JsonObject by lazy {
         if (bytes.isEmpty()) JsonObject(emptyMap())
-        else runCatching { Json.parseToJsonElement(String(bytes)).jsonObject }.getOrElse { throw HttpError(400, "BAD_JSON", "Body is not a JSON object") }
+        else runCatching { Json.parseToJsonElement(String(bytes, Charsets.UTF_8)).jsonObject }.getOrElse { throw HttpError(400, "BAD_JSON", "Body is not a JSON object") }
     }
     val me: User get() = user!!
     fun p(k: String) = params.getValue(k)
@@ -213,12 +213,19 @@ class BackendStub private constructor(seed: JsonObject) {
     private val issues = linkedMapOf<String, Issue>()
     private val topUps = HashMap<String, TopUp>()
     private val routes = mutableListOf<Route>()
+    private val live = setOf("QUEUED", "RESERVED", "PRINTING")
 
     init {
         seed.arr("users").forEach {
             val u = it.jsonObject
             val user = newUser(u.s("email")!!.lowercase(), u.s("name") ?: "", u.s("phone"))
             (u.i("balancePaise") ?: 0).takeIf { p -> p > 0 }?.let { p -> ledger(user, "BONUS", p, "Opening balance") }
+            u.arr("issues").map { e -> e.jsonObject }.forEach { e -> // past issues, as the support desk left them
+                val i = Issue(nid("iss"), issues.size + 1001, user.id, e.s("category")!!, e.s("priority") ?: "MEDIUM", e.s("description")!!, null, printer(e.s("printerId")), nid("seed"), now())
+                i.log("CREATED"); i.status = e.s("status") ?: "OPEN"; i.resolution = e.s("resolution")
+                if (i.resolution != null) i.log("RESOLVED", "VENDOR")
+                issues[i.id] = i
+            }
         }
         routes()
         http.createContext("/") { ex -> handle(ex) }
@@ -341,8 +348,6 @@ class BackendStub private constructor(seed: JsonObject) {
 
     // -- jobs and queue
 
-    private val live = setOf("QUEUED", "RESERVED", "PRINTING")
-
     private fun job(r: Req, id: String) = (jobs[id] ?: jobs.values.firstOrNull { it.orderCode == id })?.takeIf { it.userId == r.me.id } ?: notFound("job")
 
     private fun printerQueue(printerId: String) = jobs.values.filter { it.printerId == printerId && it.status in live }.sortedBy { it.seq }
@@ -378,11 +383,9 @@ class BackendStub private constructor(seed: JsonObject) {
         }
     }
 
-    private fun optionsJson(j: Job) = j.options
-
     private fun orderJson(j: Job) = obj(
         "id" to j.id, "orderCode" to j.orderCode, "status" to j.status, "documentId" to j.doc.id, "documentName" to j.doc.fileName,
-        "pageCount" to j.pages, "options" to optionsJson(j), "printerId" to j.printerId, "printerName" to printer(j.printerId)?.s("name"),
+        "pageCount" to j.pages, "options" to j.options, "printerId" to j.printerId, "printerName" to printer(j.printerId)?.s("name"),
         "amountPaise" to j.amountPaise, "pointsUsed" to pts(j.paidPaise), "discountPaise" to j.discountPaise,
         "createdAt" to j.createdAt, "updatedAt" to j.updatedAt, "completedAt" to j.completedAt,
     )
@@ -880,7 +883,7 @@ class BackendStub private constructor(seed: JsonObject) {
         route("POST", "api/issues/{id}/reopen") { r ->
             val i = issue(r, r.p("id"))
             val reason = r.need("reason")
-            i.move(setOf("RESOLVED", "CLOSED"), "OPEN", "REOPENED").also {
+            i.move(setOf("RESOLVED", "CLOSED", "CANCELLED"), "OPEN", "REOPENED").also {
                 i.reopenCount++; i.resolution = null
                 i.messages += obj("id" to nid("msg"), "senderRole" to "USER", "body" to reason, "createdAt" to i.updatedAt)
             }
