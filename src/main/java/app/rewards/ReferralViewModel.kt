@@ -44,9 +44,6 @@ class ReferralViewModel(
             launchWalletStateCollector()
         }
         viewModelScope.launch {
-            launchHistoryStateCollector()
-        }
-        viewModelScope.launch {
             launchRewardsStateCollector()
         }
         viewModelScope.launch {
@@ -75,7 +72,7 @@ class ReferralViewModel(
                     // A null reward or zero points skips both reloads.
                     if ((reward?.awardedPoints ?: 0) > 0) {
                         rewardsRepository.loadRewards()
-                        pointsRepository.balance()
+                        pointsRepository.refreshPoints()
                         // If the summary is still null after the reload, the one already shown is
                         // kept.
                         _uiState.update { state ->
@@ -155,15 +152,9 @@ class ReferralViewModel(
         }
     }
 
-    private suspend fun launchHistoryStateCollector() {
-        rewardsRepository.invoiceHistory.collect { history ->
-            _uiState.update { it.copy(invoiceHistory = history ?: emptyList()) }
-        }
-    }
-
     private suspend fun launchRewardsStateCollector() {
         rewardsRepository.rewardCards.collect { cards ->
-            _uiState.update { it.copy(rewardCards = cards ?: emptyList()) }
+            _uiState.update { it.copy(rewardCards = cards) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.rewards
 
 import app.models.ReferralSummary
-import app.search.StringSearch
 
 data class ReferralsUiState(
     val loading: Boolean,
@@ -16,7 +15,7 @@ data class ReferralsUiState(
             val code = summary.code
             // A blank code leaves the ref query parameter off the link; otherwise the code is
             // appended as its value.
-            val url = if (StringSearch.isBlank(code)) "https://inkwell.example/download" else "https://inkwell.example/download?ref=${summary.code}"
+            val url = if (code.isBlank()) "https://inkwell.example/download" else "https://inkwell.example/download?ref=${summary.code}"
             return "Print from your phone with Inkwell! Use my code $code to get 20 bonus points on your first print. $url"
         }
 

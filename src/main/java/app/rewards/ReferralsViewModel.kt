@@ -2,74 +2,53 @@ package app.rewards
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine.CoroutineUtils
-import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.flow.MutableStateFlow
-import app.flow.ReadOnlyStateFlow
-import app.flow.StateFlowFactory
 import app.models.ReferralSummary
-import app.printing.ApplyReferralCodeCoroutine
 import app.printing.PrintAuthDeps
-import app.printing.ReferralSummaryLoader
 import app.printing.TopUpRepository
-import app.support.chat.StateCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReferralsViewModel(
     val repository: PrintAuthDeps,
     val pointsRepository: TopUpRepository
 ) : ViewModel() {
 
-    val _uiState: MutableStateFlow<ReferralsUiState> =
-        StateFlowFactory.mutableStateFlow(ReferralsUiState(true, ReferralSummary.EMPTY, 0, false, "", null))
-    val uiStateLiveData: ReadOnlyStateFlow<ReferralsUiState> = ReadOnlyStateFlow(_uiState)
+    val state: MutableStateFlow<ReferralsUiState> =
+        MutableStateFlow(ReferralsUiState(true, ReferralSummary.EMPTY, 0, false, "", null))
+    val uiStateLiveData: StateFlow<ReferralsUiState> = state.asStateFlow()
 
     init {
         // The summary load, the points collection and the points refresh run as separate
         // coroutines in viewModelScope.
         loadSummary()
 
-        CoroutineUtils.launch(viewModelScope) {
-            (pointsRepository.points.flow as MutableStateFlow<*>).collect(StateCollector(this@ReferralsViewModel, 14))
+        viewModelScope.launch {
+            pointsRepository.pointsFlow.collect { balance ->
+                if (balance != null) state.update { it.copy(availablePoints = balance.points) }
+            }
         }
 
-        CoroutineUtils.launch(viewModelScope) {
-            pointsRepository.refresh()
+        viewModelScope.launch {
+            pointsRepository.refreshPoints()
         }
     }
 
     private fun loadSummary() {
-        CoroutineUtils.launch(viewModelScope) {
-            // Retry until the state is swapped atomically
-            do {
-                val value = _uiState.value
-            } while (!_uiState.compareAndSet(value, value.copy(loading = true)))
+        viewModelScope.launch {
+            state.update { it.copy(loading = true) }
 
-            val apiResult = CoroutineUtils.withContext(
-                repository.dispatcher,
-                ReferralSummaryLoader(repository, null)
-            ) as ApiResult
+            val apiResult = withContext(repository.dispatcher ?: Dispatchers.IO) { repository.getSummary() }
             when (apiResult) {
-                is ApiSuccess -> {
-                    do {
-                        val value = _uiState.value
-                    } while (!_uiState.compareAndSet(
-                            value,
-                            value.copy(loading = false, summary = apiResult.data as ReferralSummary)
-                        )
-                    )
-                }
-                is Failure -> {
-                    // The previous summary is kept; only loading and message change.
-                    do {
-                        val value = _uiState.value
-                    } while (!_uiState.compareAndSet(
-                            value,
-                            value.copy(loading = false, message = apiResult.error.getError())
-                        )
-                    )
-                }
+                is ApiSuccess -> state.update { it.copy(loading = false, summary = apiResult.value) }
+                // The previous summary is kept; only loading and message change.
+                is Failure -> state.update { it.copy(loading = false, message = apiResult.error.message) }
             }
         }
     }
@@ -79,33 +58,18 @@ class ReferralsViewModel(
      * outcomes but never set here.
      */
     suspend fun applyCode(uiState: ReferralsUiState) {
-        val apiResult = CoroutineUtils.withContext(
-            repository.dispatcher,
-            ApplyReferralCodeCoroutine(repository, null, uiState.enteredCode)
-        ) as ApiResult
+        val apiResult = withContext(repository.dispatcher ?: Dispatchers.IO) {
+            repository.applyReferralCode(uiState.enteredCode)
+        }
         when (apiResult) {
             is ApiSuccess -> {
-                do {
-                    val value = _uiState.value
-                } while (!_uiState.compareAndSet(
-                        value,
-                        value.copy(applying = false, enteredCode = "", message = apiResult.data as String)
-                    )
-                )
+                state.update { it.copy(applying = false, enteredCode = "", message = apiResult.value) }
                 // This launches a new load and returns without waiting; loading goes back to true
                 // until that load finishes.
                 loadSummary()
             }
-            is Failure -> {
-                // The entered code is kept on failure, whereas success clears it.
-                do {
-                    val value = _uiState.value
-                } while (!_uiState.compareAndSet(
-                        value,
-                        value.copy(applying = false, message = apiResult.error.getError())
-                    )
-                )
-            }
+            // The entered code is kept on failure, whereas success clears it.
+            is Failure -> state.update { it.copy(applying = false, message = apiResult.error.message) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.wallet
 
+import app.models.PointsEntry
+
 // ── Day group model ───────────────────────────────────────────────────────────
 
-data class DayGroup(val label: String, val entries: List<TransactionEntry>)
+data class DayGroup(val label: String, val entries: List<PointsEntry>)

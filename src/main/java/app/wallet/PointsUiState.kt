@@ -1,5 +1,7 @@
 package app.wallet
 
+import app.models.PointsEntry
+
 import app.models.Balance
 import app.models.TopUpPack
 
@@ -9,7 +11,7 @@ import app.models.TopUpPack
 data class PointsUiState(
     val loading: Boolean = true,
     val balance: Balance = Balance(0, 0),
-    val history: List<TransactionEntry> = emptyList(),
+    val history: List<PointsEntry> = emptyList(),
     val error: String? = null,
     val selectedPack: TopUpPack? = null,
     val startingTopUp: Boolean = false,

@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.error.ApiSuccess
 import app.error.Failure
 import app.models.TopUpPack
+import app.models.PointsEntry
 import app.printing.TopUpRepository
+import app.printing.fetchPointsHistoryCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
 
@@ -20,33 +21,33 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
 
     val packs: List<TopUpPack> = listOf(
         TopUpPack(
-            points = 10,
+            rupees = 10,
             badge = null,
-            description = "Great for light usage",
+            tagLine = "Great for light usage",
             popular = false
         ),
         TopUpPack(
-            points = 20,
+            rupees = 20,
             badge = null,
-            description = "Quick prints refill",
+            tagLine = "Quick prints refill",
             popular = false
         ),
         TopUpPack(
-            points = 30,
+            rupees = 30,
             badge = null,
-            description = "Standard print refill",
+            tagLine = "Standard print refill",
             popular = false
         ),
         TopUpPack(
-            points = 50,
+            rupees = 50,
             badge = null,
-            description = "Regular printing",
+            tagLine = "Regular printing",
             popular = false
         ),
         TopUpPack(
-            points = 100,
+            rupees = 100,
             badge = "POPULAR",
-            description = "Best value for students",
+            tagLine = "Best value for students",
             popular = true
         )
     )
@@ -56,7 +57,7 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
         // refresh(), so a failed history fetch never resets the balance.
         viewModelScope.launch {
             repository.pointsFlow.collect { balance ->
-                _uiState.update { it.copy(balance = balance) }
+                if (balance != null) _uiState.update { it.copy(balance = balance) }
             }
         }
         refresh()
@@ -67,11 +68,11 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
             // Clearing error first means a successful retry drops the old message. On failure the
             // previous history list stays.
             _uiState.update { it.copy(loading = true, error = null) }
-            // The fetch runs on the repository's dispatcher. The state updates resume on
+            // The fetch suspends off the main thread in Retrofit. The state updates resume on
             // viewModelScope's context.
-            when (val result = withContext(repository.dispatcher) { repository.fetchPointsHistory() }) {
-                is ApiSuccess -> _uiState.update { it.copy(history = result.data) }
-                is Failure -> _uiState.update { it.copy(error = result.error.toDisplayString()) }
+            when (val result = fetchPointsHistoryCoroutine(repository)) {
+                is ApiSuccess -> _uiState.update { it.copy(history = result.value.filterIsInstance<PointsEntry>()) }
+                is Failure -> _uiState.update { it.copy(error = result.error.message) }
             }
             // Loading is cleared after both the success and the failure branch.
             _uiState.update { it.copy(loading = false) }

@@ -2,7 +2,7 @@ package app.print.order
 
 internal suspend fun PaymentConfirmViewModel.collectPaymentState() {
     // Suspends while the flow runs, copying each emission into pendingPaymentState.
-    profileRepository.profilePhotoFlow.collect {
+    profileRepository.userFlow.collect {
         pendingPaymentState.value = it
     }
 }

@@ -1,15 +1,16 @@
 package app.print.order
 
-import api.ApiResponse
+import app.error.ApiSuccess
+import app.error.Failure
 import kotlinx.coroutines.flow.update
 import payment.PaymentStatus
 
 internal suspend fun PaymentConfirmViewModel.fetchOrder() {
     // Cleared in the same update that applies the result below.
     uiState.update { it.copy(isLoading = true) }
-    val response = orderRepository.runOnCallerContext()
-    val fetchedPoints = (response as? ApiResponse.Success)?.data?.points
-    val errorMessage = (response as? ApiResponse.Failure)?.error?.message()
+    val response = orderRepository.refreshPoints()
+    val fetchedPoints = (response as? ApiSuccess)?.value?.points
+    val errorMessage = (response as? Failure)?.error?.message
 
     uiState.update { state ->
         val nextPhase = if (state.phase == PaymentStatus.CreatingOrder || state.phase == PaymentStatus.AwaitingPayment) {

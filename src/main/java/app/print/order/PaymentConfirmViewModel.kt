@@ -2,7 +2,9 @@ package app.print.order
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.ApiResult
+import app.error.ApiSuccess
+import app.persistence.CachedProfileData
+import app.printing.ProfileRepository
 import app.printing.TopUpRepository
 import payment.BuyPointsUiState
 import payment.PaymentStatus
@@ -13,15 +15,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import topup.PaymentRequest
 
 class PaymentConfirmViewModel(
-    private val repository: TopUpRepository,
-    private val profileRepository: ProfileRepository,
+    internal val orderRepository: TopUpRepository,
+    internal val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
-    private val pendingPaymentState = MutableStateFlow<PendingPayment?>(null)
+    // The signed-in user, whose phone and email prefill checkout.
+    internal val pendingPaymentState = MutableStateFlow<CachedProfileData?>(null)
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         BuyPointsUiState(
             useDefaultPack = true,
             availablePoints = 0,
@@ -33,14 +37,22 @@ class PaymentConfirmViewModel(
     )
     val uiStateFlow: StateFlow<BuyPointsUiState> = uiState.asStateFlow()
 
-    private var paymentPolling = false
-    private var pollJob: Job? = null
-    private var lastPageCount: Int? = null
+    internal var paymentPolling = false
+    internal var pollJob: Job? = null
+    internal var lastPageCount: Int? = null
 
     init {
-        viewModelScope.launch { collectPaymentState() }
-        viewModelScope.launch { FetchOrderCoroutine(this@PaymentConfirmViewModel) }
-        viewModelScope.launch { observeProfile() }
+        viewModelScope.launch { collectOrderState() }
+        viewModelScope.launch { fetchOrder() }
+        // collectPaymentState() fills pendingPaymentState once ProfileRepository publishes the cached user;
+        // until then checkout opens without a prefilled phone and email.
+    }
+
+    /** Asks the backend for a Razorpay order for [request]; the screen opens checkout once it is pending. */
+    fun buyPoints(request: PaymentRequest) {
+        if (uiState.value.phase != PaymentStatus.Idle) return
+        uiState.update { it.copy(phase = PaymentStatus.CreatingOrder, error = null) }
+        viewModelScope.launch { startPayment(request) }
     }
 
     /**
@@ -59,7 +71,7 @@ class PaymentConfirmViewModel(
     }
 
     // Polls the balance until it grows past the points held before paying.
-    private suspend fun pollPaymentStatus(
+    internal suspend fun pollPaymentStatus(
         startingPoints: Int,
         reportFailure: Boolean,
     ) {
@@ -69,9 +81,9 @@ class PaymentConfirmViewModel(
             delay(POLL_INTERVAL_MS)
             // Stops early if another path already marked the payment successful.
             if (uiState.value.phase == PaymentStatus.Success) return
-            val result = repository.fetch()
+            val result = orderRepository.refreshPoints()
             // A failed fetch or missing data counts as not yet credited, and polling continues.
-            val points = (result as? ApiResult.Success)?.data?.points
+            val points = (result as? ApiSuccess)?.value?.points
 
             if (points != null && points > startingPoints) {
                 uiState.update {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.printing.PrinterRepository
+import payment.PaymentRepositoryImpl
 import payment.PaymentUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PrintOrderViewModel(internal val repository: OrderRepository, internal val printerRepository: PrinterRepository, savedStateHandle: SavedStateHandle) : ViewModel() {
+class PrintOrderViewModel(internal val repository: PaymentRepositoryImpl, internal val printerRepository: PrinterRepository, savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Missing navigation arguments fall back to an empty order id and zero cost.
@@ -38,7 +39,7 @@ class PrintOrderViewModel(internal val repository: OrderRepository, internal val
                 paperSize = savedStateHandle["paperSize"] ?: "A4",
             )
         }
-        viewModelScope.launch { RefreshOrderJob() }
-        viewModelScope.launch { OrderCollectorJob() }
+        viewModelScope.launch { refreshOrder() }
+        viewModelScope.launch { collectPrinter() }
     }
 }

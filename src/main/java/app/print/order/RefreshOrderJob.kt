@@ -1,16 +1,17 @@
 package app.print.order
 
-import app.error.ApiResult
+import app.error.ApiSuccess
+import app.error.Failure
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PrintOrderViewModel.RefreshOrderJob() {
+internal suspend fun PrintOrderViewModel.refreshOrder() {
     orderStateFlow.update { it.copy(loading = true) }
-    when (val result = repository.topUpRepository.fetch()) {
-        is ApiResult.Success -> orderStateFlow.update { p ->
+    when (val result = repository.topUpRepository.refreshPoints()) {
+        is ApiSuccess -> orderStateFlow.update { p ->
             val cost = costPoints.coerceAtLeast(0)
             // Only DRAFT advances to CREATED, so a refresh never moves a later state back.
-            p.copy(breakdown = CostBreakdown(cost, 0, 0, cost, result.data.points), orderState = if (p.orderState == OrderState.DRAFT) OrderState.CREATED else p.orderState, loading = false)
+            p.copy(breakdown = CostBreakdown(cost, 0, 0, cost, result.value.points), orderState = if (p.orderState == OrderState.DRAFT) OrderState.CREATED else p.orderState, loading = false)
         }
-        is ApiResult.Failure -> orderStateFlow.update { it.copy(loading = false, error = BalanceError(result.error.readable())) }
+        is Failure -> orderStateFlow.update { it.copy(loading = false, error = BalanceError(result.error.message)) }
     }
 }

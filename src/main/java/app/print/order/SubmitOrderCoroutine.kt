@@ -1,8 +1,9 @@
 package app.print.order
 
-import api.ApiResponse
+import app.error.ApiSuccess
+import app.error.Failure
+import app.printing.verifyTopUpCoroutine
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 import payment.PaymentStatus
 
 internal suspend fun PaymentConfirmViewModel.submitOrder(
@@ -12,17 +13,15 @@ internal suspend fun PaymentConfirmViewModel.submitOrder(
     previousBalance: Int,
 ) {
     when (
-        val result = withContext(orderRepository.dispatcher) {
-            orderRepository.verifyTopUpCoroutine(
-                razorpayPaymentId = razorpayPaymentId,
-                razorpaySignature = razorpaySignature,
-                idempotencyKey = idempotencyKey,
-            )
-        }
+        val result = orderRepository.verifyTopUpCoroutine(
+            razorpayOrderId = idempotencyKey,
+            razorpayPaymentId = razorpayPaymentId,
+            razorpaySignature = razorpaySignature,
+        )
     ) {
-        is ApiResponse.Success -> {
+        is ApiSuccess -> {
             // The verified balance replaces the shown balance.
-            val newBalance = result.data.points
+            val newBalance = result.value.points
             uiState.update {
                 it.copy(
                     phase = PaymentStatus.Success,
@@ -31,6 +30,6 @@ internal suspend fun PaymentConfirmViewModel.submitOrder(
                 )
             }
         }
-        is ApiResponse.Failure -> pollPaymentStatus(previousBalance, initialAttemptSpecified = true)
+        is Failure -> pollPaymentStatus(previousBalance, reportFailure = true)
     }
 }
