@@ -72,7 +72,7 @@ class ReferralViewModel(
                     // A null reward or zero points skips both reloads.
                     if ((reward?.awardedPoints ?: 0) > 0) {
                         rewardsRepository.loadRewards()
-                        pointsRepository.refreshPoints()
+                        pointsRepository.refresh()
                         // If the summary is still null after the reload, the one already shown is
                         // kept.
                         _uiState.update { state ->

@@ -36,7 +36,7 @@ class ReferralsViewModel(
         }
 
         viewModelScope.launch {
-            pointsRepository.refreshPoints()
+            pointsRepository.refresh()
         }
     }
 

@@ -5,14 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.error.ApiSuccess
 import app.error.Failure
 import app.models.TopUpPack
-import app.models.PointsEntry
 import app.printing.TopUpRepository
-import app.printing.fetchPointsHistoryCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
 
@@ -68,10 +67,10 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
             // Clearing error first means a successful retry drops the old message. On failure the
             // previous history list stays.
             _uiState.update { it.copy(loading = true, error = null) }
-            // The fetch suspends off the main thread in Retrofit. The state updates resume on
+            // The fetch runs on the repository's dispatcher. The state updates resume on
             // viewModelScope's context.
-            when (val result = fetchPointsHistoryCoroutine(repository)) {
-                is ApiSuccess -> _uiState.update { it.copy(history = result.value.filterIsInstance<PointsEntry>()) }
+            when (val result = withContext(repository.dispatcher) { repository.fetchPointsHistory() }) {
+                is ApiSuccess -> _uiState.update { it.copy(history = result.value) }
                 is Failure -> _uiState.update { it.copy(error = result.error.message) }
             }
             // Loading is cleared after both the success and the failure branch.

@@ -8,7 +8,7 @@ import payment.PaymentStatus
 internal suspend fun PaymentConfirmViewModel.fetchOrder() {
     // Cleared in the same update that applies the result below.
     uiState.update { it.copy(isLoading = true) }
-    val response = orderRepository.refreshPoints()
+    val response = orderRepository.refresh()
     val fetchedPoints = (response as? ApiSuccess)?.value?.points
     val errorMessage = (response as? Failure)?.error?.message
 

@@ -81,7 +81,7 @@ class PaymentConfirmViewModel(
             delay(POLL_INTERVAL_MS)
             // Stops early if another path already marked the payment successful.
             if (uiState.value.phase == PaymentStatus.Success) return
-            val result = orderRepository.refreshPoints()
+            val result = orderRepository.refresh()
             // A failed fetch or missing data counts as not yet credited, and polling continues.
             val points = (result as? ApiSuccess)?.value?.points
 

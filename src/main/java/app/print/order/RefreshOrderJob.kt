@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun PrintOrderViewModel.refreshOrder() {
     orderStateFlow.update { it.copy(loading = true) }
-    when (val result = repository.topUpRepository.refreshPoints()) {
+    when (val result = repository.topUpRepository.refresh()) {
         is ApiSuccess -> orderStateFlow.update { p ->
             val cost = costPoints.coerceAtLeast(0)
             // Only DRAFT advances to CREATED, so a refresh never moves a later state back.

@@ -7,14 +7,20 @@ import app.printing.TopUpRepository
 import com.zaltevik.core.data.remote.dto.TopUpRequest
 import com.zaltevik.core.data.remote.dto.TopUpResponse
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import payment.PaymentStatus
 import payment.PendingCheckout
 import topup.PaymentRequest
 
 internal suspend fun PaymentConfirmViewModel.startPayment(order: PaymentRequest) {
     try {
-        // Scaled by 100 before sending: an amount of 250 is sent as 25000.
-        val response = orderRepository.startTopUp(order.amount * 100)
+        // The repository call runs on the repository's own dispatcher.
+        val response = withContext(
+            orderRepository.dispatcher
+        ) {
+            // Scaled by 100 before sending: an amount of 250 is sent as 25000.
+            orderRepository.startTopUp(order.amount * 100)
+        }
 
         when (response) {
             is ApiSuccess -> {

@@ -4,6 +4,7 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.printing.verifyTopUpCoroutine
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import payment.PaymentStatus
 
 internal suspend fun PaymentConfirmViewModel.submitOrder(
@@ -13,11 +14,13 @@ internal suspend fun PaymentConfirmViewModel.submitOrder(
     previousBalance: Int,
 ) {
     when (
-        val result = orderRepository.verifyTopUpCoroutine(
-            razorpayOrderId = idempotencyKey,
-            razorpayPaymentId = razorpayPaymentId,
-            razorpaySignature = razorpaySignature,
-        )
+        val result = withContext(orderRepository.dispatcher) {
+            orderRepository.verifyTopUpCoroutine(
+                razorpayOrderId = idempotencyKey,
+                razorpayPaymentId = razorpayPaymentId,
+                razorpaySignature = razorpaySignature,
+            )
+        }
     ) {
         is ApiSuccess -> {
             // The verified balance replaces the shown balance.
