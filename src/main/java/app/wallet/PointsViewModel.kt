@@ -20,33 +20,33 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
 
     val packs: List<TopUpPack> = listOf(
         TopUpPack(
-            points = 10,
+            rupees = 10,
             badge = null,
-            description = "Great for light usage",
+            tagLine = "Great for light usage",
             popular = false
         ),
         TopUpPack(
-            points = 20,
+            rupees = 20,
             badge = null,
-            description = "Quick prints refill",
+            tagLine = "Quick prints refill",
             popular = false
         ),
         TopUpPack(
-            points = 30,
+            rupees = 30,
             badge = null,
-            description = "Standard print refill",
+            tagLine = "Standard print refill",
             popular = false
         ),
         TopUpPack(
-            points = 50,
+            rupees = 50,
             badge = null,
-            description = "Regular printing",
+            tagLine = "Regular printing",
             popular = false
         ),
         TopUpPack(
-            points = 100,
+            rupees = 100,
             badge = "POPULAR",
-            description = "Best value for students",
+            tagLine = "Best value for students",
             popular = true
         )
     )
@@ -56,7 +56,7 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
         // refresh(), so a failed history fetch never resets the balance.
         viewModelScope.launch {
             repository.pointsFlow.collect { balance ->
-                _uiState.update { it.copy(balance = balance) }
+                if (balance != null) _uiState.update { it.copy(balance = balance) }
             }
         }
         refresh()
@@ -70,8 +70,8 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
             // The fetch runs on the repository's dispatcher. The state updates resume on
             // viewModelScope's context.
             when (val result = withContext(repository.dispatcher) { repository.fetchPointsHistory() }) {
-                is ApiSuccess -> _uiState.update { it.copy(history = result.data) }
-                is Failure -> _uiState.update { it.copy(error = result.error.toDisplayString()) }
+                is ApiSuccess -> _uiState.update { it.copy(history = result.value) }
+                is Failure -> _uiState.update { it.copy(error = result.error.message) }
             }
             // Loading is cleared after both the success and the failure branch.
             _uiState.update { it.copy(loading = false) }

@@ -1,6 +1,8 @@
 package app.print.order
 
-import api.ApiResponse
+import app.error.ApiSuccess
+import app.error.Failure
+import app.printing.verifyTopUpCoroutine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import payment.PaymentStatus
@@ -14,15 +16,15 @@ internal suspend fun PaymentConfirmViewModel.submitOrder(
     when (
         val result = withContext(orderRepository.dispatcher) {
             orderRepository.verifyTopUpCoroutine(
+                razorpayOrderId = idempotencyKey,
                 razorpayPaymentId = razorpayPaymentId,
                 razorpaySignature = razorpaySignature,
-                idempotencyKey = idempotencyKey,
             )
         }
     ) {
-        is ApiResponse.Success -> {
+        is ApiSuccess -> {
             // The verified balance replaces the shown balance.
-            val newBalance = result.data.points
+            val newBalance = result.value.points
             uiState.update {
                 it.copy(
                     phase = PaymentStatus.Success,
@@ -31,6 +33,6 @@ internal suspend fun PaymentConfirmViewModel.submitOrder(
                 )
             }
         }
-        is ApiResponse.Failure -> pollPaymentStatus(previousBalance, initialAttemptSpecified = true)
+        is Failure -> pollPaymentStatus(previousBalance, reportFailure = true)
     }
 }
