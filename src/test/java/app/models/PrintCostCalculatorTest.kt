@@ -14,9 +14,9 @@ class PrintCostCalculatorTest {
     fun colourPagesCopiesAndDuplex() {
         val options = PrintOptions(copies = 2, colorPages = setOf(2), duplex = true)
         val quote = PrintCostCalculator.estimateCost(printer, options, 4, PrintMethod.POINTS, "notes.pdf")
-        assertEquals(6, quote.bwPages)
-        assertEquals(2, quote.colorPages)
-        assertEquals(6 * 150 + 2 * 800, quote.totalPaise)
+        assertEquals(6, quote.bwCount)
+        assertEquals(2, quote.colorCount)
+        assertEquals(6 * 150 + 2 * 800, quote.subtotal)
         assertEquals(4, quote.sheets)
     }
 
@@ -24,8 +24,8 @@ class PrintCostCalculatorTest {
     fun fallbackRatesAndBlankDocuments() {
         val noRates = printer.copy(bwPagePaise = null, colorPagePaise = 0)
         val colour = PrintCostCalculator.estimateCost(noRates, PrintOptions(color = true), 3, PrintMethod.UPI, "a.pdf")
-        assertEquals(3 * 1000, colour.totalPaise)
+        assertEquals(3 * 1000, colour.subtotal)
         val blank = PrintCostCalculator.estimateCost(printer, PrintOptions(), 5, PrintMethod.POINTS, "blank-pages.pdf")
-        assertEquals(5 * 100, blank.totalPaise)
+        assertEquals(5 * 100, blank.subtotal)
     }
 }
