@@ -7,10 +7,9 @@ import java.util.List;
  * be rendered first.
  */
 public final class PrintWireFormat {
-    public static final PrintWireFormatCompanion Companion = new PrintWireFormatCompanion();
     public static final PrintWireFormat JPEG;
     public static final PrintWireFormat URF;
-    public static final List ALL_FORMATS;
+    public static final List<PrintWireFormat> ALL_FORMATS;
     public final String documentFormat;
     public final boolean requiresRender;
     public final String label;
@@ -22,7 +21,7 @@ public final class PrintWireFormat {
         PrintWireFormat pwgRaster = new PrintWireFormat("image/pwg-raster", "PWG Raster", true);
         URF = new PrintWireFormat("image/urf", "URF (Apple Raster)", true);
         // The list order is PDF, JPEG, URF, PWG Raster, not the order the formats are built in.
-        ALL_FORMATS = d7.r_2.Q(new PrintWireFormat[]{pdf, JPEG, URF, pwgRaster});
+        ALL_FORMATS = java.util.Arrays.asList(pdf, JPEG, URF, pwgRaster);
     }
 
     public PrintWireFormat(String documentFormat, String label, boolean requiresRender) {

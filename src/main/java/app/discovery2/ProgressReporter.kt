@@ -13,6 +13,6 @@ class ProgressReporter(
      * report 1500 of total.
      */
     suspend operator fun invoke(start: Long, streamTotal: Long) {
-        reporter(JobStatus.SENDING, PrintStatus(sent = elapsed + start, total = total))
+        reporter(JobStatus.SENDING, PrintStatus(bytesSent = elapsed + start, totalBytes = total))
     }
 }

@@ -1,7 +1,7 @@
 package app.discovery2
 
-import app.ipp.PrinterState
-import app.ipp.PrinterStatusMapper
+import app.ipp.JobState
+import app.ipp.toErrorInfo
 import app.print.JobStatus
 
 class StatusUpdater(
@@ -11,14 +11,14 @@ class StatusUpdater(
     suspend operator fun invoke(status: app.ipp.JobStatus) {
         // Only PROCESSING_STOPPED reports STOPPED with error text; every other state reports
         // PRINTING.
-        val stopped = status.state == PrinterState.PROCESSING_STOPPED
-        val error = if (stopped) PrinterStatusMapper.toErrorInfo(status.stateReasons) else null
+        val stopped = status.state == JobState.PROCESSING_STOPPED
+        val error = if (stopped) toErrorInfo(status.stateReasons) else null
         reporter(
             if (stopped) JobStatus.STOPPED else JobStatus.PRINTING,
             PrintStatus(
-                currentUnit = status.pagesCompleted?.toInt()?.plus(delta),
-                errorTitle = error?.title,
-                errorGuidance = error?.detail,
+                pagesPrinted = status.pagesCompleted?.plus(delta),
+                stopTitle = error?.title,
+                stopDetail = error?.detail,
             ),
         )
     }

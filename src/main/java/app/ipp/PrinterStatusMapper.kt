@@ -21,47 +21,47 @@ fun toErrorInfo(stateReasons: String?): PrinterStopReason? {
     // cover-open-warning` shows "Out of paper", and `toner-low cover-open` shows the cover modal.
     return when {
         reasons.contains("jam") -> PrinterStopReason(
-            failureCode = EvidenceRepository.PAPER_JAM,
-            headline = "Paper jam",
-            detail = "Clear the jammed paper from the printer, then resume.",
+            PrinterStopKind.PAPER_JAM,
+            "Paper jam",
+            "Clear the jammed paper from the printer, then resume.",
         )
         reasons.contains("media-empty") || reasons.contains("media-needed") ||
             reasons.contains("input-tray-missing") -> PrinterStopReason(
-            failureCode = EvidenceRepository.PAPER_OUT,
-            headline = "Out of paper",
-            detail = "Refill the paper tray and the print will carry on.",
+            PrinterStopKind.PAPER_OUT,
+            "Out of paper",
+            "Refill the paper tray and the print will carry on.",
         )
         reasons.contains("cover-open") || reasons.contains("door-open") ||
             reasons.contains("interlock") -> PrinterStopReason(
-            failureCode = EvidenceRepository.COVER_OPEN,
-            headline = "A cover is open",
-            detail = "Close the printer's cover or tray, then resume.",
+            PrinterStopKind.COVER_OPEN,
+            "A cover is open",
+            "Close the printer's cover or tray, then resume.",
         )
         // An empty supply is checked before a low one, so a string carrying both reports "Out of
         // toner".
         reasons.contains("toner-empty") || reasons.contains("marker-supply-empty") ->
             PrinterStopReason(
-                failureCode = EvidenceRepository.TONER,
-                headline = "Out of toner",
-                detail = "The cartridge is empty. A staff member may need to replace it.",
+                PrinterStopKind.TONER,
+                "Out of toner",
+                "The cartridge is empty. A staff member may need to replace it.",
             )
         reasons.contains("toner-low") || reasons.contains("marker-supply-low") ->
             PrinterStopReason(
-                failureCode = EvidenceRepository.TONER,
-                headline = "Toner running low",
-                detail = "Print quality may be faint. You can carry on or ask staff to swap the cartridge.",
+                PrinterStopKind.TONER,
+                "Toner running low",
+                "Print quality may be faint. You can carry on or ask staff to swap the cartridge.",
             )
         reasons.contains("offline") || reasons.contains("shutdown") ||
             reasons.contains("paused") -> PrinterStopReason(
-            failureCode = EvidenceRepository.OFFLINE,
-            headline = "Printer stopped",
-            detail = "The printer went offline or was paused. Check it's on and ready.",
+            PrinterStopKind.OFFLINE,
+            "Printer stopped",
+            "The printer went offline or was paused. Check it's on and ready.",
         )
         // Any other reason gets a generic stop modal.
         else -> PrinterStopReason(
-            failureCode = EvidenceRepository.OTHER,
-            headline = "The printer stopped",
-            detail = "Something interrupted the print. Check the machine, then resume or start over.",
+            PrinterStopKind.OTHER,
+            "The printer stopped",
+            "Something interrupted the print. Check the machine, then resume or start over.",
         )
     }
 }

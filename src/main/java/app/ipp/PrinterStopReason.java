@@ -1,14 +1,11 @@
 package app.ipp;
 
-import app.ui.ComposeUiNodeUpdater;
-
 public final class PrinterStopReason {
-    public static final PrinterStatusMapper Companion = new PrinterStatusMapper();
     public final String detail;
-    public final PrinterState kind;
+    public final PrinterStopKind kind;
     public final String title;
 
-    public PrinterStopReason(PrinterState kind, String title, String detail) {
+    public PrinterStopReason(PrinterStopKind kind, String title, String detail) {
         this.kind = kind;
         this.title = title;
         this.detail = detail;
@@ -18,7 +15,7 @@ public final class PrinterStopReason {
         return this.detail;
     }
 
-    public final PrinterState getKind() {
+    public final PrinterStopKind getKind() {
         return this.kind;
     }
 
@@ -36,7 +33,7 @@ public final class PrinterStopReason {
 
     @Override
     public final int hashCode() {
-        int hash = com.google.android.recaptcha.internal.a.t(this.kind.hashCode() * 31, 31, this.title);
+        int hash = (this.kind.hashCode() * 31 + this.title.hashCode()) * 31;
         return ((this.detail.hashCode() + hash) * 31) + 1231;
     }
 
@@ -47,6 +44,6 @@ public final class PrinterStopReason {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", detail=");
-        return ComposeUiNodeUpdater.finish(sb, this.detail, ", recoverable=true)");
+        return sb.append(this.detail).append(", recoverable=true)").toString();
     }
 }

@@ -140,7 +140,7 @@ class PdfJpegConverter(
         options: PrintOptions,
         dpi: Int,
         format: OutputFormat,
-        hints: RasterHints,
+        hints: PrinterCapabilities,
         tag: String,
     ): Result<File> = withContext(dispatcher) {
         runCatching {
@@ -223,13 +223,13 @@ class PdfJpegConverter(
         options: PrintOptions,
         dpi: Int,
         tag: String,
-    ): Result<File> = encode(file, options, dpi, OutputFormat.PWG, RasterHints(emptySet()), tag)
+    ): Result<File> = encode(file, options, dpi, OutputFormat.PWG, PrinterCapabilities(emptyList()), tag)
 
     suspend fun encodeUrf(
         file: File,
         options: PrintOptions,
         dpi: Int,
-        hints: RasterHints,
+        hints: PrinterCapabilities,
         tag: String,
     ): Result<File> = encode(file, options, dpi, OutputFormat.URF, hints, tag)
 

@@ -53,14 +53,14 @@ class PixelLayout(val bytesPerPixel: Int) {
 }
 
 /** The printer's `urf-supported` keywords, which say which colour spaces it takes. */
-class RasterHints(val urfSupported: Set<String>) {
+class PrinterCapabilities(val urfSupported: List<String>) {
+    /** True unless the printer declared URF colour spaces and none of them is sRGB. */
+    val allowsColor: Boolean
+        get() = urfSupported.isEmpty() || urfSupported.any { it.startsWith("SRGB", ignoreCase = true) }
+
     /** sRGB for a colour job the printer can take in colour, else grey. */
     fun colorSpaceFor(options: PrintOptions): ColorSpace2 =
-        if (options.color && (urfSupported.isEmpty() || urfSupported.any { it.startsWith("SRGB", ignoreCase = true) })) {
-            ColorSpace2.SRGB
-        } else {
-            ColorSpace2.SGRAY
-        }
+        if (options.color && allowsColor) ColorSpace2.SRGB else ColorSpace2.SGRAY
 }
 
 /** A growable byte buffer: [size] bytes of [bytes] are in use. */
