@@ -1,16 +1,16 @@
 package app.discovery2
 
-import app.ipp.ErrorInfo
 import app.ipp.PaperState
 import app.ipp.PrinterAttributes
-import app.ipp.PrinterState
+import app.ipp.toErrorInfo
+import app.models.PrinterState
 
 object PrinterHealthReadingFactory {
     fun fromSnapshot(snapshot: PrinterAttributes?): PrinterHealthReading {
         // A null snapshot means unreachable, with every other field null.
         if (snapshot == null) return PrinterHealthReading(reachable = false, tonerPercent = null, paperState = null, status = null, error = null)
 
-        val errorInfo = ErrorInfo.fromStateReasons(snapshot.stateReasons)
+        val errorInfo = toErrorInfo(snapshot.stateReasons)
         // Substring match on the lowercased text, EMPTY before LOW; anything else, blank and
         // "none" included, reads OK. A null reasons string leaves paperState null.
         val paperState = snapshot.stateReasons?.let { reasons ->
@@ -52,7 +52,7 @@ object PrinterHealthReadingFactory {
             if (supply.level < 0) {
                 null
             } else {
-                val maxLevel = supply.maxLevel?.let { candidate -> if (candidate <= 0) null else candidate } ?: 100
+                val maxLevel = supply.highLevel?.let { candidate -> if (candidate <= 0) null else candidate } ?: 100
                 ((supply.level.toLong() * 100) / maxLevel).toInt().coerceIn(0, 100)
             }
         }.firstOrNull()
@@ -69,7 +69,7 @@ object PrinterHealthReadingFactory {
                 else -> "ONLINE"
             },
             error = if (snapshot.state == PrinterState.STOPPED || paperState == PaperState.EMPTY) {
-                // Null when ErrorInfo yields nothing for the reasons.
+                // Null when toErrorInfo yields nothing for the reasons.
                 errorInfo?.let { "${it.title}: ${it.detail}" }
             } else null,
         )
