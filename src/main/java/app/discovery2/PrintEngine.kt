@@ -10,13 +10,14 @@ import app.ipp.EncodingRefused
 import app.ipp.IppEndpoint
 import app.ipp.IppProbe
 import app.ipp.PrinterAttributes
-import app.ipp.PrinterState
-import app.ipp.PrinterStopReason
+import app.ipp.toErrorInfo
 import app.ipp.Rejected
 import app.logexport.LogCategory
 import app.logexport.Logger2
+import app.logexport.logTiming
+import app.models.PrinterState
 import app.models.PrinterTarget
-import app.pdf.PdfPageEncoder
+import app.pdf.PdfJpegConverter
 import app.pdf.PrinterCapabilities
 import app.print.JobStatus
 import app.print.PrintConnectPhase
@@ -46,7 +47,7 @@ class PrintEngine(
     private val networkManager: PrinterWifiJoiner,
     private val locator: PrinterLocator,
     private val ippClient: IppProbe,
-    private val rasterizer: PdfPageEncoder,
+    private val rasterizer: PdfJpegConverter,
     private val authorizationGateway: AuthorizationGateway,
     private val logger: Logger2,
 ) {
@@ -77,13 +78,13 @@ class PrintEngine(
                 LogCategory.JOB,
                 "[PrintAuth] redeem rejected",
                 data = mapOf("reason" to "NO_SERVER_JOB", "localJobId" to localId),
-                localId = localId,
+                tag = localId,
             )
             return StopResult(
                 PrintFailure(
                     PrintFailureKind.NOT_AUTHORIZED,
                     "This print wasn't registered with Sheetcast, so it can't be started. Please start the print again.",
-                    log = "no serverJobId on the local job",
+                    technical = "no serverJobId on the local job",
                     retryable = false,
                 ),
             )
@@ -100,12 +101,12 @@ class PrintEngine(
                 PrintFailure(
                     PrintFailureKind.NOT_AUTHORIZED,
                     outcome.message,
-                    log = "redeem refused: ${outcome.reason}",
+                    technical = "redeem refused: ${outcome.reason}",
                     retryable = false,
                 ),
             )
             is RedeemOutcome.Failed -> StopResult(
-                PrintFailure(PrintFailureKind.NOT_AUTHORIZED, outcome.message, outcome.detail, retryable = true),
+                PrintFailure(PrintFailureKind.NOT_AUTHORIZED, outcome.message, outcome.reason, retryable = true),
             )
         }
     }
@@ -121,7 +122,7 @@ class PrintEngine(
             LogCategory.JOB,
             "print job failed: ${failure.message}",
             data = mapOf("kind" to failure.kind, "elapsedMs" to (System.nanoTime() - startedNanos) / 1_000_000),
-            localId = localId,
+            tag = localId,
         )
         return DiscoveryResult(failure)
     }
@@ -167,7 +168,7 @@ class PrintEngine(
                 LogCategory.WIFI,
                 "join attempt ${attempt + 1} failed, retrying",
                 data = mapOf("reason" to result.reason),
-                localId = localId,
+                tag = localId,
             )
             delay(backoffMs)
         }
@@ -188,13 +189,13 @@ class PrintEngine(
             LogCategory.JOB,
             "print stopped part-way through a multi-page job",
             data = mapOf("pagesPrinted" to copiesPrinted, "pages" to copies),
-            localId = localId,
+            tag = localId,
         )
         return DiscoveryResult(
             PrintFailure(
                 kind = PrintFailureKind.PRINTER_ABORTED,
                 message = "The printer stopped after $copiesPrinted of $copies pages. The pages that printed are in the tray; ask staff about the rest.",
-                log = "multi-document print stopped after $copiesPrinted of $copies",
+                technical = "multi-document print stopped after $copiesPrinted of $copies",
                 retryable = false,
             ),
         )
@@ -216,12 +217,12 @@ class PrintEngine(
         // Formats that need no rendering send the stored document unchanged.
         if (!encoding.requiresRender) return listOf(file)
         return when (encoding) {
-            PrintWireFormat.JPEG -> rasterizer.encodeFileDefault(file, job.options, maxDpi, localId)
-                .getOrNull()?.pages?.takeIf { it.isNotEmpty() }
-            PrintWireFormat.URF -> rasterizer.encodeFileUrf(file, job.options, maxDpi, capabilities, localId)
-                .getOrNull()?.let { listOf(it.file) }
-            else -> rasterizer.encodeFilePwg(file, job.options, maxDpi, localId)
-                .getOrNull()?.let { listOf(it.file) }
+            PrintWireFormat.JPEG -> rasterizer.encodeJpegPages(file, job.options, maxDpi, localId)
+                .getOrNull()?.takeIf { it.isNotEmpty() }
+            PrintWireFormat.URF -> rasterizer.encodeUrf(file, job.options, maxDpi, capabilities, localId)
+                .getOrNull()?.let { listOf(it) }
+            else -> rasterizer.encodePwg(file, job.options, maxDpi, localId)
+                .getOrNull()?.let { listOf(it) }
         }
     }
 
@@ -248,9 +249,9 @@ class PrintEngine(
                 "duplex" to job.options.duplex,
                 "pageRange" to (job.options.pages?.toString() ?: "all"),
             ),
-            localId = localId,
+            tag = localId,
         )
-        val sourcePath = job.filePath
+        val sourcePath = job.sourceFilePath
         val file = File(sourcePath)
         // A zero-length file counts as missing.
         if (!file.exists() || file.length() == 0L) {
@@ -267,7 +268,7 @@ class PrintEngine(
                 LogCategory.JOB,
                 "[Validate] the document failed its integrity check; nothing was sent",
                 data = mapOf("reason" to problem, "bytes" to file.length(), "path" to sourcePath),
-                localId = localId,
+                tag = localId,
             )
             return failJob(
                 localId,
@@ -284,7 +285,7 @@ class PrintEngine(
             RedeemResult.Proceed -> Unit
             is StopResult -> return failJob(localId, redeemed.failure, startedNanos)
             RedeemResult.Abandoned -> {
-                logger.logInfo(LogCategory.JOB, "print job cancelled while waiting for its turn", localId = localId)
+                logger.logInfo(LogCategory.JOB, "print job cancelled while waiting for its turn", tag = localId)
                 // This return comes before the try block, so the finally cleanup doesn't run and
                 // the flag has to be removed here.
                 cancelFlags.remove(localId)
@@ -292,7 +293,7 @@ class PrintEngine(
             }
         }
         if (isCancelled(localId)) {
-            logger.logInfo(LogCategory.JOB, "print job cancelled before joining the printer", localId = localId)
+            logger.logInfo(LogCategory.JOB, "print job cancelled before joining the printer", tag = localId)
             cancelFlags.remove(localId)
             return JobCancelled
         }
@@ -309,7 +310,7 @@ class PrintEngine(
                     "ssid" to (job.target.ssid ?: "the current network"),
                     "printer" to job.target.displayName,
                 ),
-                localId = localId,
+                tag = localId,
             )
             val connected =
                 when (val joined = joinPrinterWithRetries(job, localId)) {
@@ -320,7 +321,7 @@ class PrintEngine(
             val networkLost = AtomicBoolean(false)
             // The flag is checked before each format is tried. Loss during a send is not checked
             // until the next format.
-            connected.onLost { networkLost.set(true) }
+            connected.runOrQueue { networkLost.set(true) }
             // Returning here still runs finally, which closes the lease and releases the network.
             if (isCancelled(localId)) return JobCancelled
 
@@ -347,25 +348,25 @@ class PrintEngine(
                 runCatching { ippClient.warmUp(probeEndpoint, connected.socketFactory, localId) }
             }
             // A reading is stored even when capabilities are null.
-            healthReadings[job.target.id] = PrinterHealthReading.from(capabilities)
+            healthReadings[job.target.printerId] = PrinterHealthReadingFactory.fromSnapshot(capabilities)
 
             // A stopped printer would refuse the job; its state reasons say why better than a refusal can.
             if (capabilities != null && capabilities.state == PrinterState.STOPPED) {
-                val stoppedReason = PrinterStopReason.from(capabilities.stateReasons)
+                val stoppedReason = toErrorInfo(capabilities.stateReasons)
                 // A stopped printer with no recognized reason is still sent the job.
                 if (stoppedReason != null) {
                     logger.logWarn(
                         LogCategory.IPP,
                         "printer is stopped before job submission",
                         data = mapOf("reason" to stoppedReason.kind.name, "reasons" to capabilities.stateReasons),
-                        localId = localId,
+                        tag = localId,
                     )
                     return failJob(
                         localId,
                         PrintFailure(
                             PrintFailureKind.PRINTER_STOPPED,
                             "${stoppedReason.title}: ${stoppedReason.detail}",
-                            log = "printer-state=stopped, reasons=${capabilities.stateReasons}",
+                            technical = "printer-state=stopped, reasons=${capabilities.stateReasons}",
                         ),
                         startedNanos,
                     )
@@ -388,12 +389,12 @@ class PrintEngine(
                 is Transmitted -> {
                     // Only a transmitted job records its format, even an unconfirmed one. Failures
                     // and cancellations leave the proven format unchanged.
-                    provenFormats[job.target.id] = outcome.format
+                    provenFormats[job.target.printerId] = outcome.format
                     logger.logInfo(
                         LogCategory.JOB,
                         "[PrintEngine] transmission completed",
                         data = mapOf("format" to outcome.format, "confirmed" to !outcome.unconfirmed),
-                        localId = localId,
+                        tag = localId,
                     )
                     logger.logTiming(
                         LogCategory.JOB,
@@ -404,7 +405,7 @@ class PrintEngine(
                             "format" to outcome.format,
                             "confirmed" to !outcome.unconfirmed,
                         ),
-                        localId = localId,
+                        tag = localId,
                     )
                 }
 
@@ -413,20 +414,20 @@ class PrintEngine(
                     "print job failed: ${outcome.failure.message}",
                     data = mapOf(
                         "kind" to outcome.failure.kind,
-                        "technical" to outcome.failure.log,
+                        "technical" to outcome.failure.technical,
                         "elapsedMs" to (System.nanoTime() - startedNanos) / 1_000_000,
                     ),
-                    localId = localId,
+                    tag = localId,
                 )
 
-                JobCancelled -> logger.logInfo(LogCategory.JOB, "print job cancelled", localId = localId)
+                JobCancelled -> logger.logInfo(LogCategory.JOB, "print job cancelled", tag = localId)
             }
             outcome
         } catch (e: Throwable) {
             // Coroutine cancellation must propagate rather than become a failure. finally still
             // runs.
             if (e is CancellationException) throw e
-            logger.logError(LogCategory.JOB, "print job threw", throwable = e, localId = localId)
+            logger.logError(LogCategory.JOB, "print job threw", throwable = e, tag = localId)
             DiscoveryResult(
                 PrintFailure(
                     PrintFailureKind.UNKNOWN,
@@ -438,7 +439,7 @@ class PrintEngine(
             // Cleanup runs on every exit after the try begins: close the lease, release the joined
             // network, then drop the cancel flag.
             lease?.close()
-            networkManager.releasePrinterNetwork(localId)
+            networkManager.awaitInternet(localId)
             cancelFlags.remove(localId)
         }
     }
@@ -460,32 +461,32 @@ class PrintEngine(
         updateStatus: suspend (JobStatus, PrintStatus) -> Unit,
     ): PrintOutcome {
         // Attributes fetched now take precedence over the formats stored on the target.
-        val advertisedFormats = attributes?.documentFormats ?: job.target.advertisedFormats
-        val provenFormat = provenFormats[job.target.id]
-        val refused = refusedFormats[job.target.id] ?: emptySet()
-        val advertised = PrintWireFormat.ALL.filter { format ->
-            advertisedFormats.any { it.equals(format.mimeType, ignoreCase = true) }
+        val advertisedFormats = attributes?.documentFormats ?: job.target.documentFormats
+        val provenFormat = provenFormats[job.target.printerId]
+        val refused = refusedFormats[job.target.printerId] ?: emptySet()
+        val advertised = PrintWireFormat.ALL_FORMATS.filter { format ->
+            advertisedFormats.any { it.equals(format.documentFormat, ignoreCase = true) }
         }
         // When the printer advertises none of the known formats, every format is tried.
-        val candidates = advertised.ifEmpty { PrintWireFormat.ALL }
+        val candidates = advertised.ifEmpty { PrintWireFormat.ALL_FORMATS }
         // Stored refusals are lower-cased, so the format's MIME type is lower-cased with
         // Locale.ROOT before the lookup. Refused formats are kept, not dropped, and only move to
         // the end of the plan.
-        val (fresh, refusedBefore) = candidates.partition { it.mimeType.lowercase(Locale.ROOT) !in refused }
-        val proven = provenFormat?.let { mime -> fresh.firstOrNull { it.mimeType.equals(mime, ignoreCase = true) } }
-        // The proven format leads, and the rest keep their rank in PrintWireFormat.ALL. For
+        val (fresh, refusedBefore) = candidates.partition { it.documentFormat.lowercase(Locale.ROOT) !in refused }
+        val proven = provenFormat?.let { mime -> fresh.firstOrNull { it.documentFormat.equals(mime, ignoreCase = true) } }
+        // The proven format leads, and the rest keep their rank in PrintWireFormat.ALL_FORMATS. For
         // example, if ALL ranks A, B, C, D, C was proven and D was refused before, the plan is C,
         // A, B, D. A proven format that was later refused is not in fresh, so it gets no lead.
         val plan = if (proven != null) {
-            val provenRank = PrintWireFormat.ALL.indexOf(proven)
-            val preferred = fresh.filter { PrintWireFormat.ALL.indexOf(it) < provenRank }
-            val lessPreferred = fresh.filter { it != proven && PrintWireFormat.ALL.indexOf(it) > provenRank }
+            val provenRank = PrintWireFormat.ALL_FORMATS.indexOf(proven)
+            val preferred = fresh.filter { PrintWireFormat.ALL_FORMATS.indexOf(it) < provenRank }
+            val lessPreferred = fresh.filter { it != proven && PrintWireFormat.ALL_FORMATS.indexOf(it) > provenRank }
             listOf(proven) + preferred + lessPreferred + refusedBefore
         } else {
             fresh + refusedBefore
         }
         // 600 dpi is the raster ceiling when the printer gave no attributes.
-        val maxDpi = attributes?.maxRasterDpi ?: 600
+        val maxDpi = attributes?.chooseDpiCeiling() ?: 600
         val capabilities = PrinterCapabilities(attributes?.urfSupported ?: emptyList())
         val failures = ArrayList<String>()
         logger.logInfo(
@@ -497,13 +498,13 @@ class PrintEngine(
                 "printerState" to (attributes?.state?.name ?: "unknown"),
                 "printerStateReasons" to (attributes?.stateReasons ?: "none"),
                 "plan" to plan.joinToString { it.label },
-                "proven" to provenFormats[job.target.id],
-                "endpoint" to (endpoint?.uri ?: "none \u2014 IPP did not answer"),
+                "proven" to provenFormats[job.target.printerId],
+                "endpoint" to (endpoint?.toUri() ?: "none \u2014 IPP did not answer"),
                 "rasterDpiCeiling" to maxDpi,
                 "sourceBytes" to file.length(),
                 "sourceSha256" to sha256Hex(file),
             ),
-            localId = localId,
+            tag = localId,
         )
 
         for (format in plan) {
@@ -524,8 +525,8 @@ class PrintEngine(
                 logger.logWarn(
                     LogCategory.IPP,
                     "[Format] skipping ${format.label}: it can only be sent with a declared document-format",
-                    data = mapOf("format" to format.mimeType),
-                    localId = localId,
+                    data = mapOf("format" to format.documentFormat),
+                    tag = localId,
                 )
                 continue
             }
@@ -539,12 +540,12 @@ class PrintEngine(
             // The total covers every page file, so progress below adds bytes from earlier
             // documents (sentBytes) to the current document's count.
             val totalBytes = pages.sumOf { it.length() }
-            updateStatus(JobStatus.SENDING, PrintStatus(format = format.mimeType, totalBytes = totalBytes))
+            updateStatus(JobStatus.SENDING, PrintStatus(format = format.documentFormat, totalBytes = totalBytes))
             logger.logInfo(
                 LogCategory.JOB,
                 "[PrintEngine] transmission started",
-                data = mapOf("format" to format.mimeType, "bytes" to totalBytes, "documents" to pages.size),
-                localId = localId,
+                data = mapOf("format" to format.documentFormat, "bytes" to totalBytes, "documents" to pages.size),
+                tag = localId,
             )
             var pagesPrinted = 0
             // Color is only asked for when the job wants it and the format's capabilities allow it.
@@ -562,19 +563,19 @@ class PrintEngine(
                     LogCategory.IPP,
                     "[Send] transmitting the document",
                     data = mapOf(
-                        "documentFormat" to format.mimeType,
-                        "transport" to "IPP " + endpoint.uri,
+                        "documentFormat" to format.documentFormat,
+                        "transport" to "IPP " + endpoint.toUri(),
                         "document" to "${index + 1} of ${pages.size}",
                         "bytes" to page.length(),
                         "sha256" to sha256Hex(page),
                         "rendered" to format.requiresRender,
                         "printColorMode" to if (printInColor) "color" else "monochrome",
                     ),
-                    localId = localId,
+                    tag = localId,
                 )
                 // Re-bind the process to the printer's network if the binding was lost since the join.
-                if (lease.bindsProcess) {
-                    val manager = lease.manager
+                if (lease.isActive) {
+                    val manager = lease.joiner
                     val network = lease.network
                     // If the bound network can't be read, it is treated as no binding, which leads
                     // to a re-bind.
@@ -584,9 +585,9 @@ class PrintEngine(
                             LogCategory.WIFI,
                             "the process binding was lost during the job; re-binding",
                             data = mapOf("hadBinding" to (bound != null)),
-                            localId = lease.localId,
+                            tag = lease.tag,
                         )
-                        manager.bindProcessToNetwork(network, lease.localId)
+                        manager.bindToNetwork(network, lease.tag)
                     }
                 }
                 // use closes the stream once the send returns or throws.
@@ -594,14 +595,13 @@ class PrintEngine(
                     ippClient.sendDocument(
                         socketFactory = lease.socketFactory,
                         endpoint = endpoint,
-                        documentFormat = format.mimeType,
+                        documentFormat = format.documentFormat,
                         options = job.options,
-                        jobName = job.jobName,
+                        jobName = job.documentName,
                         color = printInColor,
                         document = stream,
                         length = page.length(),
-                        localId = localId,
-                        onLog = { line -> logger.logInfo(LogCategory.IPP, line, localId = localId) },
+                        tag = localId,
                         onProgress = { sent ->
                             updateStatus(
                                 JobStatus.SENDING,
@@ -621,8 +621,8 @@ class PrintEngine(
                         // The set lives on the engine and outlives this job, so later jobs to the
                         // same printer try this format last. It is lower-cased to match the check
                         // in the plan.
-                        refusedFormats.getOrPut(job.target.id) { ConcurrentHashMap.newKeySet() }
-                            .add(format.mimeType.lowercase(Locale.ROOT))
+                        refusedFormats.getOrPut(job.target.printerId) { ConcurrentHashMap.newKeySet() }
+                            .add(format.documentFormat.lowercase(Locale.ROOT))
                         // At index 0 nothing from this format has printed yet, so the next format
                         // can be tried. Past index 0, earlier documents are already on paper, and
                         // trying another format would reprint them.
@@ -631,12 +631,12 @@ class PrintEngine(
                     }
 
                     is Rejected -> {
-                        failures.add("${format.label}: ${result.reason}")
+                        failures.add("${format.label}: ${result.message}")
                         // The pool is keyed by the printer's address, so removing it affects every
                         // later send to that address.
-                        if (result.forgetConnection) {
+                        if (result.transportFailed) {
                             // Drop the pooled connection to this printer so the next attempt connects afresh.
-                            ippClient.connectionPool.remove(address)
+                            ippClient.endpointCache.remove(address)
                         }
                         if (index != 0) return partialPrintFailure(pagesPrinted, pages.size, localId)
                         failed = true
@@ -721,31 +721,32 @@ class PrintEngine(
         val ippJobId = accepted.jobId
         if (ippJobId == null || endpoint == null) {
             // A multi-document job is one page per document. For example, a 3-page job split into
-            // 3 files counts 1 page per file, while a single file counts all job.pageCount pages.
-            val pagesInDocument = if (documentCount > 1) 1 else job.pageCount
+            // 3 files counts 1 page per file, while a single file counts all job.totalPages pages.
+            val pagesInDocument = if (documentCount > 1) 1 else job.totalPages
             val printed = pagesBefore + pagesInDocument
-            // The job is complete once the pages counted reach job.pageCount. Otherwise it is
+            // The job is complete once the pages counted reach job.totalPages. Otherwise it is
             // still printing.
             updateStatus(
-                if (printed >= job.pageCount) JobStatus.COMPLETED else JobStatus.PRINTING,
-                PrintStatus(format = format.mimeType, pagesPrinted = printed),
+                if (printed >= job.totalPages) JobStatus.COMPLETED else JobStatus.PRINTING,
+                PrintStatus(format = format.documentFormat, pagesPrinted = printed),
             )
             // Without a printer job id there's nothing to poll, so the document counts as printed
             // but unconfirmed.
-            return Transmitted(pagesInDocument, format.mimeType, null, true)
+            return Transmitted(pagesInDocument, format.documentFormat, null, true)
         }
         updateStatus(JobStatus.PRINTING, PrintStatus(ippJobId = ippJobId, pagesPrinted = pagesBefore))
         // A multi-document job sends one page per document.
-        val pagesInDocument = if (documentCount > 1) 1 else job.pageCount
-        val state = ippClient.awaitJob(
+        val pagesInDocument = if (documentCount > 1) 1 else job.totalPages
+        val state = ippClient.waitForJob(
             endpoint,
             lease.socketFactory,
             ippJobId,
             180_000L,
             1_200L,
             localId,
-            onLog = { line -> logger.logInfo(LogCategory.IPP, line, localId = localId) },
-            onProgress = { printed ->
+            shouldCancel = { isCancelled(localId) },
+            onStatus = { status ->
+                val printed = status.pagesCompleted ?: 0
                 updateStatus(JobStatus.PRINTING, PrintStatus(pagesPrinted = pagesBefore + printed))
             },
         )
@@ -753,24 +754,24 @@ class PrintEngine(
             updateStatus(JobStatus.CANCELLED, PrintStatus())
             return JobCancelled
         }
-        if (state.completed) {
+        if (state.printed) {
             // The printer's own page count takes precedence over the estimate.
-            val printed = pagesBefore + (state.pages ?: pagesInDocument)
+            val printed = pagesBefore + (state.pagesCompleted ?: pagesInDocument)
             updateStatus(
-                if (printed >= job.pageCount) JobStatus.COMPLETED else JobStatus.PRINTING,
-                PrintStatus(format = format.mimeType, pagesPrinted = printed),
+                if (printed >= job.totalPages) JobStatus.COMPLETED else JobStatus.PRINTING,
+                PrintStatus(format = format.documentFormat, pagesPrinted = printed),
             )
-            return Transmitted(state.pages ?: pagesInDocument, format.mimeType, ippJobId, false)
+            return Transmitted(state.pagesCompleted ?: pagesInDocument, format.documentFormat, ippJobId, false)
         }
         // A timeout still counts the document as printed, using the printer's count if it gave
         // one. It is marked unconfirmed rather than failed.
-        if (state.timedOut) {
-            val printed = pagesBefore + (state.pages ?: pagesInDocument)
+        if (state.stillProcessing) {
+            val printed = pagesBefore + (state.pagesCompleted ?: pagesInDocument)
             updateStatus(
-                if (printed >= job.pageCount) JobStatus.COMPLETED else JobStatus.PRINTING,
-                PrintStatus(format = format.mimeType, pagesPrinted = printed),
+                if (printed >= job.totalPages) JobStatus.COMPLETED else JobStatus.PRINTING,
+                PrintStatus(format = format.documentFormat, pagesPrinted = printed),
             )
-            return Transmitted(state.pages ?: pagesInDocument, format.mimeType, ippJobId, true)
+            return Transmitted(state.pagesCompleted ?: pagesInDocument, format.documentFormat, ippJobId, true)
         }
         // The job was neither cancelled, completed nor timed out, so it is treated as aborted. The
         // caller then moves to the next format or reports a partial print.
@@ -790,7 +791,7 @@ class PrintEngine(
         return PrintFailure(
             kind = kind,
             message = b.message,
-            log = "join failed: ${b.reason}",
+            technical = "join failed: ${b.reason}",
             retryable = true,
         )
     }

@@ -5,6 +5,7 @@ import app.models.Orientation
 import app.models.PrintOptions
 import app.models.PrintQuality
 import java.io.BufferedInputStream
+import kotlinx.coroutines.runBlocking
 import javax.net.SocketFactory
 
 internal class IppPrintJobSender(
@@ -18,7 +19,7 @@ internal class IppPrintJobSender(
 	private val stream: BufferedInputStream,
 	private val documentLength: Long,
 	private val printerAddress: String,
-	private val handler: (Long) -> Unit
+	private val handler: suspend (Long) -> Unit
 ) {
 	/** Sends the request and carries the whole stream into the printer. */
     operator fun invoke(): PrintResult {
@@ -95,7 +96,8 @@ internal class IppPrintJobSender(
 			readTimeoutMs = JOB_TIMEOUT_MS,
 			jobName = printerAddress,
 			cancelled = { false },
-			progress = { sent, _ -> handler(sent) },
+			// The socket loop is blocking, so each progress report waits for the handler here.
+			progress = { sent, _ -> runBlocking { handler(sent) } },
 		)
 		return when (exchange) {
 			is Received -> {

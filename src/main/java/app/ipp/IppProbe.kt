@@ -33,7 +33,7 @@ class IppProbe(
     private val probedHosts = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
 
     /** The IPP endpoint found on each host, so later jobs skip discovery. */
-    private val endpointCache = ConcurrentHashMap<String, IppEndpoint>()
+    internal val endpointCache = ConcurrentHashMap<String, IppEndpoint>()
 
     /** Sends a Get-Printer-Attributes probe to [endpoint]; throws unless the printer answers with IPP success. */
     suspend fun sendIppRequest(
@@ -162,11 +162,11 @@ class IppProbe(
         color: Boolean,
         document: BufferedInputStream,
         length: Long,
-        localId: String,
-        onProgress: (Long) -> Unit,
+        tag: String,
+        onProgress: suspend (Long) -> Unit,
     ): PrintResult = context {
         IppPrintJobSender(
-            socketFactory, this@IppProbe, endpoint, documentFormat, options, jobName, color, document, length, localId, onProgress,
+            socketFactory, this@IppProbe, endpoint, documentFormat, options, jobName, color, document, length, tag, onProgress,
         )()
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * Creating a lease calls joiner.bindToNetwork straight away, so the binding starts with the
  * object; close() undoes it once.
  */
-class NetworkLease(private val joiner: PrinterWifiJoiner, val network: Network, val ssid: String?, hadInternet: Boolean, private val tag: String?, releaser: (() -> Unit)?) : AutoCloseable {
+class NetworkLease(internal val joiner: PrinterWifiJoiner, val network: Network, val ssid: String?, hadInternet: Boolean, internal val tag: String?, releaser: (() -> Unit)?) : AutoCloseable {
 
     /**
      * Held atomically so the release hook is taken and run at most once, even when close calls
