@@ -8,7 +8,7 @@ class JobStatusQuery(
     private val job: PrintJob,
 ) : suspend () -> Any? {
     /**
-     * Each call asks redeemGrant again, keyed by jobId and the target's printer id.
+     * Each call redeems the grant again for jobId.
      */
-    override suspend operator fun invoke(): Any? = engine.redeemService.redeemGrant(jobId, job.target.printerId)
+    override suspend operator fun invoke(): Any? = engine.authorizationGateway.redeem(jobId, job)
 }

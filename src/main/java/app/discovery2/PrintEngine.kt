@@ -48,7 +48,7 @@ class PrintEngine(
     private val locator: PrinterLocator,
     private val ippClient: IppProbe,
     private val rasterizer: PdfJpegConverter,
-    private val authorizationGateway: AuthorizationGateway,
+    internal val authorizationGateway: AuthorizationGateway,
     private val logger: Logger2,
 ) {
     /** The format each printer last accepted a job in, keyed by printer id. */
