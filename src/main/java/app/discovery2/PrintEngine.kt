@@ -52,7 +52,7 @@ class PrintEngine(
     private val logger: Logger2,
 ) {
     /** The format each printer last accepted a job in, keyed by printer id. */
-    private val provenFormats = ConcurrentHashMap<String, String>()
+    internal val provenFormats = ConcurrentHashMap<String, String>()
 
     /** The health reading taken before the latest submission, keyed by printer id. */
     val healthReadings = ConcurrentHashMap<String, PrinterHealthReading>()
@@ -61,7 +61,7 @@ class PrintEngine(
     private val refusedFormats = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** Cancellation flags for jobs in flight, keyed by job id. */
-    private val cancelFlags = ConcurrentHashMap<String, AtomicBoolean>()
+    internal val cancelFlags = ConcurrentHashMap<String, AtomicBoolean>()
 
     /**
      * Redeems the job's server registration before anything is sent. A job without a server job id is

@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 public class CancelJobCoroutine(private val service: PrintJobQueue, private val jobId: String) {
     public suspend fun run() {
         // An unknown id is a silent no-op.
-        val entity: PrintJobEntity = service.dao.fetchWithKey(jobId) ?: return
+        val entity: PrintJobEntity = service.dao.getById(jobId) ?: return
         val job: PrintJob = entity.toPrintJob()
         // Cancellation is a cooperative handshake — the newly requested state is propagated to the
         // loop — rather than an immediate force-kill of the OS thread.
-        if (job.state.isTerminal()) {
+        if (job.state.isTerminal) {
             service.logger.logInfo(
-                category = LogCategory.JOB,
-                message = "cancel ignored — the job has already finished",
-                metadata = mapOf("state" to job.state.name),
-                jobId = jobId
+                LogCategory.JOB,
+                "cancel ignored — the job has already finished",
+                mapOf("state" to job.state.name),
+                jobId
             )
             return
         }
@@ -30,12 +30,8 @@ public class CancelJobCoroutine(private val service: PrintJobQueue, private val 
 
         // The flag is raised before any state is saved, so the runner can see it even if the row
         // is still QUEUED; getOrPut creates the flag when none exists yet.
-        service.jobRunner.cancelFlags.getOrPut(jobId) { AtomicBoolean(false) }.set(true)
-        service.jobRunner.logger.logInfo(
-            category = LogCategory.JOB,
-            message = "cancellation requested",
-            jobId = jobId
-        )
+        service.engine.cancelFlags.getOrPut(jobId) { AtomicBoolean(false) }.set(true)
+        service.logger.logInfo(LogCategory.JOB, "cancellation requested", tag = jobId)
 
         if (job.state == JobStatus.QUEUED) {
             // Don't finalise a QUEUED job while it might be the active sweep — we'd race the

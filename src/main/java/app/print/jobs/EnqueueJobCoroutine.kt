@@ -27,12 +27,12 @@ public class EnqueueJobCoroutine(private val request: PrintRequest, private val 
             costPaise = request.costPaise
         )
         // The row is saved before startProcessing, so the queue can find it.
-        service.dao.processItem(job.toEntity())
+        service.dao.insert(job.toEntity())
         service.logger.logInfo(
-            category = LogCategory.JOB,
-            message = "job queued",
-            metadata = mapOf("document" to job.documentName, "printer" to job.target.displayName),
-            jobId = job.id
+            LogCategory.JOB,
+            "job queued",
+            mapOf("document" to job.documentName, "printer" to job.target.displayName),
+            job.id
         )
         // Kick the queue so the new job gets picked up.
         service.startProcessing()

@@ -11,7 +11,7 @@ import app.print.JobStatus
 class JobRetry(private val queue: PrintJobQueue, private val jobId: String) {
     suspend fun run(): Boolean {
         val entity = queue.dao.getById(jobId) ?: return false
-        val job = entity.toModel()
+        val job = entity.toPrintJob()
 
         // Only FAILED jobs retry. A null failure counts as retryable; only an explicit
         // non-retryable failure blocks it.

@@ -1,5 +1,6 @@
 package app.print.jobs
 
+import app.discovery2.PrintStatus
 import app.print.JobStatus
 import app.print.PrintJob
 import kotlin.jvm.internal.Ref
@@ -23,13 +24,13 @@ class JobStateUpdater(private val queue: PrintJobQueue, private val jobRef: Ref.
                 }
                 // Nullable carries merge (latest non-null wins); counters are
                 // never reset by an update that omits them.
-                val printerJobId = update.printerJobId ?: jobRef.element.printerJobId
-                val sentAsFormat = update.sentAsFormat ?: jobRef.element.sentAsFormat
+                val printerJobId = update.ippJobId ?: jobRef.element.printerJobId
+                val sentAsFormat = update.format ?: jobRef.element.sentAsFormat
                 // Only null falls back. Previous 3 with update null stays 3, but an explicit 0
                 // sets 0.
-                val pagesCompleted = update.pagesCompleted ?: jobRef.element.pagesCompleted
+                val pagesCompleted = update.pagesPrinted ?: jobRef.element.pagesCompleted
                 val bytesSent = update.bytesSent ?: jobRef.element.bytesSent
-                val bytesTotal = update.bytesTotal ?: jobRef.element.bytesTotal
+                val bytesTotal = update.totalBytes ?: jobRef.element.bytesTotal
                 // stopTitle/stopDetail come from the update only while
                 // STOPPED; every other state clears them.
                 val stopTitle = when (newState) {
@@ -78,7 +79,7 @@ class JobStateUpdater(private val queue: PrintJobQueue, private val jobRef: Ref.
                 }
                 // Publish, save and the listener all receive the same reconciled job, so observers
                 // never see a state that differs from what was persisted.
-                queue.currentJobState.publish(jobRef.element)
+                queue.currentJobState.value = jobRef.element
                 queue.saveJob(jobRef.element)
                 queue.progressListener?.onProgress(jobRef.element)
     }
