@@ -8,14 +8,14 @@ import app.network.ApiResponseHandler
 
 internal class ScratchCampaignFetcher(private val repository: ScratchCardMapper) {
     /**
-     * A failure is passed through as is. A success copies only the card totals and the active
-     * flag.
+     * A failure is passed through as is. A success copies the active flag, the minimum pages and
+     * the card validity.
      */
     suspend operator fun invoke(): ApiResult<ScratchCampaign> =
         when (val response = repository.caller.callWithRetry("fetch scratch campaign") { ApiCountCall(repository)() }) {
             is ApiSuccess -> {
                 val campaign = response.value
-                ApiSuccess(ScratchCampaign(campaign.totalCards, campaign.usedCards, campaign.active))
+                ApiSuccess(ScratchCampaign(campaign.active, campaign.minPages, campaign.cardValidityDays))
             }
             is Failure -> response
         }

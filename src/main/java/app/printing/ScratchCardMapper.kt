@@ -1,6 +1,7 @@
 package app.printing
 
 import app.error.ApiResult
+import app.models.ScratchCampaign
 import app.models.ScratchCard
 import app.models.ScratchCardStatus
 import app.models.ScratchReward
@@ -22,6 +23,8 @@ class ScratchCardMapper(val api: AppApiService, val caller: ApiResponseHandler, 
     val scratchCards: StateFlow<List<ScratchCard>> = state.asStateFlow()
 
     suspend fun loadScratchCards(): ApiResult<List<ScratchCard>> = withContext(dispatcher) { FetchScratchCardsAction(this@ScratchCardMapper)() }
+
+    suspend fun loadActiveScratchCampaign(): ApiResult<ScratchCampaign> = withContext(dispatcher) { ScratchCampaignFetcher(this@ScratchCardMapper)() }
 
     suspend fun markScratchStarted(cardId: String) = withContext(dispatcher) { MarkScratchStartedAction(this@ScratchCardMapper, cardId)() }
 
