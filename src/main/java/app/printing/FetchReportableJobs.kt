@@ -11,18 +11,18 @@ class FetchReportableJobs(private val repository: PhotoUploader) {
     suspend fun fetch(): ApiResult<ItemsPayload> {
         // A failure is returned unchanged. isColor is true only for "COLOR" in any case.
         // printerName falls back to the location name. Job vendorName is null without a vendor,
-        // while printer vendorName falls back to the top-level shopName.
+        // while a printer carries its own shopName.
         return when (val result = repository.caller.callWithRetry("reportable jobs") { repository.api.getReportableJobs() }) {
             is ApiSuccess -> ApiSuccess(
                 ItemsPayload(
                     jobs = result.value.orders.map { dto ->
                         ReportableJob(
                             id = dto.id,
-                            orderCode = dto.orderCode,
+                            code = dto.orderCode,
                             documentName = dto.document?.fileName,
-                            pagesToPrint = dto.pagesToPrint,
+                            pages = dto.pagesToPrint,
                             isColor = dto.colorMode.equals("COLOR", ignoreCase = true),
-                            costPaise = dto.costPaise,
+                            amountPaise = dto.costPaise,
                             status = dto.status,
                             printerName = dto.printer?.name ?: dto.printer?.locationName,
                             vendorName = dto.vendor?.shopName,
@@ -33,7 +33,7 @@ class FetchReportableJobs(private val repository: PhotoUploader) {
                         ReportablePrinter(
                             id = dto.id,
                             name = dto.name,
-                            vendorName = dto.vendor?.shopName ?: dto.shopName,
+                            shopName = dto.shopName,
                             locationName = dto.locationName,
                         )
                     },

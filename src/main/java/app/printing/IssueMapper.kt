@@ -19,60 +19,59 @@ internal object IssueMapper {
     /** Maps a transport [IssueDto] onto the domain [Issue], normalising the server status. */
     fun toIssue(dto: IssueDto, baseUrl: String): Issue {
         val origin = baseUrl.trimEnd('/')
-        // Blank codes become "PRN-<issueNumber>" (42 gives "PRN-42"), or "—" when the number is
+        // Blank tickets become "PRN-<ticketNumber>" (42 gives "PRN-42"), or "—" when the number is
         // not positive. Category, priority and status match case-insensitively and default to
-        // OTHER, MEDIUM and OPEN. Attachments count as admin unless uploadedVia is exactly "USER".
-        // reorderCount falls back to the attachment count, and unreadCount counts messages without
-        // readAt.
+        // OTHER, Medium and OPEN. Attachments count as the vendor's unless uploadedByRole is exactly
+        // "USER". attachmentCount falls back to the attachment list's size, and unreadMessageCount
+        // counts messages without readAt.
         return Issue(
             id = dto.id,
-            code = dto.code.ifBlank { if (dto.issueNumber > 0) "PRN-${dto.issueNumber}" else "—" },
+            ticket = dto.ticket.ifBlank { if (dto.ticketNumber > 0) "PRN-${dto.ticketNumber}" else "—" },
             category = IssueCategory.entries.find { it.serverName.equals(dto.category, ignoreCase = true) }
                 ?: IssueCategory.OTHER,
             priority = IssuePriority.entries.find { it.name.equals(dto.priority, ignoreCase = true) }
-                ?: IssuePriority.MEDIUM,
+                ?: IssuePriority.Medium,
             subject = dto.subject,
             description = dto.description,
             status = IssueStatus.entries.find { it.name.equals(dto.status, ignoreCase = true) }
                 ?: IssueStatus.OPEN,
+            resolution = dto.resolution,
             createdAt = dto.createdAt,
             updatedAt = dto.updatedAt,
-            resolvedAt = dto.resolvedAt,
-            closedAt = dto.closedAt,
-            job = dto.job?.let { job ->
+            reopenCount = dto.reopenCount,
+            job = dto.order?.let { job ->
                 IssueJob(
-                    job.id, job.code, job.status?.status, job.pageCount,
+                    job.id, job.orderCode, job.document?.fileName, job.pagesToPrint,
                     job.colorMode.equals("COLOR", true),
-                    job.totalAmount, job.createdAt, job.completedAt,
+                    job.costPaise, job.status, job.createdAt,
                 )
             },
             printerName = dto.printer?.name,
-            vendorName = dto.vendor?.name ?: dto.printer?.vendorName,
-            attachments = dto.attachments.map { a ->
+            vendorName = dto.vendor?.shopName ?: dto.printer?.shopName,
+            attachments = ArrayList(dto.attachments.map { a ->
                 IssueAttachment(
                     id = a.id,
                     fileName = a.fileName,
-                    url = "$origin/api/issues/${dto.id}/attachments/${a.id}?t=${a.fileUrl}",
-                    contentType = a.contentType,
-                    isAdmin = a.uploadedVia != "USER",
+                    url = "$origin/api/issues/${dto.id}/attachments/${a.id}?t=${a.token}",
+                    messageId = a.messageId,
+                    fromVendor = a.uploadedByRole != "USER",
                 )
-            },
-            messages = dto.messages.map { m ->
+            }),
+            messages = ArrayList(dto.messages.map { m ->
                 IssueMessage(
                     m.id, m.body, m.createdAt,
                     m.readAt != null,
-                    m.senderType.equals("USER", ignoreCase = true),
+                    m.senderRole.equals("USER", ignoreCase = true),
                 )
-            },
-            events = dto.events.map { e ->
-                IssueEvent(id = e.id, eventType = e.eventType, description = e.description, createdAt = e.createdAt)
-            },
-            refunds = dto.refunds.map { r ->
-                IssueRefund(id = r.id, refundType = r.refundType, amount = r.totalAmount,
-                    approvalStatus = r.approvalStatus, processedAt = r.processedAt)
-            },
-            reorderCount = dto.reorderStats?.jobCount ?: dto.attachments.size,
-            unreadCount = dto.messages.count { it.readAt == null },
+            }),
+            timeline = ArrayList(dto.activity.map { e ->
+                IssueEvent(id = e.id, action = e.action, actorRole = e.actorRole, createdAt = e.createdAt)
+            }),
+            refunds = ArrayList(dto.refunds.map { r ->
+                IssueRefund(id = r.id, amountPaise = r.amountPaise, status = r.status, note = r.note, createdAt = r.createdAt)
+            }),
+            attachmentCount = dto._count?.attachments ?: dto.attachments.size,
+            unreadMessageCount = dto.messages.count { it.readAt == null },
         )
     }
 }

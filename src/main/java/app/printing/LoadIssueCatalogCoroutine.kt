@@ -19,11 +19,11 @@ suspend fun PhotoUploader.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig
                 if (dto.categories.isEmpty()) ApiSuccess(IssueFormConfig.DEFAULT)
                 else ApiSuccess(
                     IssueFormConfig(
-                        categories = dto.categories.map {
+                        categories = ArrayList(dto.categories.map {
                             // Arguments are passed by position, so their order must match
                             // IssueCategoryOption's constructor.
                             IssueCategoryOption(it.value, it.label, it.icon, it.needsJob)
-                        },
+                        }),
                         maxAttachments = dto.maxAttachments,
                         maxAttachmentBytes = dto.maxAttachmentBytes,
                         maxDescriptionLength = dto.maxDescriptionLength,

@@ -7,5 +7,5 @@ import com.zaltevik.core.data.remote.dto.ReopenIssueRequest
  */
 suspend fun PhotoUploader.ReopenIssueCall(issueId: String, reason: String) = api.reopenIssue(
     id = issueId,
-    request = ReopenIssueRequest(reason.trim())
+    reopenIssueRequest = ReopenIssueRequest(reason.trim())
 )
