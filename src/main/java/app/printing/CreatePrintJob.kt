@@ -5,12 +5,26 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.LogCategory
 import app.models.Balance
+import com.zaltevik.core.data.remote.dto.ReorderRequest
 
-suspend fun createPrintJob(deps: PrintJobDependencies, clientJobId: String, serverDocumentId: String, printerId: String, numCopies: Int, pages: String?, paper: String?, qual: String?, sides: String?, colorMode: String?, note: String?): ApiResult<ServerPrintOrder> {
-    deps.logger.logInfo(LogCategory.JOB, "[PrintJob] creating server job", mapOf("clientJobId" to clientJobId, "serverDocumentId" to serverDocumentId, "printerId" to printerId, "copies" to numCopies, "pageRange" to pages), clientJobId)
+suspend fun createPrintJob(deps: PrintJobDependencies, clientJobId: String, serverDocumentId: String, printerId: String, numCopies: Int, pageRange: String, colorMode: String, sideMode: String, pageColorModes: String, paperSize: String, couponCode: String?): ApiResult<ServerPrintOrder> {
+    deps.logger.logInfo(LogCategory.JOB, "[PrintJob] creating server job", mapOf("clientJobId" to clientJobId, "serverDocumentId" to serverDocumentId, "printerId" to printerId, "copies" to numCopies, "pageRange" to pageRange), clientJobId)
     // Retried under the "create print order" label; the result is either ApiSuccess or Failure.
     return when (val apiResult = deps.caller.callWithRetry("create print order") {
-        submitReorder(deps, serverDocumentId, paper, qual, numCopies, pages, sides, colorMode, printerId, note, clientJobId)
+        deps.api.reorderFromTemp(
+            ReorderRequest(
+                tempKey = serverDocumentId,
+                colorMode = colorMode,
+                sideMode = sideMode,
+                copies = numCopies,
+                pageRange = pageRange,
+                pageColorModes = pageColorModes,
+                paperSize = paperSize,
+                printerId = printerId,
+                couponCode = couponCode,
+                clientJobId = clientJobId,
+            ),
+        )
     }) {
         is ApiSuccess -> {
             val reorderResponse = apiResult.value
@@ -26,10 +40,20 @@ suspend fun createPrintJob(deps: PrintJobDependencies, clientJobId: String, serv
             if (jobId != null && !jobId.isBlank()) {
                 deps.logger.logInfo(LogCategory.JOB, "[PrintJob] server job created", mapOf("clientJobId" to clientJobId, "serverJobId" to jobId, "orderCode" to orderCode, "chargedPaise" to printOrderDto.amountPaise), clientJobId)
             } else {
-                deps.logger.logWarn(LogCategory.JOB, "[PrintJob] server job created WITHOUT a printJobId", mapOf("clientJobId" to clientJobId, "orderId" to id, "printerId" to printerId), jobId = clientJobId)
+                deps.logger.logWarn(LogCategory.JOB, "[PrintJob] server job created WITHOUT a printJobId", mapOf("clientJobId" to clientJobId, "orderId" to id, "printerId" to printerId), tag = clientJobId)
             }
             ApiSuccess(serverOrder)
         }
         is Failure -> apiResult as ApiResult<ServerPrintOrder>
     }
 }
+
+/** The server order created for a print: its code, the server print job and the balance left. */
+data class ServerPrintOrder(
+    val id: String,
+    val orderCode: String,
+    val jobId: String?,
+    val amountPaise: Int,
+    val deductedPoints: Int,
+    val balance: Balance,
+)

@@ -4,8 +4,25 @@ import app.logexport.Logger2
 import app.network.ApiResponseHandler
 import app.network.AppApiService
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import app.error.ApiResult
 
 /**
- * Bundles what createPrintJob uses; caller supplies callWithRetry.
+ * Print orders on the server (the DI's PrintOrderRepositoryImpl); bundles what createPrintJob uses.
  */
-class PrintJobDependencies(val api: AppApiService, val caller: ApiResponseHandler, val logger: Logger2, val scope: CoroutineDispatcher)
+class PrintJobDependencies(val api: AppApiService, val caller: ApiResponseHandler, val logger: Logger2, val scope: CoroutineDispatcher) {
+    suspend fun createServerOrder(
+        jobId: String,
+        documentId: String,
+        printerId: String,
+        copies: Int,
+        pageRange: String,
+        colorMode: String,
+        sideMode: String,
+        pageColorModes: String,
+        paperSize: String,
+        couponCode: String?,
+    ): ApiResult<ServerPrintOrder> = withContext(scope) {
+        createPrintJob(this@PrintJobDependencies, jobId, documentId, printerId, copies, pageRange, colorMode, sideMode, pageColorModes, paperSize, couponCode)
+    }
+}
