@@ -1,8 +1,8 @@
 package app.printing
 
-import app.auth.AuthOutcome
+import app.auth.RedeemOutcome
 
 /**
- * Grant state that carries the AuthOutcome of a failed attempt.
+ * Grant state that carries the RedeemOutcome of a failed attempt.
  */
-data class Failed(val result: AuthOutcome) : GrantState
+data class Failed(val result: RedeemOutcome) : GrantState

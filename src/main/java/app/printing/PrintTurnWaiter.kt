@@ -1,13 +1,15 @@
 package app.printing
 
-import app.logexport.DiagnosticsLogger
+import app.auth.AuthorizationGateway
+import app.auth.RedeemOutcome
 import app.logexport.LogCategory
-import app.network.RemoteApi
-import app.redeem.RedeemPort
-import app.redeem.RetryableError
-import app.redeem.TerminalError
+import app.logexport.Logger2
+import app.network.AppApiService
+import app.print.PrintJob
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.util.Locale
 
@@ -16,17 +18,20 @@ import java.util.Locale
  * finished, or the wait runs out.
  */
 class PrintTurnWaiter(
-    private val api: dagger.Lazy<RemoteApi>,
-    private val logger: DiagnosticsLogger,
-    private val json: Json,
+    internal val api: Provider<AppApiService>,
+    internal val logger: Logger2,
+    internal val json: Json,
     private val dispatcher: CoroutineDispatcher,
-) : RedeemPort {
+) : AuthorizationGateway {
+
+    override suspend fun redeem(serverJobId: String, job: PrintJob): RedeemOutcome =
+        withContext(dispatcher) { redeemGrantCoroutine(this@PrintTurnWaiter, serverJobId, job.target.printerId) }
 
     /**
      * Returns Granted only for RESERVED with a non-blank grant token, fails at once on a network
      * error or a terminal status, and otherwise polls until the deadline.
      */
-    private suspend fun awaitTurn(serverJobId: String, timeoutMs: Long): Outcome {
+    internal suspend fun awaitTurn(serverJobId: String, timeoutMs: Long): GrantState {
         val deadline = System.currentTimeMillis() + timeoutMs
         // The waiting line is logged only once per call.
         var loggedWaiting = false
@@ -35,8 +40,8 @@ class PrintTurnWaiter(
             // inside this loop.
             val remote = runCatching { api.get().getJobQueueStatus(serverJobId) }
                 .getOrElse { error ->
-                    return Outcome.Failed(
-                        RetryableError(
+                    return Failed(
+                        RedeemOutcome.Failed(
                             "Couldn't reach Papyr to take your turn. Check your connection and try again.",
                             error.message,
                         ),
@@ -46,14 +51,14 @@ class PrintTurnWaiter(
                 val code = remote.code()
                 // Only 404 is terminal, because the job is gone. Any other non-success code may
                 // clear on a later attempt, so it is retryable.
-                return Outcome.Failed(
+                return Failed(
                     if (code == 404) {
-                        TerminalError(
+                        RedeemOutcome.Rejected(
                             "JOB_NOT_FOUND",
                             "Inkwell couldn't find this print job. Please start the print again.",
                         )
                     } else {
-                        RetryableError(
+                        RedeemOutcome.Failed(
                             "Couldn't check your place in the queue. Please try again.",
                             "queue-status HTTP $code",
                         )
@@ -69,11 +74,11 @@ class PrintTurnWaiter(
                     // RESERVED without a usable grant token is not a failure; polling continues
                     // until a token arrives or the deadline passes.
                     val grant = body?.grantToken
-                    if (!grant.isNullOrBlank()) return Outcome.Granted(grant)
+                    if (!grant.isNullOrBlank()) return Ready(grant)
                 }
                 // The server has already finished with this print, so it can't take a turn any more.
-                "COMPLETED", "CANCELLED", "FAILED" -> return Outcome.Failed(
-                    TerminalError(
+                "COMPLETED", "CANCELLED", "FAILED" -> return Failed(
+                    RedeemOutcome.Rejected(
                         "JOB_$status",
                         when (status) {
                             "CANCELLED" -> "This print was cancelled. Start it again when you're ready."
@@ -84,7 +89,7 @@ class PrintTurnWaiter(
                 )
                 // Still queued / another job ahead — keep waiting at the printer.
                 else -> if (!loggedWaiting) {
-                    logger.d(
+                    logger.logDebug(
                         LogCategory.JOB,
                         "[PrintAuth] waiting for the printer",
                         mapOf(
@@ -100,8 +105,8 @@ class PrintTurnWaiter(
             // Checked after the status, so at least one poll runs even when timeoutMs is zero, and
             // a grant on the last poll still wins.
             if (System.currentTimeMillis() >= deadline) {
-                return Outcome.Failed(
-                    RetryableError(
+                return Failed(
+                    RedeemOutcome.Failed(
                         "The printer is still busy with another job. Your print is paid for and keeps its place — try again in a moment.",
                         "waited ${timeoutMs}ms for a turn",
                     ),
@@ -117,7 +122,7 @@ class PrintTurnWaiter(
      * Several lease codes share one message. Unlisted codes get the generic text rather than
      * failing.
      */
-    private fun errorMessage(code: String): String = when (code) {
+    internal fun errorMessage(code: String): String = when (code) {
         "EXPIRED", "NO_LEASE", "NOT_RESERVED", "LEASE_EXPIRED" ->
             "Your turn at this printer expired. Your print is paid for — try again."
         "ALREADY_REDEEMED" ->

@@ -1,7 +1,7 @@
 package app.printing
 
 import app.logexport.LogCategory
-import app.logexport.warn
+import app.auth.RedeemOutcome
 import com.zaltevik.core.data.remote.dto.RedeemGrantErrorDto
 import com.zaltevik.core.data.remote.dto.RedeemGrantRequestDto
 
@@ -16,33 +16,33 @@ internal suspend fun redeemGrantCoroutine(
     waiter: PrintTurnWaiter,
     serverJobId: String,
     printerId: String
-): AuthOutcome {
-    waiter.logger.info(
+): RedeemOutcome {
+    waiter.logger.logInfo(
         LogCategory.JOB, "[PrintAuth] redeem requested",
         mapOf("serverJobId" to serverJobId, "printerId" to printerId),
-        jobId = serverJobId
+        tag = serverJobId
     )
 
     // Waits up to 180 000 ms (three minutes) for this job's turn and its grant token.
     val turn = waiter.awaitTurn(
         serverJobId,
-        timeoutMillis = 180_000L
+        timeoutMs = 180_000L
     )
     when (turn) {
-        is TurnState.Ready -> Unit
-        is TurnState.Failed -> {
-            waiter.logger.warn(
+        is Ready -> Unit
+        is Failed -> {
+            waiter.logger.logWarn(
                 LogCategory.JOB, "[PrintAuth] redeem rejected",
                 mapOf(
                     "serverJobId" to serverJobId,
                     "stage" to "queue-status",
                     "reason" to when (val r = turn.result) {
-                        is AuthOutcome.Granted -> "GRANTED"
-                        is AuthOutcome.Rejected -> r.reason
-                        is AuthOutcome.Failed -> r.reason ?: "UNAVAILABLE"
+                        is RedeemOutcome.Granted -> "GRANTED"
+                        is RedeemOutcome.Rejected -> r.reason
+                        is RedeemOutcome.Failed -> r.reason ?: "UNAVAILABLE"
                     }
                 ),
-                jobId = serverJobId
+                tag = serverJobId
             )
             // Any non-Ready turn ends here with no redeem call, and its result is returned
             // unchanged, even a Granted one.
@@ -54,20 +54,20 @@ internal suspend fun redeemGrantCoroutine(
     val callResult = runCatching {
         val response = waiter.api.get().redeemPrintGrant(
             id = serverJobId,
-            request = RedeemGrantRequestDto(token = grantToken, printerId = printerId)
+            redeemGrantRequestDto = RedeemGrantRequestDto(grantToken = grantToken, printerId = printerId)
         )
         response
     }
     // Any throwable from the call becomes Failed, using the exception message as the reason, which
     // may be null.
     val response = callResult.getOrElse { error ->
-        waiter.logger.error(
+        waiter.logger.logError(
             LogCategory.JOB, "[PrintAuth] redeem rejected",
             mapOf("serverJobId" to serverJobId, "stage" to "network"),
             throwable = error,
-            jobId = serverJobId
+            tag = serverJobId
         )
-        return AuthOutcome.Failed(
+        return RedeemOutcome.Failed(
             message = "Couldn't reach Inkwell to authorise this print. Check your connection and try again.",
             reason = error.message
         )
@@ -77,12 +77,12 @@ internal suspend fun redeemGrantCoroutine(
     // to the rejection path.
     if (response.isSuccessful && response.body()?.ok == true) {
         val status = response.body()?.status ?: "PRINTING"
-        waiter.logger.info(
+        waiter.logger.logInfo(
             LogCategory.JOB, "[PrintAuth] redeem accepted",
             mapOf("serverJobId" to serverJobId, "serverStatus" to status),
-            jobId = serverJobId
+            tag = serverJobId
         )
-        return AuthOutcome.Granted(jobId = serverJobId)
+        return RedeemOutcome.Granted(jobId = serverJobId)
     }
 
     // Read and parse failures are swallowed, so an unreadable 409 body gives the reason HTTP_409.
@@ -94,7 +94,7 @@ internal suspend fun redeemGrantCoroutine(
     // An error body that doesn't parse counts as not retryable.
     val retryable = parsed?.retryable ?: false
 
-    waiter.logger.warn(
+    waiter.logger.logWarn(
         LogCategory.JOB, "[PrintAuth] redeem rejected",
         mapOf(
             "serverJobId" to serverJobId,
@@ -103,13 +103,13 @@ internal suspend fun redeemGrantCoroutine(
             "reason" to reason,
             "retryable" to retryable
         ),
-        jobId = serverJobId
+        tag = serverJobId
     )
     // Retryable errors become Failed and the rest become Rejected; both carry the same reason and
     // message.
     return if (retryable) {
-        AuthOutcome.Failed(message = waiter.errorMessage(reason), reason = reason)
+        RedeemOutcome.Failed(message = waiter.errorMessage(reason), reason = reason)
     } else {
-        AuthOutcome.Rejected(reason = reason, message = waiter.errorMessage(reason))
+        RedeemOutcome.Rejected(reason = reason, message = waiter.errorMessage(reason))
     }
 }
