@@ -6,10 +6,10 @@ import app.error.Failure
 import app.models.IssueCategoryOption
 import app.models.IssueFormConfig
 
-suspend fun EvidenceRepository.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
+suspend fun PhotoUploader.loadIssueCatalogCoroutine(): ApiResult<IssueFormConfig> {
         val result = caller.callWithRetry(
-            label = "issue catalog",
-            operation = { api.getIssueCategories() },
+            tag = "issue catalog",
+            call = { api.getIssueCategories() },
         )
         return when (result) {
             is ApiSuccess -> {
@@ -19,11 +19,11 @@ suspend fun EvidenceRepository.loadIssueCatalogCoroutine(): ApiResult<IssueFormC
                 if (dto.categories.isEmpty()) ApiSuccess(IssueFormConfig.DEFAULT)
                 else ApiSuccess(
                     IssueFormConfig(
-                        categories = dto.categories.map {
+                        categories = ArrayList(dto.categories.map {
                             // Arguments are passed by position, so their order must match
                             // IssueCategoryOption's constructor.
                             IssueCategoryOption(it.value, it.label, it.icon, it.needsJob)
-                        },
+                        }),
                         maxAttachments = dto.maxAttachments,
                         maxAttachmentBytes = dto.maxAttachmentBytes,
                         maxDescriptionLength = dto.maxDescriptionLength,

@@ -8,7 +8,7 @@ import app.models.Balance
 /**
  * Fetches the points balance and publishes it through the repository.
  */
-internal class PointsBalanceJob(private val owner: BalanceRepository) {
+internal class PointsBalanceJob(private val owner: TopUpRepository) {
 
     /**
      * A Failure is returned unchanged and nothing is emitted.
@@ -19,8 +19,8 @@ internal class PointsBalanceJob(private val owner: BalanceRepository) {
         ) {
             is ApiSuccess -> {
                 val snapshot = Balance(
-                    points = result.data.balancePoints,
-                    paise = result.data.balancePaise,
+                    points = result.value.balancePoints,
+                    paise = result.value.balancePaise,
                 )
                 // Emitted before returning, so observers get the new balance even when the caller
                 // ignores the result.
