@@ -20,7 +20,7 @@ class JobResultReporter(private val job: PrintJob, private val queue: PrintJobQu
             queue.logger.logWarn(
                 LogCategory.JOB,
                 "[PrintJob] result not reported — no server job id",
-                mapOf("state" to state.name), jobId = job.id
+                mapOf("state" to state.name), tag = job.id
             )
             return
         }

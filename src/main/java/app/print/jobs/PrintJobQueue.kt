@@ -9,8 +9,12 @@ import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.print.JobStatus
 import app.print.PrintJob
+import app.printing.PrintHistoryRepository
+import app.printing.PrinterRepository
+import app.printing.TopUpRepository
 import com.zaltevik.printengine.queue.PrintJobDao
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +31,9 @@ import kotlinx.coroutines.launch
 class PrintJobQueue(
     val dao: PrintJobDao,
     val engine: PrintEngine,
+    val printHistoryRepository: Provider<PrintHistoryRepository>,
+    val pointsRepository: Provider<TopUpRepository>,
+    val printerRepository: Provider<PrinterRepository>,
     val logger: Logger2,
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
@@ -115,6 +122,7 @@ class PrintJobQueue(
             }
         }
         logger.logInfo(LogCategory.JOB, "job finished", mapOf("state" to ref.element.state), job.id)
+        JobResultReporter(ref.element, this).run()
         cancelledJobIds.remove(job.id)
         pendingCancelIds.remove(job.id)
         inFlightJobIds.remove(job.id)
