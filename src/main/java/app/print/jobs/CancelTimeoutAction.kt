@@ -1,9 +1,7 @@
 package app.print.jobs
 
 import app.logexport.LogCategory
-import app.logging.warn
 import app.print.JobStatus
-import app.print.mapping.toPrintJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -18,25 +16,24 @@ private const val CANCEL_TIMEOUT_MS = 25_000L
  * cancelling, the job is marked cancelled, saved and announced.
  */
 internal fun cancelTimeoutAction(
-    service: PrintJobService,
+    service: PrintJobQueue,
     jobId: String,
 ): suspend CoroutineScope.() -> Unit = action@{
     delay(CANCEL_TIMEOUT_MS)
-    // A job the engine no longer knows about ends the action without changes.
-    val engineJob = (service.engine as DefaultPrintEngine).findJob(jobId) ?: return@action
-    val job = engineJob.toPrintJob()
+    // A job the queue no longer knows about ends the action without changes.
+    val job = service.dao.getById(jobId)?.toPrintJob() ?: return@action
     // Any other status means the engine settled the cancel itself.
-    if (job.status != JobStatus.CANCELLING) return@action
-    service.logger.warn(
+    if (job.state != JobStatus.CANCELLING) return@action
+    service.logger.logWarn(
         LogCategory.JOB,
         "the engine did not settle a cancel in time; marking the job cancelled",
         mapOf("timeoutMs" to CANCEL_TIMEOUT_MS),
-        jobId = jobId,
+        tag = jobId,
     )
     // Recorded before saving and notifying, so the id is already listed when listeners see
     // CANCELLED.
-    service.forcedCancellations.add(jobId)
-    val cancelled = job.copy(status = JobStatus.CANCELLED, updatedAt = System.currentTimeMillis())
+    service.cancelledJobIds.add(jobId)
+    val cancelled = job.copy(state = JobStatus.CANCELLED, updatedAt = System.currentTimeMillis())
     service.saveJob(cancelled)
-    service.notifyJobChanged(cancelled)
+    service.publishProgress(cancelled)
 }

@@ -85,10 +85,14 @@ class PrintJobQueue(
         activeJob = scope.launch(dispatcher) { DrainQueueCoroutine(this@PrintJobQueue).run() }
     }
 
-    /** Asks the engine to stop [jobId]; the job shows CANCELLING until the engine lets go. */
+    /**
+     * Asks the engine to stop [jobId]; the job shows CANCELLING until the engine lets go, and is
+     * forced to CANCELLED if it hasn't after the cancel timeout.
+     */
     fun cancelActiveJob(jobId: String) {
         pendingCancelIds.add(jobId)
         engine.cancelFlags.getOrPut(jobId) { java.util.concurrent.atomic.AtomicBoolean(false) }.set(true)
+        scope.launch(dispatcher, block = cancelTimeoutAction(this, jobId))
     }
 
     /** Runs queued jobs oldest first until none is left, in the foreground while it works. */
