@@ -25,8 +25,8 @@ import kotlin.math.min
  * rendered one at a time.
  */
 class PdfJpegConverter(
-    private val context: Context,
-    private val logger: Logger2,
+    internal val context: Context,
+    internal val logger: Logger2,
     private val dispatcher: CoroutineDispatcher,
 ) {
     /** Zero-based indices of the pages to encode: all of them, or those in [range]. */
@@ -100,7 +100,7 @@ class PdfJpegConverter(
     }
 
     /** Renders [page] onto a white sheet-sized bitmap and stores it as a JPEG in [file]. */
-    private fun renderJpeg(page: PdfRenderer.Page, placement: PageFit, file: File) {
+    internal fun renderJpeg(page: PdfRenderer.Page, placement: PageFit, file: File) {
         val scale = placement.scale
         val bitmap = Bitmap.createBitmap(placement.widthPx, placement.heightPx, Bitmap.Config.ARGB_8888)
         try {

@@ -2,8 +2,6 @@ package app.pdf
 
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import app.files.FileNames
-import app.logexport.DiagnosticsLogger
 import app.logexport.LogCategory
 import app.models.PrintOptions
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +13,7 @@ class PdfJpegRenderJob(
     private val options: PrintOptions,
     private val dpiCeiling: Int,
     private val source: File,
-    private val converter: PdfPageEncoder,
+    private val converter: PdfJpegConverter,
     private val tag: String,
 ) {
     /**
@@ -47,18 +45,18 @@ class PdfJpegRenderJob(
                     // PdfRenderer allows one open page at a time, so each page is closed by use
                     // before the next opens.
                     renderer.openPage(pageIndex).use { page ->
-                        val placement = PageFit.fit(page.width, page.height, options.paperSize, dpi, orientation)
-                        if (placement.rotated || placement.shrunkToFit) {
-                            (converter.logger as DiagnosticsLogger).logInfo(
+                        val placement = PageFitter.fit(page.width, page.height, options.paperSize, dpi, orientation)
+                        if (placement.rotate || placement.downscaled) {
+                            converter.logger.logInfo(
                                 LogCategory.RASTER,
                                 "[JPEG] page placed on the sheet rather than sent at page size",
                                 mapOf(
                                     "page" to position + 1,
                                     "pagePoints" to "${page.width}x${page.height}",
-                                    "sheetPoints" to "${placement.sheetWidth}x${placement.sheetHeight}",
+                                    "sheetPoints" to "${placement.widthPt}x${placement.heightPt}",
                                     "orientation" to orientation.name,
-                                    "rotated" to placement.rotated,
-                                    "shrunkToFit" to placement.shrunkToFit,
+                                    "rotated" to placement.rotate,
+                                    "shrunkToFit" to placement.downscaled,
                                 ),
                                 tag,
                             )
@@ -67,14 +65,14 @@ class PdfJpegRenderJob(
                         printDir.mkdirs()
                         // Example: "report-p2-300.jpg". A later run with the same stem, position
                         // and DPI overwrites it.
-                        val output = File(printDir, "${FileNames.stem(source)}-p${position + 1}-$dpi.jpg")
-                        converter.writeJpegPage(page, placement, output)
+                        val output = File(printDir, "${source.nameWithoutExtension}-p${position + 1}-$dpi.jpg")
+                        converter.renderJpeg(page, placement, output)
                         output
                     }
                 }
                 val bytesTotal = pages.sumOf(File::length)
                 val elapsedMs = (System.nanoTime() - startedAt) / 1_000_000
-                (converter.logger as DiagnosticsLogger).logInfoTimed(
+                converter.logger.logInfoTimed(
                     LogCategory.RASTER,
                     "PDF rendered to JPEG pages",
                     elapsedMs,
@@ -93,7 +91,7 @@ class PdfJpegRenderJob(
             }
         }
     }.onFailure { error ->
-        (converter.logger as DiagnosticsLogger).logError(
+        converter.logger.logError(
             LogCategory.RASTER,
             "JPEG rendering failed",
             mapOf("source" to source.name),
@@ -102,3 +100,6 @@ class PdfJpegRenderJob(
         )
     }
 }
+
+/** The JPEG files of one rendered document, one per selected page, rendered at [dpi]. */
+data class RenderedPages(val dpi: Int, val pages: List<File>)
