@@ -9,7 +9,7 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.Logger2
 import app.logexport.LogCategory
-import app.media.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.models.DiscoverySource
 import app.models.NetworkSecurity
 import app.models.Printer
@@ -20,7 +20,7 @@ import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.persistence.DocumentLocalStore
 import app.persistence.UserSessionCache
-import app.ui.print.PrintComposables
+import app.util.parseTimestamp
 import com.zaltevik.core.data.remote.dto.AppProfileDto
 import java.io.File
 import java.io.FileFilter
@@ -47,7 +47,7 @@ class ProfileRepository(
     private val logger: Logger2,
     private val coroutineContext: CoroutineDispatcher,
     scope: CoroutineScope,
-) : app.history.ProfileRepository {
+) : app.domain.ProfileRepository {
 
     /**
      * Null means no photo bytes are published.
@@ -80,41 +80,41 @@ class ProfileRepository(
     private suspend fun loadSavedPrinters() {
         // `ApiSuccess` and `Failure` are the two outcomes handled; neither throws out of this
         // method.
-        when (val result = caller.callWithRetry("saved printers") { api.getPrinters() }) {
+        when (val result = caller.callWithRetry("saved printers") { api.getSavedPrinters() }) {
             is ApiSuccess -> savedPrintersState.value =
                 result.value.map { dto ->
                     printerNames[dto.deviceId] = dto.name
-                    // An unknown `discoverySource` or `security` name falls back to QR_CODE or
-                    // WPA, so one odd entry never drops the whole list. Capabilities are
-                    // comma-separated with blanks dropped: "a,,b," gives [a, b].
+                    // An unknown `source` or `security` name falls back to QR_CODE or WPA, so one
+                    // odd entry never drops the whole list. Formats are comma-separated with
+                    // blanks dropped: "a,,b," gives [a, b].
                     SavedPrinter(
                         printer = Printer(
                             id = dto.deviceId,
-                            model = dto.model,
-                            discoverySource = runCatching { DiscoverySource.valueOf(dto.discoverySource) }
+                            name = dto.name,
+                            source = runCatching { DiscoverySource.valueOf(dto.source) }
                                 .getOrDefault(DiscoverySource.QR_CODE),
-                            host = dto.host,
+                            ipAddress = dto.ipAddress,
                             port = dto.port,
                             ssid = dto.ssid,
-                            bssid = dto.bssid,
+                            password = dto.password,
                             security = runCatching { NetworkSecurity.valueOf(dto.security) }
                                 .getOrDefault(NetworkSecurity.WPA),
-                            macAddress = dto.macAddress,
-                            serialNumber = dto.serialNumber,
-                            firmwareVersion = dto.firmwareVersion,
+                            model = dto.model,
                             manufacturer = dto.manufacturer,
-                            paperSize = dto.paperSize,
-                            capabilities = dto.capabilities.split(',').filter { it.isNotBlank() },
+                            location = dto.location,
+                            supportsColor = dto.supportsColor,
+                            supportsDuplex = dto.supportsDuplex,
+                            documentFormats = dto.documentFormats.split(',').filter { it.isNotBlank() },
                         ),
                         nickname = dto.nickname,
                         isDefault = dto.isDefault,
-                        lastConnectedAt = PrintComposables.parseInstantMillis(dto.lastConnectedAt),
+                        lastConnectedAt = parseTimestamp(dto.lastConnectedAt) ?: 0L,
                     )
                 }
-            is Failure -> logger.warn(
+            is Failure -> logger.logWarn(
                 LogCategory.NETWORK,
                 "saved printers unavailable",
-                context = mapOf("error" to result.error.message),
+                data = mapOf("error" to result.error.message),
             )
         }
     }
@@ -136,10 +136,10 @@ class ProfileRepository(
             name = dto.name,
             email = dto.email.orEmpty(),
             phone = dto.phone,
-            photoUrl = photoPath,
-            memberSince = PrintComposables.parseInstantMillis(dto.createdAt),
+            photoPath = photoPath,
+            memberSince = parseTimestamp(dto.createdAt) ?: 0L,
             status = ProfileStatus.ACTIVE,
-            emailVerified = true,
+            synced = true,
         )
 
     // Decodes, rotates, square-crops and downscales, then writes a JPEG that is certainly at most 2 MB.
@@ -169,7 +169,7 @@ class ProfileRepository(
         // Photographs carry their orientation in EXIF rather than in the pixels, so an unrotated avatar is a sideways
         // avatar.
         val degrees = resolver.openInputStream(source)?.use { stream ->
-            when (ExifReader(stream).getInt(1, "Orientation")) {
+            when (ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                 // Only EXIF values 6, 3 and 8 are plain rotations; mirrored values and a missing
                 // tag leave the bitmap as decoded.
                 6 -> 90f
@@ -249,16 +249,16 @@ class ProfileRepository(
                 // actually complete.
                 staged.renameTo(File(avatarDirectory(), "avatar-$userId-v$version.jpg"))
             }.onFailure { cause ->
-                logger.error(
+                logger.logError(
                     LogCategory.NETWORK,
                     "avatar download could not be saved",
                     throwable = cause,
                 )
             }
-            is Failure -> logger.error(
+            is Failure -> logger.logError(
                 LogCategory.NETWORK,
                 "avatar download failed",
-                context = mapOf("error" to result.error.message),
+                data = mapOf("error" to result.error.message),
             )
         }
     }
@@ -305,10 +305,10 @@ class ProfileRepository(
                 version
             }
             is Failure -> {
-                logger.error(
+                logger.logError(
                     LogCategory.NETWORK,
                     "avatar upload failed; it will be retried on the next refresh",
-                    context = mapOf("error" to result.error.message),
+                    data = mapOf("error" to result.error.message),
                 )
                 // A failed upload yields null rather than an exception.
                 null
