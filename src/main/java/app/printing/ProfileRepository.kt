@@ -39,12 +39,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 // The user's profile: the saved printers and the profile photo. Both are read through the API and published as
 // `StateFlow`s; the photo is also kept as a local file.
 class ProfileRepository(
-    private val context: Context,
-    private val api: AppApiService,
-    private val caller: ApiResponseHandler,
+    internal val context: Context,
+    internal val api: AppApiService,
+    internal val caller: ApiResponseHandler,
     private val localDocumentDao: DocumentLocalStore,
     private val preferenceStore: UserSessionCache,
-    private val logger: Logger2,
+    internal val logger: Logger2,
     private val coroutineContext: CoroutineDispatcher,
     scope: CoroutineScope,
 ) : app.domain.ProfileRepository {
@@ -67,17 +67,17 @@ class ProfileRepository(
     init {
         // Runs on the given dispatcher in the caller's scope, so construction does not wait for
         // the network.
-        scope.launch(coroutineContext) { loadSavedPrinters() }
+        scope.launch(coroutineContext) { refreshSavedPrinters() }
     }
 
     // Name of each saved printer by device id, filled in as the saved printers load.
-    private val printerNames = ConcurrentHashMap<String, String>()
+    internal val printerNames = ConcurrentHashMap<String, String>()
     private val preferences = preferenceStore.userFlow
 
     // ---- Printers ----
 
     // Loads the account's saved printers and publishes them; a failure is logged and leaves the list as it was.
-    private suspend fun loadSavedPrinters() {
+    internal suspend fun refreshSavedPrinters() {
         // `ApiSuccess` and `Failure` are the two outcomes handled; neither throws out of this
         // method.
         when (val result = caller.callWithRetry("saved printers") { api.getSavedPrinters() }) {
@@ -120,7 +120,7 @@ class ProfileRepository(
     }
 
     // Total size in bytes of the files under `root`.
-    private fun directorySize(root: File): Long {
+    internal fun directorySize(root: File): Long {
         // A missing directory counts as zero bytes.
         if (!root.exists()) return 0L
         return root.walkTopDown().filter { it.isFile }.sumOf { it.length() }

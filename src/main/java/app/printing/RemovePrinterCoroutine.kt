@@ -1,9 +1,9 @@
 package app.printing
 
-suspend fun PrinterStore.removePrinterCoroutine(id: String) {
+suspend fun ProfileRepository.removePrinterCoroutine(id: String) {
     // An id with no stored remote id returns without any network call.
     val remoteId = printerNames[id] ?: return
     caller.callWithRetry("remove printer") { api.deletePrinter(remoteId) }
     printerNames.remove(id)
-    persistPrinters()
+    refreshSavedPrinters()
 }

@@ -8,7 +8,7 @@ internal class RenamePrinterJob(
     suspend fun rename() {
         // An unknown printerId sends nothing and skips the refresh.
         val current = repository.printerNames[printerId] ?: return
-        repository.caller.callWithRetry("rename printer") { PatchPrinterCoroutine(repository, current, newName)() }
+        repository.caller.callWithRetry("rename printer") { repository.patchPrinterCoroutine(current, newName) }
         // Runs whatever result the rename call returned, because that result is discarded.
         repository.refreshSavedPrinters()
     }

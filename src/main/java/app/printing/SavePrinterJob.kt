@@ -13,7 +13,7 @@ internal class SavePrinterJob(
      */
     suspend fun save() = repository.api.savePrinter(
         SavePrinterRequest(
-            id = draft.id,
+            deviceId = draft.id,
             name = draft.name,
             source = draft.source.name,
             ipAddress = draft.ipAddress,
