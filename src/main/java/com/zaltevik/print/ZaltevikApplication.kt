@@ -75,7 +75,7 @@ class ZaltevikApplication : Hilt_ZaltevikApplication(), Configuration.Provider {
             val channel = PrintChannels.createChannel()
             PrintChannels.configureChannel(channel)
             PrintChannels.registerChannel(channel)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
 
         Checkout.preload(this)

@@ -14,11 +14,10 @@ import app.update3.UpdateViewModel
  * Content for the about destination; the nav graph calls invoke with the back stack entry it is
  * showing.
  */
-internal class ZaltevikNavHost65(private val navController: NavHostController) :
-        @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class ZaltevikNavHost65(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
             animatedScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
     ) {

@@ -10,11 +10,10 @@ import routes.routeFor
 /**
  * Content for the orders destination.
  */
-internal class ZaltevikNavHost67(private val navController: NavHostController) :
-        @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class ZaltevikNavHost67(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
             animatedScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
     ) {

@@ -10,11 +10,10 @@ import logs.LogScreen
  * The Boolean from popBackStack is ignored here, unlike the printer board, which falls back to
  * home.
  */
-internal class ZaltevikNavHost68(private val navController: NavHostController) :
-        @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class ZaltevikNavHost68(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
             animatedScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
     ) {

@@ -15,11 +15,10 @@ import routes.routeFor
 internal class ZaltevikNavHost7(
         private val navController: NavHostController,
         private val pendingUploadPicker: MutableState<Boolean>,
-) :
-        @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
             animatedScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
     ) {

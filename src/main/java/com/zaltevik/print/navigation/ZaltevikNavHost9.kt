@@ -6,11 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import printer.PrinterBoardScreen
 
-internal class ZaltevikNavHost9(private val navController: NavHostController) :
-        @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class ZaltevikNavHost9(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
             animatedScope: AnimatedContentScope,
             backStackEntry: NavBackStackEntry
     ) {
