@@ -15,7 +15,10 @@ class SetupResultCallback(
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            KIND_PERMISSION -> launcher.launchPermission(value as String)
+            KIND_PERMISSION -> {
+                launcher.launch(value as String)
+                Unit
+            }
             else -> {
                 launcher.launch(
                     IntentSenderRequest.Builder(value as IntentSender).build()
