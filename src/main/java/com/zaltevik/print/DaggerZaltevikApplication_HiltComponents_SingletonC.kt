@@ -906,7 +906,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             override fun get(): T {
                 when (this.id) {
                     0 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val authRepository = singletonCImpl.authRepositoryImplProvider.get() as AuthRepository
                         val tokenStore = singletonCImpl.tokenStoreProvider.get() as SessionManager
@@ -920,7 +920,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return app.print.ui2.AuthViewModel(authRepository) as T
                     }
                     2 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
@@ -943,7 +943,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return q6.m0(imageSelection) as T
                     }
                     6 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
@@ -963,7 +963,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                             referralRepository) as T
                     }
                     7 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val localDocuments =
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
@@ -999,7 +999,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return app.rewards.ReferralViewModel(rewardsRepository, scratchRepository, pointsRepository) as T
                     }
                     13 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val wifiScanner = singletonCImpl.wifiPrinterScannerProvider.get() as WifiPrinterScanner
                         val printerDiscovery =
@@ -1106,7 +1106,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     }
                     25 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
                         return app.issues.ReportViewModel(issueRepository, context, savedStateHandle) as T
@@ -1123,7 +1123,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return app.printer.K(printerRepository, wifiScanner, logger) as T
                     }
                     28 -> {
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val installIdentity = singletonCImpl.installIdentityStoreProvider.get() as InstallIdRepository
                         return SetupViewModel(context, installIdentity) as T
@@ -1170,7 +1170,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
                         val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
-                        val context = SingletonCImpl.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(singletonCImpl))
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         return app.print3.S4(localDocuments, imageSelection, printerRepository, context) as T
                     }
