@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltevik.print.setup.ZaltevikPermission
+import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -201,19 +202,29 @@ class AppViewModel(
                             lower.endsWith(".jpg") || lower.endsWith(".jpeg") ||
                                     lower.endsWith(".png") || lower.endsWith(".webp")
                         }
-                // A single file is imported as is; several files become one PDF.
-                val result = if (uris.size == 1) {
-                    localDocuments.fetchDocument(uris.first().toString())
+                // A single file is imported as is; several files become one PDF. Either way the
+                // result carries the id of the document to open.
+                val result: ApiResult<String>? = if (uris.size == 1) {
+                    when (val single = localDocuments.fetchDocument(uris.first().toString())) {
+                        is ApiSuccess -> ApiSuccess(single.value.id)
+                        is Failure -> single
+                        null -> null
+                    }
                 } else {
                     // Several files are merged into one PDF named from the current time and the
                     // file count, e.g. "Shared Files 3 Mar 14:05 (3).pdf".
-                    localDocuments.saveDocuments(
-                        uris = uris.map { it.toString() },
-                        name = "Shared Files ${TIMESTAMP.format(Date())} (${uris.size}).pdf",
+                    val merged = localDocuments.saveDocuments(
+                        uris = ArrayList(uris),
+                        label = "Shared Files ${TIMESTAMP.format(Date())} (${uris.size}).pdf",
                     )
+                    when (merged) {
+                        is ApiSuccess -> ApiSuccess(merged.value.first().id)
+                        is Failure -> merged
+                        null -> null
+                    }
                 }
                 when (result) {
-                    is ApiSuccess -> _sharedDocumentState.value = SharedDocumentState.Ready(result.value.id)
+                    is ApiSuccess -> _sharedDocumentState.value = SharedDocumentState.Ready(result.value)
                     is Failure -> {
                         val msg = result.error.message
                         // Error texts containing "PDF" or "type", in any case, get the
@@ -223,6 +234,7 @@ class AppViewModel(
                         else "Couldn't open this file. Please try again."
                         _sharedDocumentState.value = SharedDocumentState.Error(friendly)
                     }
+                    null -> {}
                 }
             } catch (_: Exception) {
                 // Any failure lands on a message instead of an endless spinner.
