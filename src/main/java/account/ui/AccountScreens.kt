@@ -66,7 +66,7 @@ class AccountScreens(val caseIndex: Int) : @Composable () -> Unit {
                     Surface(
                         modifier = Modifier.size(44.dp),
                         shape = RoundedCornerShape(14.dp),
-                        color = ThemeLocals.LocalBrandColors.current.accent,
+                        color = ThemeLocals.LocalBrandColors.current.primary.content,
                         content = HeadsetIcon,
                     )
                     // Weight 1 with fill makes the text column take all the row width left after
@@ -94,7 +94,7 @@ class AccountScreens(val caseIndex: Int) : @Composable () -> Unit {
                         Icons.Filled.VerifiedUser,
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = ThemeLocals.LocalStatusColors.current.success.content,
+                        tint = ThemeLocals.LocalStatusColors.current.success,
                     )
                     Column {
                         Text("Your privacy & trust matter", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
