@@ -36,7 +36,7 @@ class AccountViewModel(
         val profileRepository = repository as ProfileRepository
         // printerState is one of the sources, so writes to it reach uiState along with
         // repository changes.
-        val flows = arrayOf<Flow<*>>(profileRepository.profilePhotoFlow, profileRepository.savedPrintersFlow, profileRepository.preferences, printerRepository.connectedPrinter, printQueue.jobsFlow, printerState)
+        val flows = arrayOf<Flow<*>>(profileRepository.profilePhotoFlow, profileRepository.savedPrintersFlow, profileRepository.preferences, printerRepository.connectedPrinter, printQueue.jobs, printerState)
         val combined = combine(flows.asIterable()) { values -> profileState(values) }
         uiState = combined.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProfileUiState())
     }
