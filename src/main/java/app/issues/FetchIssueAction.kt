@@ -1,10 +1,13 @@
 package app.issues
 
-class FetchIssueAction(private val controller: IssueDetailViewModel) {
+import app.error.ApiResult
+import app.models.Issue
+
+class FetchIssueAction(private val controller: IssueDetailViewModel) : suspend () -> ApiResult<Issue> {
 
     /**
      * Despite the class name, this cancels the issue.
      */
-    suspend operator fun invoke() = controller.repository.cancelIssue(controller.issueId)
+    override suspend fun invoke(): ApiResult<Issue> = controller.repository.cancelIssue(controller.issueId)
 
 }

@@ -1,10 +1,13 @@
 package app.issues
 
-class FetchIssueAttachmentsAction(private val controller: IssueDetailViewModel) {
+import app.error.ApiResult
+import app.models.Issue
+
+class FetchIssueAttachmentsAction(private val controller: IssueDetailViewModel) : suspend () -> ApiResult<Issue> {
 
     /**
      * Despite the class name, this confirms the issue as resolved.
      */
-    suspend operator fun invoke() = controller.repository.confirmIssueResolved(controller.issueId)
+    override suspend fun invoke(): ApiResult<Issue> = controller.repository.confirmIssueResolved(controller.issueId)
 
 }

@@ -5,14 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error.ApiSuccess
 import app.error.Failure
-import data.IssueRepository
+import app.domain.IssueRepository
+import app.error.ApiResult
+import app.models.Issue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class IssueDetailViewModel(
-    private val repository: IssueRepository,
+    internal val repository: IssueRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -20,9 +22,9 @@ class IssueDetailViewModel(
      * A missing "issueId" argument becomes an empty string, so every load is skipped instead of
      * failing.
      */
-    private var issueId = savedStateHandle.get<String>("issueId").orEmpty()
+    internal var issueId = savedStateHandle.get<String>("issueId").orEmpty()
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         IssueDetailUiState(null, true, false, null, null, false, "")
     )
 
@@ -47,21 +49,21 @@ class IssueDetailViewModel(
 
             when (result) {
                 is ApiSuccess -> {
-                    uiState.update { it.copy(issue = result.data, loading = false) }
+                    uiState.update { it.copy(issue = result.value, loading = false) }
                 }
 
                 is Failure -> {
                     // On failure any previously loaded issue stays in state. Only the loading flag
                     // and the error change.
-                    uiState.update { it.copy(loading = false, error = result.error.getError()) }
+                    uiState.update { it.copy(loading = false, error = result.error.message) }
                 }
             }
         }
     }
 
     fun submitTicket(
-        onSuccess: () -> Unit,
-        onError: (String) -> Unit
+        onDone: () -> Unit,
+        action: suspend () -> ApiResult<Issue>
     ) {
         // Ignore repeated taps while an action is still running
         if (uiState.value.acting) return
@@ -71,28 +73,21 @@ class IssueDetailViewModel(
         // earlier attempt.
         uiState.update { it.copy(acting = true, error = null) }
 
-        viewModelScope.launch {
-            val result = repository.updateIssueStatus(issueId = issueId)
-
-            when (result) {
-                is ApiSuccess -> {
-                    onSuccess()
-                }
-
-                is Failure -> {
-                    val message = result.error.getError()
-                    uiState.update { it.copy(error = message) }
-                    onError(message)
-                }
-            }
-
-            // This runs after either branch, so acting is reset after success and failure alike.
-            // The callbacks have already run by then.
-            uiState.update { it.copy(acting = false) }
-        }
+        // LoadIssueAction resets acting after either outcome and runs onDone only on success.
+        viewModelScope.launch { LoadIssueAction(action, this@IssueDetailViewModel, onDone)() }
     }
 
-    fun updateUrl(url: String) {
+    /** Reloads the issue, keeping the shown one while the request runs. */
+    fun load() {
+        viewModelScope.launch { RefreshIssueAction(this@IssueDetailViewModel)() }
+    }
+
+    /** Withdraws the issue (the cancel call). */
+    fun closeIssue() {
+        submitTicket({}, FetchIssueAction(this))
+    }
+
+    fun onReplyChange(url: String) {
         uiState.update { it.copy(reopenReason = url) }
     }
 

@@ -2,7 +2,7 @@ package app.issues
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.IssueRepository
+import app.domain.IssueRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -48,7 +48,7 @@ class IssuesViewModel(
         }
     }
 
-    fun setSearch(text: String) {
+    fun onSearchQueryChange(text: String) {
         uiState.update {
             it.copy(search = text)
         }

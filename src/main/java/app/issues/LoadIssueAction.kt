@@ -22,7 +22,7 @@ class LoadIssueAction(
             }
             is Failure -> controller.uiState.update {
                 // A previous error is kept on success; only failure writes one.
-                it.copy(acting = false, error = result.error.toUserMessage())
+                it.copy(acting = false, error = result.error.message)
             }
         }
     }

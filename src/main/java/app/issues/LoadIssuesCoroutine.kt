@@ -25,7 +25,7 @@ class LoadIssuesCoroutine(
             is ApiSuccess -> {
                 viewModel.uiState.update {
                     it.copy(
-                        issues = result.data,
+                        issues = result.value,
                         loading = false,
                         refreshing = false
                     )
@@ -38,7 +38,7 @@ class LoadIssuesCoroutine(
                     it.copy(
                         loading = false,
                         refreshing = false,
-                        error = result.error.getError()
+                        error = result.error.message
                     )
                 }
             }

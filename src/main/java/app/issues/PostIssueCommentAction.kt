@@ -1,10 +1,13 @@
 package app.issues
 
-class PostIssueCommentAction(private val controller: IssueDetailViewModel, private val comment:String?) {
+import app.error.ApiResult
+import app.models.Issue
+
+class PostIssueCommentAction(private val controller: IssueDetailViewModel, private val comment:String?) : suspend () -> ApiResult<Issue> {
 
     /**
      * Reopens the issue; comment may be null.
      */
-    suspend operator fun invoke() = controller.repository.reopenIssue(controller.issueId, comment)
+    override suspend fun invoke(): ApiResult<Issue> = controller.repository.reopenIssue(controller.issueId, comment.orEmpty())
 
 }

@@ -1,12 +1,12 @@
 package app.issues
 
-import A0.k0_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
-import w0.D3_2
 
 class SyncPrinterState(
-    private val store: k0_2<IssueDetailUiState>,
-    private val notifier: D3_2,
+    private val store: State<IssueDetailUiState>,
+    private val notifier: SnackbarHostState,
     private val viewModel: IssueDetailViewModel,
 ) {
     /**
@@ -15,7 +15,7 @@ class SyncPrinterState(
      */
     suspend operator fun invoke() {
         val error = store.value.error ?: return
-        notifier.b(error)
+        notifier.showSnackbar(error)
         viewModel.uiState.update {
             it.copy(error = null)
         }
