@@ -3,7 +3,6 @@ package app.issues
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.models.ReportableJob
-import app.singleton.LruCache2
 
 /** Kind 0 handles the camera result for the pending photo uri; kind 1 handles a picked order. */
 class PhotoPickHandler : (Any?) -> Unit {
@@ -32,7 +31,7 @@ class PhotoPickHandler : (Any?) -> Unit {
             val granted = p1 as Boolean
             if (granted) {
                 (uriState.value as Uri?)?.let { uri ->
-                    listener.addPhotos(LruCache2.splitItems(uri.toString()))
+                    listener.addPhotos(listOf(uri.toString()))
                 }
             }
             uriState.value = null

@@ -15,8 +15,10 @@ import app.error.NetworkError
 import app.error.TimeoutError
 import app.error.UnauthorizedError
 import app.error.ValidationError
+import app.domain.IssueRepository
+import app.models.IssueFormConfig
+import app.models.IssuePriority
 import app.models.ReportableJob
-import app.repository.IssueRepository
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,20 +31,27 @@ import kotlinx.coroutines.launch
  * they are picked, and submits the report.
  */
 class ReportViewModel(
-    private val repository: IssueRepository,
+    internal val repository: IssueRepository,
     private val context: Context,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(IssueUiState())
-    val uiState: StateFlow<IssueUiState> = mutableState.asStateFlow()
+    internal val mutableState = MutableStateFlow(
+        ReportIssueUiState(
+            config = IssueFormConfig.DEFAULT, loadingConfig = true, category = null,
+            priority = IssuePriority.Medium, description = "", evidence = emptyList(),
+            jobs = emptyList(), printers = emptyList(), loadingJobs = true, selectedJob = null,
+            selectedPrinter = null, printerId = null, submitting = false, submitted = null, failure = null,
+        )
+    )
+    internal val uiState: StateFlow<ReportIssueUiState> = mutableState.asStateFlow()
     // Survives recreation so that retrying a submit reuses the same key.
     private val idempotencyKey = savedStateHandle.get<String>("issueIdempotencyKey") ?: run {
         val generated = UUID.randomUUID().toString()
         savedStateHandle["issueIdempotencyKey"] = generated
         generated
     }
-    private var orderId: String? = null
+    internal var orderId: String? = null
 
     /**
      * Clears only the failure. The description, photos and selection stay, so the user can edit or
@@ -57,19 +66,23 @@ class ReportViewModel(
 
     init {
         viewModelScope.launch {
-            val result = repository.formConfig()
+            val result = repository.loadIssueCatalog()
             // A failed config load is ignored and the default config stays in place.
-            if (result is ApiSuccess) mutableState.update { it.copy(config = result.value) }
+            mutableState.update { it.copy(config = (result as? ApiSuccess)?.value ?: it.config, loadingConfig = false) }
         }
 
         // This runs alongside the orderId read below, and whichever finishes last fills
         // selectedJob. A job the user has already picked is kept.
         viewModelScope.launch {
             val result = repository.reportableJobs()
-            if (result is ApiSuccess) mutableState.update { state ->
+            mutableState.update { state ->
+                val payload = (result as? ApiSuccess)?.value
                 state.copy(
-                    jobs = result.value,
-                    selectedJob = state.selectedJob ?: result.value.find { job -> job.id == orderId },
+                    jobs = payload?.jobs.orEmpty(),
+                    printers = payload?.printers.orEmpty(),
+                    loadingJobs = false,
+                    selectedJob = state.selectedJob ?: payload?.jobs?.find { job -> job.id == orderId },
+                    selectedPrinter = state.selectedPrinter ?: payload?.printers?.find { it.id == state.printerId },
                 )
             }
         }
@@ -89,20 +102,25 @@ class ReportViewModel(
     }
 
 
+    /** Loads the reportable jobs and printers again. */
+    suspend fun reload() {
+        stateFilterCoroutine()
+    }
+
     fun addPhotos(uris: List<String>) {
         val current = mutableState.value
-        val existing = current.photos.map { it.uri }.toSet()
+        val existing = current.evidence.map { it.uri }.toSet()
         // Example: maxAttachments 5 with 3 photos leaves 2 slots, so only the first 2 new URIs are
         // kept. The floor of 0 is needed because take rejects a negative count.
-        val remainingSlots = current.config.maxAttachments - current.photos.size
+        val remainingSlots = current.config.maxAttachments - current.evidence.size
         val added = uris
             .filterNot(existing::contains)
             .take(remainingSlots.coerceAtLeast(0))
         if (added.isEmpty()) return
         mutableState.update { state ->
             state.copy(
-                photos = state.photos + added
-                    .map { Photo(it, state = UploadStatus.UPLOADING) }
+                evidence = state.evidence + added
+                    .map { Evidence(it, state = UploadStatus.UPLOADING, attachmentId = null) }
             )
         }
         // Each URI uploads in its own coroutine. Results are written back by matching the URI, so
@@ -113,7 +131,7 @@ class ReportViewModel(
                     val result = repository.uploadPhoto(uri)
                     mutableState.update { state ->
                         state.copy(
-                            photos = state.photos.map {
+                            evidence = state.evidence.map {
                                 if (it.uri != uri) it
                                 else when (result) {
                                     is ApiSuccess -> it.copy(state = UploadStatus.UPLOADED, attachmentId = result.value)
@@ -140,7 +158,7 @@ class ReportViewModel(
         val category = current.category ?: return
         // Submitting does nothing while a submit is running, with no category, with under 10
         // characters of description after trimming, or while any photo is still uploading.
-        if (current.submitting || current.description.trim().length < 10 || current.hasUploadingPhotos) return
+        if (current.submitting || current.description.orEmpty().trim().length < 10 || current.hasUploadingEvidence()) return
         // This is set before launching, so a second tap returns at the check above.
         mutableState.update { it.copy(submitting = true, failure = null) }
         viewModelScope.launch {
@@ -164,7 +182,7 @@ class ReportViewModel(
                 mutableState.value.selectedJob?.let { "orderCode" to it.code },
             ).toMap()
             // Only uploaded photos have an attachmentId, so failed uploads are left out.
-            val photoIds = current.photos.mapNotNull { it.attachmentId }
+            val photoIds = current.evidence.mapNotNull { it.attachmentId }
             // Every retry sends the same idempotencyKey. A picked printer takes precedence over
             // the saved printerId.
             when (val result = repository.reportIssue(
@@ -173,12 +191,12 @@ class ReportViewModel(
                 orderId = current.selectedJob?.id,
                 printerId = current.selectedPrinter?.id ?: current.printerId,
                 category = category.value,
-                description = current.description.trim(),
+                description = current.description.orEmpty().trim(),
                 priority = current.priority.name,
                 context = context_map,
             )) {
                 is ApiSuccess ->
-                    mutableState.update { it.copy(submitting = false, issue = result.value) }
+                    mutableState.update { it.copy(submitting = false, submitted = result.value) }
                 is Failure ->
                     mutableState.update {
                         // canRetry is true for timeout, network, 5xx and unrecognised errors, and
@@ -199,7 +217,7 @@ class ReportViewModel(
                                 )
                                 is ValidationError -> SubmitFailure(
                                     reason = "Your report needs a small change",
-                                    detail = result.error.fieldErrors.values.firstOrNull()
+                                    detail = result.error.fieldErrors.values.firstOrNull()?.firstOrNull()
                                         ?: result.error.message,
                                     canRetry = false,
                                 )

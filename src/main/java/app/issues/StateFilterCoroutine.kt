@@ -2,8 +2,6 @@ package app.issues
 
 import app.error.ApiSuccess
 import app.models.ItemsPayload
-import app.printing.FetchReportableJobs
-import kotlinx.coroutines.withContext
 
 internal suspend fun ReportViewModel.stateFilterCoroutine() {
     // Retry until the swap succeeds, so a concurrent state change is never overwritten.
@@ -12,7 +10,7 @@ internal suspend fun ReportViewModel.stateFilterCoroutine() {
         val loading = prev.copy(loadingJobs = true)
         if (mutableState.compareAndSet(prev, loading)) break
     }
-    val result = withContext(repository.scope, FetchReportableJobs(repository, null))
+    val result = repository.reportableJobs()
     while (true) {
         val prev = mutableState.value
         // A non-ApiSuccess result leaves jobs and printers empty but still clears loadingJobs.
@@ -22,7 +20,7 @@ internal suspend fun ReportViewModel.stateFilterCoroutine() {
         // A selection already in state wins. Otherwise the id is looked up in the fetched list,
         // giving null if it is absent.
         val selectedJob = prev.selectedJob
-            ?: jobId?.let { id -> jobs.firstOrNull { it.id == id } }
+            ?: orderId?.let { id -> jobs.firstOrNull { it.id == id } }
         val selectedPrinter = prev.selectedPrinter
             ?: prev.printerId?.let { id -> printers.firstOrNull { it.id == id } }
         val updated = prev.copy(
