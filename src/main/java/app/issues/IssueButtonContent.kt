@@ -4,15 +4,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material.icons.filled.Report
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import ui.PhotoCameraIcon
-import ui.PhotoLibraryIcon
-import ui.ReportIcon
 
 /**
  * Each value passes a fixed index to IssueButtonContent, so the number here and the matching
@@ -74,7 +76,7 @@ private fun IssueButtonContent(index: Int) {
             // The icon has a null contentDescription, so accessibility services announce only the
             // Text label beside it.
             Icon(
-                CopyIcon,
+                Icons.Filled.ContentCopy,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp)
             )
@@ -90,21 +92,21 @@ private fun IssueButtonContent(index: Int) {
         8 -> {
             Text(
                 text = "View Issue",
-                fontWeight = FontWeight.f
+                fontWeight = FontWeight.SemiBold
             )
         }
         9 -> {
             // This icon is 15 dp with a 5 dp gap. The copy icon uses 16 dp and 6 dp, and the photo
             // icons use 18 dp and 6 dp.
             Icon(
-                ReportIcon,
+                Icons.Filled.Report,
                 contentDescription = null,
                 modifier = Modifier.size(15.dp)
             )
             Spacer(Modifier.width(5.dp))
             Text(
                 text = "Report",
-                fontWeight = FontWeight.f
+                fontWeight = FontWeight.SemiBold
             )
         }
         10 -> {
@@ -115,7 +117,7 @@ private fun IssueButtonContent(index: Int) {
         }
         12 -> {
             Icon(
-                PhotoCameraIcon,
+                Icons.Filled.PhotoCamera,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp)
             )
@@ -124,7 +126,7 @@ private fun IssueButtonContent(index: Int) {
         }
         13 -> {
             Icon(
-                PhotoLibraryIcon,
+                Icons.Filled.PhotoLibrary,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp)
             )
