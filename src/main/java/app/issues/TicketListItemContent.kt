@@ -25,7 +25,7 @@ class TicketListItemContent(
         TicketHeader(ticket) {
             val clipboard = context.getSystemService(ClipboardManager::class.java)
             // A null id is copied as empty text.
-            clipboard.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.id.orEmpty()))
+            clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.id.orEmpty()))
             // Launched in scope because the callback cannot suspend while showSnackbar does.
             scope.launch { TicketIdCopier(repository).invoke() }
         }
