@@ -1,17 +1,17 @@
 package app.rewards
 
-import A0.MutableState
-import B7.CoroutineScope
-import E7.update
-import w0.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
  * Shows the pending message in the snackbar, then clears it from the UI state.
  */
 class ApplyCodeCoroutine(
-    val state: MutableState<ReferralUiState>,
+    val state: State<ReferralsUiState>,
     val snackbarHostState: SnackbarHostState,
-    val model: ReferralViewModel,
+    val model: ReferralsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is shown or cleared when no message is pending.
@@ -19,6 +19,6 @@ class ApplyCodeCoroutine(
         snackbarHostState.showSnackbar(message)
         // showSnackbar suspends until the snackbar is dismissed, so the message is cleared only
         // afterwards. If the coroutine is cancelled before that, the message stays set.
-        model.uiStateFlow.update { it.copy(message = null) }
+        model.state.update { it.copy(message = null) }
     }
 }

@@ -1,12 +1,12 @@
 package app.rewards
 
-import Z0.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Holds the icon, title and detail shown for one referral step.
  */
 data class ReferralStep(
-    val icon: g_2,
+    val icon: ImageVector,
     val title: String,
     val detail: String
 )

@@ -6,7 +6,7 @@ import app.models.TopUpPack
  * Selecting a pack updates the view model and passes the pack's id on to [onPackSelected].
  */
 internal class PackSelectionHandler(
-    private val viewModel: WalletViewModel,
+    private val viewModel: PointsViewModel,
     private val onPackSelected: (Int?) -> Unit,
     private val variant: Int
 ) : (TopUpPack) -> Unit {
@@ -18,11 +18,11 @@ internal class PackSelectionHandler(
         when (variant) {
             0 -> {
                 viewModel.selectPack(pack)
-                onPackSelected(pack.id)
+                onPackSelected(pack.rupees)
             }
             else -> {
                 viewModel.selectPack(pack)
-                onPackSelected(pack.id)
+                onPackSelected(pack.rupees)
             }
         }
     }

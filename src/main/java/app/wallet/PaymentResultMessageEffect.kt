@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 
 internal class PaymentResultMessageEffect(
     private val result: String?,
-    private val viewModel: WalletViewModel,
+    private val viewModel: PointsViewModel,
     private val snackbarHostState: SnackbarHostState
 ) {
     suspend fun run() {
@@ -13,7 +13,7 @@ internal class PaymentResultMessageEffect(
         if (result != null) {
             // Refresh comes first, since showSnackbar suspends until the snackbar is dismissed.
             if (result == "success") {
-                viewModel.refreshWallet()
+                viewModel.refresh()
             }
             snackbarHostState.showSnackbar(
                 when (result) {

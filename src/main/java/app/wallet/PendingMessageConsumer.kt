@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.update
 internal class PendingMessageConsumer(
     private val uiState: State<PointsUiState>,
     private val snackbarHostState: SnackbarHostState,
-    private val viewModel: WalletViewModel
+    private val viewModel: PointsViewModel
 ) {
 
     suspend fun run() {
-        val pending = uiState.value.label ?: return
+        val pending = uiState.value.error ?: return
         snackbarHostState.showSnackbar(pending)
         // Cleared only after showSnackbar returns; if the coroutine is cancelled while the
         // snackbar shows, the label stays set.
-        viewModel.mutableState.update { it.copy(label = null) }
+        viewModel.mutableState.update { it.copy(error = null) }
     }
 }

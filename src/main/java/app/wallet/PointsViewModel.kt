@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 
 class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(PointsUiState())
-    val uiStateFlow: StateFlow<PointsUiState> = _uiState.asStateFlow()
+    internal val mutableState = MutableStateFlow(PointsUiState())
+    val uiStateFlow: StateFlow<PointsUiState> = mutableState.asStateFlow()
 
     val packs: List<TopUpPack> = listOf(
         TopUpPack(
@@ -56,7 +56,7 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
         // refresh(), so a failed history fetch never resets the balance.
         viewModelScope.launch {
             repository.pointsFlow.collect { balance ->
-                if (balance != null) _uiState.update { it.copy(balance = balance) }
+                if (balance != null) mutableState.update { it.copy(balance = balance) }
             }
         }
         refresh()
@@ -66,20 +66,20 @@ class PointsViewModel(private val repository: TopUpRepository) : ViewModel() {
         viewModelScope.launch {
             // Clearing error first means a successful retry drops the old message. On failure the
             // previous history list stays.
-            _uiState.update { it.copy(loading = true, error = null) }
+            mutableState.update { it.copy(loading = true, error = null) }
             // The fetch runs on the repository's dispatcher. The state updates resume on
             // viewModelScope's context.
             when (val result = withContext(repository.dispatcher) { repository.fetchPointsHistory() }) {
-                is ApiSuccess -> _uiState.update { it.copy(history = result.value) }
-                is Failure -> _uiState.update { it.copy(error = result.error.message) }
+                is ApiSuccess -> mutableState.update { it.copy(history = result.value) }
+                is Failure -> mutableState.update { it.copy(error = result.error.message) }
             }
             // Loading is cleared after both the success and the failure branch.
-            _uiState.update { it.copy(loading = false) }
+            mutableState.update { it.copy(loading = false) }
         }
     }
 
     fun selectPack(pack: TopUpPack) {
-        _uiState.update { it.copy(selectedPack = pack) }
+        mutableState.update { it.copy(selectedPack = pack) }
     }
 
     private companion object

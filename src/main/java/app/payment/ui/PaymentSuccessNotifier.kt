@@ -6,14 +6,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.core.app.NotificationCompat
-import app.balance.BalanceState
+import app.models.Balance
 import payment.BuyPointsUiState
 import payment.PaymentStatus
 
 suspend fun PaymentSuccessNotifier(
     context: Context,
     paymentState: State<BuyPointsUiState>,
-    balanceState: State<BalanceState>
+    balanceState: State<Balance>
 ) {
     // Only notify once the top-up has succeeded
     if (paymentState.value.phase == PaymentStatus.Success) {
@@ -67,6 +67,6 @@ suspend fun PaymentSuccessNotifier(
         val notificationId = (System.currentTimeMillis() % 100000).toInt()
 
         val notificationManager = context.getSystemService(NotificationManager::class.java)
-        notificationManager.notify(notificationId, notification)
+        notificationManager?.notify(notificationId, notification)
     }
 }
