@@ -1,6 +1,6 @@
 package app.models
 
-/** The running scratch-card campaign: whether it is on, the pages an order needs to earn a card, and how long a card stays valid. */
+/** The running scratch-card campaign: cards are earned by prints of at least [minPages] pages. */
 data class ScratchCampaign(
     val active: Boolean,
     val minPages: Int,
