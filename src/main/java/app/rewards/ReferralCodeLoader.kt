@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.update
 class SnackbarMessageEffect(
     private val uiState: State<RewardsUiState>,
     private val snackbarHostState: SnackbarHostState,
-    private val viewModel: RewardsViewModel
+    private val viewModel: ReferralViewModel
 ) {
     /**
      * Returns without doing anything when no message is pending.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val message = uiState.value.snackbarMessage ?: return
+        val message = uiState.value.message ?: return
         // showSnackbar suspends until the snackbar is dismissed or times out, so the message is
         // cleared only after it was shown. If cancelled earlier, it stays pending and shows again
         // next run.
         snackbarHostState.showSnackbar(message)
-        viewModel.state.update { it.copy(snackbarMessage = null) }
+        viewModel.stateFlow.update { it.copy(message = null) }
     }
 }

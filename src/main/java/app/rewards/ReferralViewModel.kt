@@ -24,7 +24,7 @@ class ReferralViewModel(
     /**
      * Starts in the loading state, so the screen shows progress before the first load ends.
      */
-    private val _uiState = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         RewardsUiState(
             isLoading = true,
             isRefreshing = false,
@@ -34,7 +34,7 @@ class ReferralViewModel(
             scratchCards = emptyList()
         )
     )
-    val uiState: StateFlow<RewardsUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<RewardsUiState> = stateFlow.asStateFlow()
 
     /**
      * Each collect suspends while its flow is active, so every collector needs its own coroutine.
@@ -52,7 +52,7 @@ class ReferralViewModel(
     }
 
     fun dismissError() {
-        _uiState.update { it.copy(error = null) }
+        stateFlow.update { it.copy(error = null) }
     }
 
     // Reveals the card; if it awarded points, the wallet and the points balance are reloaded.
@@ -63,7 +63,7 @@ class ReferralViewModel(
                     val card = result.value
                     // Only the card with a matching id is replaced, and an unknown id leaves the
                     // list unchanged.
-                    _uiState.update { state ->
+                    stateFlow.update { state ->
                         state.copy(
                             scratchCards = state.scratchCards.map { if (it.id == cardId) card else it }
                         )
@@ -75,12 +75,12 @@ class ReferralViewModel(
                         pointsRepository.refresh()
                         // If the summary is still null after the reload, the one already shown is
                         // kept.
-                        _uiState.update { state ->
+                        stateFlow.update { state ->
                             state.copy(walletSummary = rewardsRepository.walletSummary.value ?: state.walletSummary)
                         }
                     }
                 }
-                is Failure -> _uiState.update { it.copy(error = result.error.message) }
+                is Failure -> stateFlow.update { it.copy(error = result.error.message) }
             }
         }
     }
@@ -90,7 +90,7 @@ class ReferralViewModel(
      * isRefreshing. Failed loads leave the previous values in place.
      */
     private suspend fun CoroutineScope.loadRewardsScreenData(forceRefresh: Boolean = true) {
-        _uiState.update {
+        stateFlow.update {
             if (forceRefresh) it.copy(isLoading = true) else it.copy(isRefreshing = true)
         }
 
@@ -116,45 +116,45 @@ class ReferralViewModel(
 
         var error: String? = null
         when (walletResult) {
-            is ApiSuccess -> _uiState.update { it.copy(walletSummary = walletResult.value) }
+            is ApiSuccess -> stateFlow.update { it.copy(walletSummary = walletResult.value) }
             is Failure -> error = walletResult.error.message
         }
         when (rewardCardsResult) {
-            is ApiSuccess -> _uiState.update { it.copy(rewardCards = rewardCardsResult.value) }
+            is ApiSuccess -> stateFlow.update { it.copy(rewardCards = rewardCardsResult.value) }
             is Failure -> if (error == null) error = rewardCardsResult.error.message
         }
         when (couponsResult) {
-            is ApiSuccess -> _uiState.update { it.copy(coupons = couponsResult.value) }
+            is ApiSuccess -> stateFlow.update { it.copy(coupons = couponsResult.value) }
             is Failure -> Unit
         }
         // Scratch results are awaited after the state updates above, though their loads already
         // ran in parallel.
         val scratchCardsResult = scratchCardsDeferred.await()
         when (scratchCardsResult) {
-            is ApiSuccess -> _uiState.update { it.copy(scratchCards = scratchCardsResult.value) }
+            is ApiSuccess -> stateFlow.update { it.copy(scratchCards = scratchCardsResult.value) }
             is Failure -> Unit
         }
         val scratchCampaignResult = scratchCampaignDeferred.await()
         when (scratchCampaignResult) {
-            is ApiSuccess -> _uiState.update { it.copy(scratchCampaign = scratchCampaignResult.value) }
+            is ApiSuccess -> stateFlow.update { it.copy(scratchCampaign = scratchCampaignResult.value) }
             is Failure -> Unit
         }
         // This clears any earlier error when both wallet and reward cards loaded. Coupon and
         // scratch failures never set one.
-        _uiState.update { it.copy(isLoading = false, isRefreshing = false, error = error) }
+        stateFlow.update { it.copy(isLoading = false, isRefreshing = false, error = error) }
     }
 
     private suspend fun launchWalletStateCollector() {
         // A null wallet keeps the shown summary, while null history or cards below become empty
         // lists.
         rewardsRepository.walletSummary.collect { wallet ->
-            _uiState.update { it.copy(walletSummary = wallet ?: it.walletSummary) }
+            stateFlow.update { it.copy(walletSummary = wallet ?: it.walletSummary) }
         }
     }
 
     private suspend fun launchRewardsStateCollector() {
         rewardsRepository.rewardCards.collect { cards ->
-            _uiState.update { it.copy(rewardCards = cards) }
+            stateFlow.update { it.copy(rewardCards = cards) }
         }
     }
 }
