@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import app.payment.ui.PendingJobRemover
 import app.print.order.InsufficientPoints
 import app.print.order.OrderState
 import app.print.order.PrintOrderViewModel
@@ -50,14 +51,11 @@ fun PaymentScreen(
     viewModel: PrintOrderViewModel? = null,
 ) {
     val model = viewModel ?: hiltViewModel<PrintOrderViewModel>()
-    val state by model.orderStateReadOnly.collectAsStateWithLifecycle()
+    val uiState = model.orderStateReadOnly.collectAsStateWithLifecycle()
+    val state by uiState
     val snackbarHostState = remember { SnackbarHostState() }
     // Shows a pending error once, then clears it.
-    LaunchedEffect(state.error) {
-        val message = state.error?.message() ?: return@LaunchedEffect
-        snackbarHostState.showSnackbar(message)
-        model.orderStateFlow.update { it.copy(error = null) }
-    }
+    LaunchedEffect(state.error) { PendingJobRemover(uiState, snackbarHostState, model)() }
     Scaffold(
         topBar = {
             TopAppBar(
