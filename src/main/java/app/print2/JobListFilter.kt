@@ -11,11 +11,11 @@ internal fun jobListFilter(
     // Totals count every job before the filter and query run, so the per-status counts stay the
     // same while the list narrows.
     val totals = OrderTotals(
-        all = jobs.size,
-        completed = jobs.count { it.state == JobStatus.COMPLETED },
-        active = jobs.count { !it.state.isTerminal },
-        failed = jobs.count { it.state == JobStatus.FAILED },
-        cancelled = jobs.count { it.state == JobStatus.CANCELLED },
+        jobs.size,
+        jobs.count { it.state == JobStatus.COMPLETED },
+        jobs.count { !it.state.isTerminal },
+        jobs.count { it.state == JobStatus.FAILED },
+        jobs.count { it.state == JobStatus.CANCELLED },
     )
     // A blank query keeps every job. Otherwise a match, ignoring case, on the name, target, id, or
     // "KP-" plus the first eight id characters is enough.
@@ -30,14 +30,14 @@ internal fun jobListFilter(
     }.filter { j ->
         state.query.isBlank() ||
             j.documentName.contains(state.query, ignoreCase = true) ||
-            j.target.text.contains(state.query, ignoreCase = true) ||
+            j.target.displayName.contains(state.query, ignoreCase = true) ||
             j.id.contains(state.query, ignoreCase = true) ||
             ("KP-${j.id.take(8)}").contains(state.query, ignoreCase = true)
     }
     // Both sorts are stable, so jobs with equal times keep queue order.
     val sorted = when (state.sort) {
-        OrderSort.DATE_DESC -> filtered.sortedByDescending { it.createdAt.toMillis() }
-        OrderSort.DATE_ASC -> filtered.sortedBy { it.createdAt.toMillis() }
+        OrderSort.LATEST -> filtered.sortedByDescending { it.createdAt }
+        OrderSort.OLDEST -> filtered.sortedBy { it.createdAt }
     }
-    return state.copy(jobs = sorted, totals = totals, isLoading = restoring)
+    return state.copy(orders = sorted, totals = totals, isLoading = restoring)
 }

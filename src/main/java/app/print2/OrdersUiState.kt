@@ -1,18 +1,28 @@
 package app.print2
 
-import app.print2.OrderTotals
-import app.print2.JobFilterTab
-import app.print2.OrderSort
+import app.print.PrintJob
+
+/** Which orders the list shows. */
+enum class OrderFilter(val label: String) {
+    ALL("All"),
+    ACTIVE("Active"),
+    COMPLETED("Completed"),
+    FAILED("Failed"),
+    CANCELLED("Cancelled"),
+}
+
+/** Order of the list by creation time. */
+enum class OrderSort { LATEST, OLDEST }
 
 /** UI state of the orders list. */
-internal data class OrdersUiState(
-    val jobs: List<PrintJob> = emptyList(),
+data class OrdersUiState(
+    val orders: List<PrintJob> = emptyList(),
     val totals: OrderTotals = OrderTotals(0, 0, 0, 0, 0),
-    val filter: JobFilterTab = JobFilterTab.ALL,
+    val filter: OrderFilter = OrderFilter.ALL,
     val sort: OrderSort = OrderSort.LATEST,
     val query: String = "",
-    val searching: Boolean = false,
-    val loading: Boolean = true,
+    val isSearchVisible: Boolean = false,
+    val isLoading: Boolean = true,
     val visibleCount: Int = 5,
 ) {
     /**

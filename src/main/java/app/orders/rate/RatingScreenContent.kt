@@ -21,11 +21,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.print2.getContentColor
 
 /**
  * Placeholder laid out while ratings load: a summary block on the left and five bars on the right.
  */
-private val skeletonContent: @Composable () -> Unit = {
+internal val skeletonContent: @Composable () -> Unit = {
     Row(
         modifier = Modifier
             .padding(18.dp),
@@ -36,12 +37,12 @@ private val skeletonContent: @Composable () -> Unit = {
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            ShimmerBox(
+            LoadingCardLine(
                 modifier = Modifier
                     .size(width = 80.dp, height = 36.dp),
                 shape = RoundedCornerShape(6.dp)
             )
-            ShimmerBox(
+            LoadingCardLine(
                 modifier = Modifier
                     .size(width = 110.dp, height = 14.dp),
                 shape = RoundedCornerShape(4.dp)
@@ -55,7 +56,7 @@ private val skeletonContent: @Composable () -> Unit = {
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
             repeat(5) {
-                ShimmerBox(
+                LoadingCardLine(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(10.dp),
@@ -69,7 +70,7 @@ private val skeletonContent: @Composable () -> Unit = {
 /**
  * Placeholder for one rating card: a header row, then a row of chips.
  */
-private val ratingCardContent: @Composable () -> Unit = {
+internal val ratingCardContent: @Composable () -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -81,7 +82,7 @@ private val ratingCardContent: @Composable () -> Unit = {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ShimmerBox(
+            LoadingCardLine(
                 modifier = Modifier
                     .size(44.dp),
                 shape = RoundedCornerShape(12.dp)
@@ -92,18 +93,18 @@ private val ratingCardContent: @Composable () -> Unit = {
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(6.dp)
             ) {
-                ShimmerBox(
+                LoadingCardLine(
                     modifier = Modifier
                         .size(width = 140.dp, height = 16.dp),
                     shape = RoundedCornerShape(4.dp)
                 )
-                ShimmerBox(
+                LoadingCardLine(
                     modifier = Modifier
                         .size(width = 100.dp, height = 12.dp),
                     shape = RoundedCornerShape(4.dp)
                 )
             }
-            ShimmerBox(
+            LoadingCardLine(
                 modifier = Modifier
                     .size(width = 50.dp, height = 24.dp),
                 shape = CircleShape
@@ -113,7 +114,7 @@ private val ratingCardContent: @Composable () -> Unit = {
         // This row has no width modifier, so it needs 4 × 65dp plus 3 × 6dp gaps, 278dp in all.
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             repeat(4) {
-                ShimmerBox(
+                LoadingCardLine(
                     modifier = Modifier
                         .size(width = 65.dp, height = 22.dp),
                     shape = RoundedCornerShape(8.dp)
@@ -126,21 +127,21 @@ private val ratingCardContent: @Composable () -> Unit = {
 /**
  * The null description marks the star as decorative, so accessibility services skip it.
  */
-private val smallIconContent: @Composable () -> Unit = {
+internal val smallIconContent: @Composable () -> Unit = {
     Box(contentAlignment = Alignment.Center) {
         Icon(
             imageVector = Icons.Filled.Star,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = iconTint()
+            tint = AmberColor
         )
     }
 }
 
-private val titleContent: @Composable () -> Unit = {
+internal val titleContent: @Composable () -> Unit = {
     Text(
         text = "My Ratings",
-        color = textColor(),
+        color = getContentColor(),
         fontWeight = FontWeight.ExtraBold
     )
 }
@@ -149,21 +150,21 @@ private val titleContent: @Composable () -> Unit = {
  * The AutoMirrored arrow flips in right-to-left layouts. The "Back" description is what screen
  * readers announce.
  */
-private val backButtonContent: @Composable () -> Unit = {
+internal val backButtonContent: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
-        tint = textColor()
+        tint = getContentColor()
     )
 }
 
-private val emptyStateContent: @Composable () -> Unit = {
+internal val emptyStateContent: @Composable () -> Unit = {
     Box(contentAlignment = Alignment.Center) {
         Icon(
             imageVector = Icons.Outlined.Star,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = lightTint
+            tint = AmberColor
         )
     }
 }
