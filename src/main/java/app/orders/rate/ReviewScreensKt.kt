@@ -182,18 +182,15 @@ fun ReviewScreen(
     modifier: Modifier? = null,
     viewModel: ReviewsViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val screenState = viewModel.uiState.collectAsState()
+    val state by screenState
     val snackbarHostState = remember { SnackbarHostState() }
     // The menu starts closed, and the state object is kept across recompositions.
     var menuExpanded by remember { mutableStateOf(false) }
 
     // Keyed on the message, so an equal message arriving twice in a row does not rerun the block.
     // The message is cleared only after the snackbar is dismissed.
-    LaunchedEffect(state.message) {
-        val message = state.message ?: return@LaunchedEffect
-        snackbarHostState.showSnackbar(message)
-        viewModel.onMessageShown()
-    }
+    LaunchedEffect(state.message) { RatingLoader(screenState, snackbarHostState, viewModel).load() }
 
     Scaffold(
         modifier = modifier ?: Modifier,

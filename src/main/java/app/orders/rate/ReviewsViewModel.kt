@@ -45,6 +45,4 @@ class ReviewsViewModel(private val printHistory: PrintHistoryRepository) : ViewM
     }
 
     fun onFilter(filter: String) = state.update { it.copy(filter = filter) }
-
-    fun onMessageShown() = state.update { it.copy(message = null) }
 }
