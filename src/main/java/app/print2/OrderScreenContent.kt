@@ -48,7 +48,7 @@ class OrderScreenContent(
             ) {
                 Text(
                     "Order Lifecycle",
-                    color = getSecondaryColor(),
+                    color = getSecondaryTextColor(),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleSmall,
                 )
@@ -59,7 +59,7 @@ class OrderScreenContent(
                 val created = createdFormat.format(Date(order.createdAt))
                 OptionCard(1, "Order Created", created, true, false, false)
                 OptionCard(2, "Payment Confirmed", "Paid via Acme Wallet", true, false, false)
-                val target = order.target.name
+                val target = order.target.displayName
                 // Step 3's first flag is set only for COMPLETED or PRINTING, and its second only
                 // for SENDING, PREPARING, CONNECTING or QUEUED, so FAILED and any other state
                 // leave both false.
@@ -78,7 +78,7 @@ class OrderScreenContent(
                 // the in-progress wording.
                 val statusTitle = if (failed) "Print Failed" else if (completed) "Printing Completed" else "Printing in Progress"
                 val statusSubtitle = if (completed) "All ${order.totalPages} pages output successfully" else if (failed) "Failed during transfer" else "Outputting pages..."
-                val inProgress = !order.state.isTerminal()
+                val inProgress = !order.state.isTerminal
                 // Null passes no colour of its own and leaves the choice to OptionCard; only a
                 // failed job overrides it.
                 val statusColor = if (failed) errorColor else null
@@ -91,7 +91,7 @@ class OrderScreenContent(
             ) {
                         Text(
                             "Print Details",
-                            color = getSecondaryColor(),
+                            color = getSecondaryTextColor(),
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleSmall,
                         )
@@ -127,7 +127,7 @@ class OrderScreenContent(
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(
                                     order.documentName,
-                                    color = getSecondaryColor(),
+                                    color = getSecondaryTextColor(),
                                     fontWeight = FontWeight.SemiBold,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
@@ -142,7 +142,7 @@ class OrderScreenContent(
                                 val pageInfo = "${order.totalPages} Page${if (singlePage) "" else "s"} \u00b7 $colorMode"
                                 Text(
                                     pageInfo,
-                                    color = getHintColor(),
+                                    color = getSecondaryTextColor(),
                                     style = MaterialTheme.typography.bodySmall,
                                 )
                             }
@@ -154,7 +154,7 @@ class OrderScreenContent(
                         // "ab12c" shows as "#KP-AB12C".
                         val orderIdSuffix = order.id.take(8).uppercase()
                         LabelValueRow("Order ID", "#KP-$orderIdSuffix")
-                        LabelValueRow("Printer Station", order.target.name)
+                        LabelValueRow("Printer Station", order.target.displayName)
                         LabelValueRow("Total Copies", order.options.copies.toString())
                         LabelValueRow("Sides", if (order.options.duplex) "Double-sided (Duplex)" else "Single-sided")
                         LabelValueRow("Paper Size", order.options.paperSize.name)

@@ -24,6 +24,13 @@ import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -55,96 +62,18 @@ import app.print.JobStatus
 import app.models.PrintCostCalculator
 import app.print.PrintJob
 import app.models.PrintMethod
-import ui.Action
-import ui.ItemAction
-
 
 @Composable
-fun FailureReasonCard(reason: String, retryable: Boolean) {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(18.dp),
-        color = getErrorContainerColor(),
-        border = BorderStroke(1.dp, errorColor.copy(alpha = 0.3f))
-    ) {
-        Text(
-            text = reason,
-            modifier = Modifier.padding(16.dp),
-            color = if (retryable) warnColor else errorColor,
-            style = MaterialTheme.typography.bodyMedium
-        )
-    }
-}
-
-@Composable
-fun ActionsColumn(
+fun OrderDetailsList(
+    modifier: Modifier,
     job: PrintJob,
     isRetakePrinting: Boolean,
-    onRetry: Action,
-    onPrintAgain: Action,
-    onCancel: Action,
-    onDone: Action,
+    onRetry: () -> Unit,
+    onPrintAgain: () -> Unit,
+    onCancel: () -> Unit,
+    onDone: () -> Unit,
+    onRate: (String) -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        when (job.state) {
-            JobStatus.COMPLETED -> {
-                // Print Again is disabled while a reprint is running, so repeated taps cannot
-                // start overlapping reprints. The label below changes to say so.
-                Button(
-                    onClick = onPrintAgain,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(52.dp),
-                    enabled = !isRetakePrinting,
-                    shape = RoundedCornerShape(16.dp),
-                    colors = ButtonDefaults.buttonColors(
-                        containerColor = getPrimaryColor(),
-                        contentColor = Color.White
-                    ),
-                    elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp)
-                ) {
-                    // The text switches while a reprint runs, matching the disabled state above.
-                    Text(if (isRetakePrinting) "Printing…" else "Print Again")
-                }
-            }
-            else -> {
-                // A missing failure counts as retryable, so Retry shows for a FAILED job unless
-                // its failure says retryable is false. A FAILED job that cannot be retried falls
-                // through to the Cancel branch, and jobs still in progress get neither button.
-                if (job.state == JobStatus.FAILED && (job.failure?.retryable != false)) {
-                    Button(
-                        onClick = onRetry,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(52.dp),
-                        shape = RoundedCornerShape(16.dp),
-                        colors = ButtonDefaults.buttonColors(
-                            containerColor = getPrimaryColor(),
-                            contentColor = Color.White
-                        ),
-                        elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp)
-                    ) { Text("Retry") }
-                } else if (!job.state.isInProgress) {
-                    OutlinedButton(
-                        onClick = onCancel,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(52.dp),
-                        shape = RoundedCornerShape(16.dp),
-                        colors = ButtonDefaults.outlinedButtonColors(contentColor = errorColor),
-                        border = BorderStroke(1.dp, errorColor)
-                    ) { Text("Cancel") }
-                }
-            }
-        }
-        // Done is outside the state switch, so every state shows it, including in-progress jobs
-        // that have no other action.
-        TextButton(onClick = onDone, modifier = Modifier.fillMaxWidth()) { Text("Done") }
-    }
-}
-
-@Composable
-fun OrderDetailsList(modifier: Modifier) {
     // Read here because the LazyColumn content lambda is not composable and cannot call
     // isSystemInDarkTheme itself. The value is passed down instead.
     val isDark = isSystemInDarkTheme()
@@ -153,303 +82,126 @@ fun OrderDetailsList(modifier: Modifier) {
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        orderDetailsItems(isDark)
+        orderDetailsItems(isDark, job, isRetakePrinting, onRetry, onPrintAgain, onCancel, onDone, onRate)
     }
 }
 
+/** The detail cards of one order: status, failure, lifecycle, print details and the actions. */
+private fun LazyListScope.orderDetailsItems(
+    isDark: Boolean,
+    job: PrintJob,
+    isRetakePrinting: Boolean,
+    onRetry: () -> Unit,
+    onPrintAgain: () -> Unit,
+    onCancel: () -> Unit,
+    onDone: () -> Unit,
+    onRate: (String) -> Unit,
+) {
+    item { OrderStatusMessage(job) }
+    job.failure?.let { failure -> item { FailureReasonCard(failure.message, failure.retryable) } }
+    item { DetailCard(isDark) { OrderScreenContent(job, 0)() } }
+    item { DetailCard(isDark) { OrderScreenContent(job, 1)() } }
+    // A finished order that has not been rated yet offers its rating.
+    val orderId = job.orderId
+    if (job.state == JobStatus.COMPLETED && !job.isRated && orderId != null) {
+        item {
+            OutlinedButton(onClick = { onRate(orderId) }, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(16.dp)) {
+                Text("Rate this order")
+            }
+        }
+    }
+    item { ActionsColumn(job, isRetakePrinting, onRetry, onPrintAgain, onCancel, onDone) }
+}
+
+@Composable
+private fun DetailCard(isDark: Boolean, content: @Composable () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(20.dp),
+        color = if (isDark) Color(0xFF1E293B) else Color.White,
+        border = BorderStroke(1.dp, getBorderColor()),
+        content = content,
+    )
+}
+
+/**
+ * The order detail screen (route `orders/detail/{jobId}`; the navigation's orders.OrderScreen).
+ * "Print again" creates a new order for the same document and goes on to [onPrint] with the new
+ * job's id; [onOpenOrder] opens the rating of the order.
+ */
 @Composable
 fun OrderScreen(
-    onBack: Action,
-    onRetry: ItemAction,
-    onCancel: ItemAction,
-    onDone: Action = {},
-    viewModel: PrintViewModel2 = hiltViewModel()
+    onBack: () -> Unit,
+    onPrint: (String) -> Unit,
+    onOpenOrder: (String) -> Unit = {},
+    modifier: Modifier? = null,
+    viewModel: PrintViewModel2? = null,
 ) {
-    val jobs by viewModel.queueState.collectAsStateWithLifecycle()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val screenViewModel = viewModel ?: hiltViewModel<PrintViewModel2>()
+    val job by screenViewModel.job.collectAsStateWithLifecycle()
+    val uiState by screenViewModel.state.collectAsStateWithLifecycle()
+    val submitting by screenViewModel.submitting.collectAsStateWithLifecycle()
     // Remembered so the same host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
-    val context: Context = LocalContext.current
 
     // Keyed on uiState, so the handler runs once for each distinct state value. A new state
     // cancels the previous handler if it is still running, for example while it waits on a
     // snackbar.
     LaunchedEffect(uiState) {
-        handleOrderUiState(uiState, snackbarHostState, context, viewModel, onRetry)
+        handleOrderUiState(uiState, snackbarHostState, onPrint)
     }
 
     Scaffold(
+        modifier = modifier ?: Modifier,
         topBar = {
-            OrderTopBar(jobs = jobs, onBack = onBack)
+            OrderTopBar(job = job, onBack = onBack)
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = getBackgroundColor()
     ) { innerPadding ->
-        OrderScreenContent(viewModel, uiState, onCancel, jobs, onBack, innerPadding)
-    }
-}
-
-@Composable
-fun OrderHeader(job: PrintJob) {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(20.dp),
-        color = getSurfaceColor(),
-        shadowElevation = 0.dp,
-        border = BorderStroke(1.dp, getBorderColor())
-    ) {
-        Column(Modifier.padding(12.dp)) {
-            // Long document names are cut to one line with an ellipsis so the header keeps a fixed
-            // height.
-            Text(job.documentName, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        val current = job
+        if (current == null) {
+            Box(Modifier.fillMaxSize().padding(innerPadding), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = getPrimaryColor())
+            }
+        } else {
+            OrderDetailsList(
+                Modifier.padding(innerPadding), current, submitting,
+                onRetry = screenViewModel::retry,
+                onPrintAgain = screenViewModel::printAgain,
+                onCancel = screenViewModel::cancel,
+                onDone = onBack,
+                onRate = onOpenOrder,
+            )
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun OrderStatusMessage(job: PrintJob) {
-    // Every state other than COMPLETED, FAILED and CANCELLED falls into the else branch, which
-    // shows the in-progress banner.
-    val statusConfig = when (job.state) {
-        JobStatus.COMPLETED -> StatusBanner(
-            tint = successColor,
-            background = if (isDarkTheme()) successColor.copy(alpha = 0.16f) else Color(0xFFECFDF5),
-            icon = Icons.Filled.CheckCircle,
-            title = "Print Order Completed",
-            message = "Printed successfully at ${job.target.displayName}"
-        )
-        JobStatus.FAILED -> StatusBanner(
-            tint = errorColor,
-            background = getErrorContainerColor(),
-            icon = Icons.Filled.Error,
-            title = "Print Job Failed",
-            message = job.failure?.message ?: "Encountered an error while printing"
-        )
-        JobStatus.CANCELLED -> StatusBanner(
-            tint = Color(if (isDarkTheme()) 0xFF94A3B8 else 0xFF64748B),
-            background = Color(if (isDarkTheme()) 0xFF1E293B else 0xFFF1F5F9),
-            icon = Icons.Filled.Cancel,
-            title = "Order Cancelled",
-            message = "This print order was cancelled by user"
-        )
-        else -> StatusBanner(
-            tint = warnColor,
-            background = if (isDarkTheme()) warnColor.copy(alpha = 0.16f) else Color(0xFFFFFBEB),
-            icon = Icons.Filled.Print,
-            title = "Printing in Progress",
-            message = "Sending pages to ${job.target.displayName}"
-        )
-    }
-
-    // The border reuses the banner tint at 25% alpha, so it always matches the icon and title
-    // color.
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(20.dp),
-        color = statusConfig.background,
-        border = BorderStroke(1.dp, statusConfig.tint.copy(alpha = 0.25f))
-    ) {
-        // View Status message
-        Column(
-            Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Icon(
-                imageVector = statusConfig.icon,
-                contentDescription = null,
-                tint = statusConfig.tint
-            )
+private fun OrderTopBar(job: PrintJob?, onBack: () -> Unit) {
+    TopAppBar(
+        title = {
             Text(
-                text = statusConfig.title,
+                job?.let { "#KP-" + it.id.take(8).uppercase() } ?: "Order Details",
+                color = getContentColor(),
                 fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleLarge,
-                textAlign = TextAlign.Center,
-                color = statusConfig.tint,
             )
-            // Fixed gap between the title and the message. The surface itself adds no vertical
-            // padding.
-            Spacer(Modifier.height(15.dp))
-            Text(
-                text = statusConfig.message,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp),
-                style = MaterialTheme.typography.bodyLarge,
-                textAlign = TextAlign.Center
-            )
-        }
-    }
-}
-
-@Composable
-fun PageCountLabel(job: PrintJob) {
-    var pages = job.totalPages
-    // Zero and negative counts both trigger the estimate. Only pageCount is taken from the
-    // calculator result; the rest of the result is ignored.
-    if (pages <= 0) {
-        // No page count on the job yet: estimate it from the print settings.
-        pages = PrintCostCalculator.calculate(
-            null,
-            job.options,
-            job.pageRange,
-            PrintMethod.POINTS,
-            job.copies
-        ).pageCount
-    }
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(20.dp),
-        color = getSurfaceColor(),
-        shadowElevation = 0.dp,
-        border = BorderStroke(1.dp, getBorderColor())
-    ) {
-        Text("$pages pages", Modifier.padding(16.dp))
-    }
-}
-
-@Composable
-fun PrinterInfoCard(job: PrintJob) {
-    Surface(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(20.dp),
-        color = getSurfaceColor(),
-        shadowElevation = 0.dp,
-        border = BorderStroke(1.dp, getBorderColor())
-    ) {
-        Text(job.target.displayName, Modifier.padding(16.dp))
-    }
-}
-
-@Composable
-fun PrintOptionsRow(
-    job: PrintJob,
-    index: Int,
-    onEdit: Action,
-    onRemove: Action
-) {
-    val colorMode = if (job.options.color) "Color" else "Black & White"
-    val sides = if (job.options.duplex) "Double-sided" else "Single-sided"
-    // Tapping outside the dialog or pressing back calls onRemove, the same as the Cancel button.
-    // Only Confirm calls onEdit.
-    AlertDialog(
-        onDismissRequest = onRemove,
-        confirmButton = {
-            TextButton(onClick = onEdit) { Text("Confirm") }
         },
-        dismissButton = {
-            TextButton(onClick = onRemove) { Text("Cancel") }
-        },
-        icon = { Icon(Icons.Filled.Print, contentDescription = null) },
-        title = { Text("Print Options") },
-        text = {
-            Column {
-                LabelValueRow("Color", colorMode)
-                LabelValueRow("Quality", sides)
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = getContentColor())
             }
         },
-        containerColor = getSurfaceColor()
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = getBackgroundColor()),
     )
 }
 
-@Composable
-fun LabelValueRow(label: String, value: String) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(
-            text = label,
-            color = getSecondaryTextColor(),
-            style = MaterialTheme.typography.bodyMedium
-        )
-
-        Text(
-            text = value,
-            color = getContentColor(),
-            fontWeight = FontWeight.SemiBold,
-            style = MaterialTheme.typography.bodyMedium
-        )
+/** A queued reprint opens its progress; a failed one is reported in the snackbar. */
+private suspend fun handleOrderUiState(uiState: PrintResult, snackbarHostState: SnackbarHostState, onPrint: (String) -> Unit) {
+    when (uiState) {
+        is SuccessResult -> onPrint(uiState.newJobId)
+        is ErrorResult -> snackbarHostState.showSnackbar(uiState.message)
+        else -> Unit
     }
 }
-
-@Composable
-fun OptionCard(
-    kind: Int,
-    title: String,
-    subtitle: String,
-    selected: Boolean,
-    enabled: Boolean,
-    bold: Boolean,
-    tint: Color? = null
-) {
-    // A non-null tint overrides the state colors entirely. Without a tint, selected wins over
-    // enabled, and a card that is neither falls back to secondary text at 40% alpha.
-    val easePrimaryColor = tint ?: if (selected) {
-        successColor
-    } else if (enabled) {
-        warnColor
-    } else {
-        getSecondaryTextColor().copy(alpha = 0.4f)
-    }
-
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.Top
-    ) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Surface(
-                modifier = Modifier.size(24.dp),
-                shape = CircleShape,
-                color = if (!selected && !enabled) Color(0xFFF1F5F9) else easePrimaryColor
-            ) {
-                Box(contentAlignment = Alignment.Center) {
-                    Text(
-                        text = kind.toString(),
-                        color = if (!selected && !enabled) getSecondaryTextColor() else Color.White,
-                        style = MaterialTheme.typography.labelSmall
-                    )
-                }
-            }
-            // The 2dp by 26dp line under the badge is drawn only when bold is false. It turns
-            // success-tinted at 40% alpha once the card is selected.
-            if (!bold) {
-                Spacer(
-                    Modifier
-                        .width(2.dp)
-                        .height(26.dp)
-                        .background(if (selected) successColor.copy(alpha = 0.4f) else getBorderColor())
-                )
-            }
-        }
-        // Weight makes the text column take whatever width the 24dp badge and 12dp gap leave.
-        Column(Modifier.weight(1f)) {
-            Text(
-                title,
-                color = if (!selected && !enabled) getSecondaryTextColor() else getContentColor(),
-                fontWeight = FontWeight.SemiBold,
-                style = MaterialTheme.typography.titleSmall
-            )
-            Text(
-                subtitle,
-                color = getSecondaryTextColor(),
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
-    }
-}
-
-/**
- * Per-state look and text for OrderStatusMessage, chosen once and then applied to the surface,
- * icon and texts.
- */
-private data class StatusBanner(
-    val tint: Color,
-    val background: Color,
-    val icon: ImageVector,
-    val title: String,
-    val message: String
-)

@@ -3,7 +3,7 @@ package app.print2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.print.jobs.PrintJobQueue
-import history.PrintHistory
+import app.printing.PrintHistoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,31 +17,30 @@ import restore.PrintHistoryRestorer
 // ONE COMBINE. No nested combines.
 class PrintViewModel(
     private val printQueue: PrintJobQueue,
-    private val printHistoryRestorer: PrintHistoryRestorer,
-    printHistory: PrintHistory
+    internal val printHistoryRestorer: PrintHistoryRestorer,
+    printHistory: PrintHistoryRepository
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(OrdersUiState())
-    private val isLoading = MutableStateFlow(true)
+    internal val uiState = MutableStateFlow(OrdersUiState())
+
+    /** True until the history restore returns. */
+    internal val restoring = MutableStateFlow(true)
 
     /**
      * The loading flag stays true until restore returns, then drops to false.
      */
     init {
-        viewModelScope.launch {
-            printHistoryRestorer.restore()
-            isLoading.value = false
-        }
+        viewModelScope.launch(block = FlagResetSuspend(this))
     }
 
     /**
      * A change in jobs, UI state or the loading flag reruns jobListFilter. Sharing stops 5 seconds
      * after the last subscriber leaves, so brief gaps keep it running.
      */
-    val stateFlow: StateFlow<OrdersUiState> = combine(
+    val state: StateFlow<OrdersUiState> = combine(
         printQueue.jobsFlow,
         uiState,
-        isLoading
+        restoring
     ) { jobs, state, isLoading ->
         jobListFilter(jobs, state, isLoading)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), OrdersUiState(isLoading = true))
@@ -50,4 +49,14 @@ class PrintViewModel(
      * A new query also resets visibleCount to 5.
      */
     fun setQuery(q: String) = uiState.update { it.copy(query = q, visibleCount = 5) }
+
+    fun setFilter(filter: OrderFilter) = uiState.update { it.copy(filter = filter, visibleCount = 5) }
+
+    /** Toggles between LATEST and OLDEST. */
+    fun toggleSort() = uiState.update { it.copy(sort = if (it.sort == OrderSort.LATEST) OrderSort.OLDEST else OrderSort.LATEST) }
+
+    fun toggleSearch() = uiState.update { it.copy(isSearchVisible = !it.isSearchVisible, query = "") }
+
+    /** Each call widens the visible list by five, e.g. a limit of 10 becomes 15. */
+    fun loadMore() = uiState.update { it.copy(visibleCount = it.visibleCount + 5) }
 }

@@ -3,22 +3,24 @@ package app.print2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.history.PrintHistory
 import app.print.PrintJob
 import app.print.jobs.PrintJobQueue
-import app.printing.BalanceRepository
-import app.printing.DocumentActions
+import app.printing.PrintHistoryRepository
+import app.printing.PrintJobDependencies
+import app.printing.TopUpRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
+/** The order detail view model (the DI's f6.z, OrderDetailViewModel): one queued job, retry and print again. */
 class PrintViewModel2(
     internal val printQueue: PrintJobQueue,
-    internal val pointsRepository: BalanceRepository,
-    internal val printOrders: DocumentActions,
-    printHistory: PrintHistory,
+    internal val pointsRepository: TopUpRepository,
+    internal val printOrders: PrintJobDependencies,
+    printHistory: PrintHistoryRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -47,4 +49,31 @@ class PrintViewModel2(
      */
     internal val _state = MutableStateFlow<PrintResult>(PrintResult.Loading)
     val state: StateFlow<PrintResult> = _state.asStateFlow()
+
+    /** True while "print again" is being submitted. */
+    val submitting = MutableStateFlow(false)
+
+    /** Queues the failed job again. */
+    fun retry() {
+        viewModelScope.launch { RefreshPrintQueue(this@PrintViewModel2).invoke() }
+    }
+
+    /** Creates a new server order for the same document and options and queues it. */
+    fun printAgain() {
+        val current = job.value ?: return
+        if (submitting.value) return
+        submitting.value = true
+        viewModelScope.launch {
+            try {
+                SubmitPrintJob(current, this@PrintViewModel2, jobId).invoke()
+            } finally {
+                submitting.value = false
+            }
+        }
+    }
+
+    /** Cancels the job. */
+    fun cancel() {
+        viewModelScope.launch { printQueue.cancelJob(jobId) }
+    }
 }

@@ -1,6 +1,6 @@
 package app.print2
 
-private class RefreshPrintQueue(
+internal class RefreshPrintQueue(
     private val viewModel: PrintViewModel2,
 ) {
     suspend fun invoke() {

@@ -8,7 +8,7 @@ import app.print.jobs.PrintRequest
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 
-private class SubmitPrintJob(
+internal class SubmitPrintJob(
     private val request: PrintJob,
     private val viewModel: PrintViewModel2,
     private val jobId: String,
@@ -21,7 +21,7 @@ private class SubmitPrintJob(
         // Uses the highest end among the color page ranges; otherwise total pages split across
         // copies, at least 1. For example, 12 pages over 3 copies gives 4, and 2 pages over 3
         // copies gives 0, raised to 1.
-        val pagesPerCopy = options.colorPages?.values?.maxOfOrNull { it.end }
+        val pagesPerCopy = options.pages?.ranges?.maxOfOrNull { it.to }
             ?: (request.totalPages / copies).coerceAtLeast(1)
 
         // The pending session id is reused until a print has been queued.
@@ -30,46 +30,47 @@ private class SubmitPrintJob(
 
         val colorMode = if (options.color) "COLOR" else "BW"
         val duplexMode = if (options.duplex) "DOUBLE" else "SINGLE"
-        val pageRange = options.colorPages?.toString() ?: "all"
+        val pageRange = options.pages?.toString() ?: "all"
 
-        when (val result = viewModel.printOrders.submitOrder(
+        when (val result = viewModel.printOrders.createServerOrder(
             sessionId,
             request.documentId,
-            jobId,
+            request.target.printerId,
             copies,
             pageRange,
             colorMode,
             duplexMode,
-            options.mappedPageRange(pagesPerCopy),
+            options.formatPages(pagesPerCopy),
             options.paperSize.name,
+            null,
         )) {
             is ApiSuccess -> {
                 val response = result.value
                 // A blank printer job id counts as missing.
-                val printerJobId = response.printerJobId?.takeIf { it.isNotBlank() }
+                val printerJobId = response.jobId?.takeIf { it.isNotBlank() }
                 // Nothing is queued here and the session id is kept, so another submit reuses the
                 // same session.
                 if (printerJobId == null) {
                     viewModel._state.update {
-                        PrintResult.Error(
+                        ErrorResult(
                             "Inkwell couldn't register this print against the printer. " +
                                 "Your payment is recorded - please contact support before trying again."
                         )
                     }
                     return
                 }
-                viewModel.printQueue.enqueue(
+                val newJobId = viewModel.printQueue.enqueue(
                     PrintRequest(
-                        sessionId = sessionId,
-                        orderId = response.orderId,
-                        printerJobId = printerJobId,
+                        jobId = sessionId,
+                        orderId = response.id,
+                        serverJobId = printerJobId,
                         documentId = request.documentId,
                         documentName = request.documentName,
                         sourceFilePath = request.sourceFilePath,
                         target = request.target,
                         options = request.options,
-                        costPoints = request.options.countTotalPrints(pagesPerCopy),
-                        costPaise = response.costPaise,
+                        totalPages = request.options.countTotalPrints(pagesPerCopy),
+                        costPaise = response.amountPaise,
                     )
                 )
                 // Cleared only after the print is queued, so the next submit starts a fresh
@@ -77,15 +78,15 @@ private class SubmitPrintJob(
                 viewModel.oneTimeSessionId = null
                 viewModel.pointsRepository.refresh()
                 viewModel._state.update {
-                    PrintResult.Success(
+                    SuccessResult(
                         ReorderResult(
                             orderCode = response.orderCode,
-                            pointsDeducted = response.pointsDeducted,
-                            costPaise = response.costPaise,
-                            newBalance = response.newBalance,
+                            pointsDeducted = response.deductedPoints,
+                            costPaise = response.amountPaise,
+                            balance = response.balance,
                             documentName = request.documentName,
                         ),
-                        sessionLabel = sessionId,
+                        newJobId,
                     )
                 }
             }
@@ -93,9 +94,9 @@ private class SubmitPrintJob(
             is Failure -> {
                 // Errors whose text contains SESSION_EXPIRED get a re-upload message; all others
                 // are shown unchanged.
-                val message = result.error.getError()
+                val message = result.error.message
                 viewModel._state.update {
-                    PrintResult.Error(
+                    ErrorResult(
                         if ("SESSION_EXPIRED" in message) {
                             "This file is no longer saved on Inkwell. Upload it again to " +
                                 "print - nothing was charged."
