@@ -38,7 +38,7 @@ class PrintViewModel(
      * after the last subscriber leaves, so brief gaps keep it running.
      */
     val state: StateFlow<OrdersUiState> = combine(
-        printQueue.jobsFlow,
+        printQueue.jobs,
         uiState,
         restoring
     ) { jobs, state, isLoading ->

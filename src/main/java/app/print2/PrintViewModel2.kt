@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,7 @@ class PrintViewModel2(
      * The upstream stays active for 2 seconds after the last subscriber leaves, so brief gaps do
      * not restart observation. The value is null until the first emission.
      */
-    val job: StateFlow<PrintJob?> = printQueue.observeJob(jobId).stateIn(
+    val job: StateFlow<PrintJob?> = printQueue.jobs.map { jobs -> jobs.firstOrNull { it.id == jobId } }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2_000),
         initialValue = null,
@@ -74,6 +75,6 @@ class PrintViewModel2(
 
     /** Cancels the job. */
     fun cancel() {
-        viewModelScope.launch { printQueue.cancelJob(jobId) }
+        viewModelScope.launch { printQueue.cancel(jobId) }
     }
 }
