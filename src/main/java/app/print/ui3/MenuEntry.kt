@@ -1,6 +1,7 @@
 package app.print.ui3
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class equality compares onClick by reference. Two entries holding separately created
@@ -8,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class MenuEntry(
     val label: String,
-    val icon: Z0.g_2,
+    val icon: ImageVector,
     val iconTint: Color,
     val onClick: () -> Unit,
 )

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.printing.TopUpRepository
 import app.history.PrintHistoryRestorer
-import app.models.StoredDocument
 import app.print.jobs.PrintJobQueue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,32 +21,33 @@ class PrintHistoryViewModel(
 ) : ViewModel() {
 
     private val selectedPeriod = MutableStateFlow(Period.THIS_MONTH)
-    private val restoredHistory = MutableStateFlow<List<StoredDocument>>(emptyList())
     private val isRefreshing = MutableStateFlow(false)
 
     val uiState: StateFlow<PrintHistoryUiState> =
-        combine(printQueue.jobs, selectedPeriod, restoredHistory, isRefreshing) { queue, period, history, refreshing ->
-            val thisMonth = queue.filter { isInMonth(it.addedAt, 0) }
-            val lastMonth = queue.filter { isInMonth(it.addedAt, 1) }
+        combine(printQueue.jobs, selectedPeriod, isRefreshing) { queue, period, refreshing ->
+            val thisMonth = queue.filter { isInMonth(it.createdAt, period.offset) }
+            val lastMonth = queue.filter { isInMonth(it.createdAt, period.offset + 1) }
+            val colorPages = thisMonth.filter { it.options.color }.sumOf { it.totalPages }
+            val pages = thisMonth.sumOf { it.totalPages }
             PrintHistoryUiState(
                 period,
                 PrintStats(
                     thisMonth.size,
                     lastMonth.size,
-                    thisMonth.sumOf { it.pageCount },
-                    lastMonth.sumOf { it.pageCount },
-                    0,
-                    0,
-                    0,
-                    0,
-                    0.0F,
-                    history
+                    pages,
+                    lastMonth.sumOf { it.totalPages },
+                    thisMonth.sumOf { it.costPaise },
+                    lastMonth.sumOf { it.costPaise },
+                    colorPages,
+                    pages - colorPages,
+                    if (thisMonth.isEmpty()) 0.0F else pages.toFloat() / thisMonth.size,
+                    thisMonth
                 ),
                 refreshing
             )
         }.stateIn(
             viewModelScope,
-            E7.h0_2.a(SharingStarted.Companion, 2),
+            SharingStarted.WhileSubscribed(5_000),
             PrintHistoryUiState(
                 Period.THIS_MONTH,
                 PrintStats(0, 0, 0, 0, 0, 0, 0, 0, 0.0F, emptyList()),
@@ -71,7 +71,9 @@ class PrintHistoryViewModel(
         viewModelScope.launch{
 
          // Runs once per ViewModel and is cancelled with viewModelScope.
-         printHistoryRestorer.invoke(::pointsRepository)
+         isRefreshing.value = true
+         runCatching { printHistoryRestorer.restore() }
+         isRefreshing.value = false
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.print.ui3
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme.StatusColor
 
 /**
@@ -9,7 +10,7 @@ import app.theme.StatusColor
 data class QuickAction(
     val title: String,
     val subtitle: String,
-    val icon: Z0.g_2,
+    val icon: ImageVector,
     val tint: StatusColor,
     val onClick: ()->Unit
 )
