@@ -52,6 +52,17 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error.ApiSuccess
+import app.error.Failure
+import app.printing.AuthRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 val ColorAccent: Color = Color(0xFF00897BL)
 val ColorAccentDark: Color = Color(0xFF004D40L)
@@ -157,7 +168,7 @@ fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewMode
                 val account = task.getResult(ApiException::class.java)
                 // phone.value is read when the result arrives, so it holds whatever was typed
                 // before launching. It may be empty, since the field is optional.
-                viewModel.handle(GoogleSignInResult(account.idToken!!, account.serverAuthCode, phone.value))
+                viewModel.handle(GoogleSignInResult(account.idToken!!, account.serverAuthCode, phone.value, account.email ?: "", account.displayName))
             } catch (e: ApiException) {
                 // Sign-in failed or was cancelled.
             }
@@ -273,6 +284,30 @@ fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewMode
                         }
                     }
                 }
+            }
+        }
+    }
+}
+
+/** The login route's screen: Google sign-in, then on to the dashboard. */
+@Composable
+fun LoginScreen(onNavigateToSignup: () -> Unit, onNavigateToDashboard: () -> Unit) {
+    SignInScreen(onSignedIn = onNavigateToDashboard)
+}
+
+/** The sign-in screen's view model (DI a6.c): trades the Google ID token for a session. */
+class AuthViewModel(private val authRepository: AuthRepository) : ViewModel() {
+    private val uiState = MutableStateFlow(SignInUiState())
+    val uiStateFlow: StateFlow<SignInUiState> = uiState.asStateFlow()
+
+    fun handle(result: GoogleSignInResult) {
+        // A second tap while a login is in flight is ignored.
+        if (uiState.value.submitting) return
+        uiState.update { it.copy(submitting = true, formError = null, infoMessage = null) }
+        viewModelScope.launch {
+            when (val login = authRepository.loginWithGoogle(result.idToken, result.email, result.displayName ?: "", Build.MODEL ?: "")) {
+                is ApiSuccess -> uiState.update { it.copy(submitting = false, signedIn = true) }
+                is Failure -> uiState.update { it.copy(submitting = false, formError = login.error.message) }
             }
         }
     }

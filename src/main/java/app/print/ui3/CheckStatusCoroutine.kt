@@ -1,11 +1,9 @@
 package app.print.ui3
 
-import app.print.PrintJob
-
 suspend fun PrintViewModel.checkStatus() {
-    val current = E7.e0_2.j(printQueue.currentJob) as PrintJob?
+    val current = printQueue.currentJobState.value
     // Local documents are only cleared when there is no job or the current one is finished
-    if (current != null && !current.state.isFinished()) return
+    if (current != null && !current.state.isTerminal) return
     // A failure while clearing is swallowed, so this call does not throw.
     runCatching { localDocuments.clearAll() }
 }

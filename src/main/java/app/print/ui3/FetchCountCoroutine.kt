@@ -8,6 +8,6 @@ import app.models.ReferralSummary
  */
 suspend fun PrintViewModel.fetchCount() {
     (runCatching { referralRepository.getSummary() }.getOrNull() as? ApiSuccess)?.let { success ->
-        pendingCount.j(null, (success.data as ReferralSummary).pointsEarned)
+        pendingCount.value = (success.value as ReferralSummary).pointsEarned
     }
 }

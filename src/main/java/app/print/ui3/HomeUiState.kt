@@ -5,11 +5,11 @@ import app.models.Balance
 import app.models.Printer
 import app.models.UserProfile
 import app.print.PrintJob
-import app.print.PhotoItem
+import app.models.StoredDocument
 
 /**
  * The profile and balance loading flags start true, so a new state reads as loading.
- * historyLoading starts false, and volume starts as an empty DownloadStats().
+ * historyLoading starts false, and volume starts with zero counts.
  */
 data class HomeUiState(
     val profile: UserProfile? = null,
@@ -21,8 +21,8 @@ data class HomeUiState(
     val isBalanceLoading: Boolean = true,
     val printer: Printer? = null, 
     val nearbyPrinters: List<Printer> = emptyList(),
-    val recentDocuments: List<PhotoItem> = emptyList(),
-    val volume: DownloadStats = DownloadStats(),
+    val recentDocuments: List<StoredDocument> = emptyList(),
+    val volume: PrintVolume = PrintVolume(0, null, 0, 0, 0, 0, 0),
     val activeJob: PrintJob? = null,
     val queuedCount: Int = 0,
     val attentionCount: Int = 0,

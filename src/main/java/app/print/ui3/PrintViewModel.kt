@@ -1,18 +1,29 @@
 package app.print.ui3
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.ApiService
-import app.domain.AuthRepository
-import app.domain.ConfigRepository
-import app.domain.ProfileRepository
+import app.history.PrintHistoryRestorer
+import app.models.AppConfig
+import app.models.PointsEntry
+import app.models.PrintCostCalculator
+import app.models.PrintMethod
+import app.models.Printer
+import app.models.StoredDocument
+import app.models.UserProfile
+import app.print.JobStatus
+import app.print.PrintJob
 import app.print.jobs.PrintJobQueue
+import app.printing.AuthRepository
+import app.printing.ConfigRepository
 import app.printing.PrintAuthDeps
 import app.printing.PrinterRepository
+import app.printing.ProfileRepository
 import app.printing.TopUpRepository
-import app.restore.PrintHistoryRestorer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,144 +33,191 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
+/** The home dashboard's view model (DI c6.q0, HomeViewModel). */
 class PrintViewModel(
-    private val context: Context,
-    private val localDocuments: ApiService,
-    private val printQueue: PrintJobQueue,
-    private val pointsRepository: TopUpRepository,
-    private val configRepository: ConfigRepository,
-    private val printerRepository: PrinterRepository,
-    private val printHistoryRestorer: PrintHistoryRestorer,
-    private val authRepository: AuthRepository,
-    private val profileRepository: ProfileRepository,
-    private val referralRepository: PrintAuthDeps
+    internal val context: Context,
+    internal val localDocuments: ApiService,
+    internal val printQueue: PrintJobQueue,
+    internal val pointsRepository: TopUpRepository,
+    internal val configRepository: ConfigRepository,
+    internal val printerRepository: PrinterRepository,
+    internal val printHistoryRestorer: PrintHistoryRestorer,
+    internal val authRepository: AuthRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val referralRepository: PrintAuthDeps
 ) : ViewModel() {
 
-    private var collectJob: Job? = null
+    internal var collectJob: Job? = null
 
-    /**
-     * Lazy defers construction to first access, by which time the flows declared below are
-     * assigned. An eager initializer here would read them before their own initializers run.
-     */
-    private val lazyState by lazy {
-        PrintQueueState(
-            localDocuments = localDocuments,
-            printQueue = printQueue,
-            configRepository = configRepository,
-            printerRepository = printerRepository,
-            pointsRepo = pointsRepository,
-            recentDocuments = recentDocuments,
-            isLoading = isLoading,
-            isPrinterReady = isPrinterReady,
-            pendingCount = pendingCount,
-            balanceFlow = pointsFlow,
-            printHistoryRestorer = printHistoryRestorer,
-            canPrint = canPrint,
-        )
+    /** The welcome dialog's "shown" flags, one per user. */
+    internal val prefs: SharedPreferences by lazy { context.getSharedPreferences("zaltevik_welcome_prefs", Context.MODE_PRIVATE) }
 
-    }
-    private val pointsFlow = pointsRepository.pointsFlow
-
-    private val recentDocuments = MutableStateFlow<List<RecentDoc>>(emptyList())
-    private val isLoading = MutableStateFlow(true)
-    private val canPrint = MutableStateFlow(true)
-    private val showDialog = MutableStateFlow(false)
+    /** Nearby printers: the first three the server lists. */
+    internal val recentDocuments = MutableStateFlow<List<Printer>>(emptyList())
+    /** Profile loading. */
+    internal val isLoading = MutableStateFlow(true)
+    /** Balance (points history) loading. */
+    internal val canPrint = MutableStateFlow(true)
+    /** Pull-to-refresh in progress. */
+    internal val showDialog = MutableStateFlow(false)
     val showDialogFlow: StateFlow<Boolean> = showDialog.asStateFlow()
-    private val selectedPrinter = MutableStateFlow<Printer?>(null)
-    private val isPrinterReady = MutableStateFlow(true)
-    private val pendingCount = MutableStateFlow(0)
-    private val errorMessage = MutableStateFlow<String?>(null)
-    private val lastScanResult = MutableStateFlow<ScanResult?>(null)
-
-    init {
-        viewModelScope.launch { printHistoryRestorer.restore() }
-    }
+    /** The message of the last failed profile sync. */
+    internal val selectedPrinter = MutableStateFlow<String?>(null)
+    /** History restore in progress. */
+    internal val isPrinterReady = MutableStateFlow(false)
+    /** Points earned through referrals. */
+    internal val pendingCount = MutableStateFlow(0)
+    /** The name the welcome dialog greets; null when no dialog is due. */
+    internal val lastScanResult = MutableStateFlow<String?>(null)
+    val welcomeNameFlow: StateFlow<String?> = lastScanResult.asStateFlow()
+    /** This account's points history. */
+    internal val selectedItems = MutableStateFlow<List<PointsEntry>>(emptyList())
 
     /**
-     * This initializer runs in declaration order, so every flow it reads must be declared above
-     * it. The typed combine overloads accept at most five flows, so the six-flow group uses the
-     * array form. Its indexes must follow argument order. Until every source has emitted once,
-     * collectors see HomeUiState(). Upstream stays active for 5 seconds after the last subscriber
-     * leaves.
+     * The typed combine overloads accept at most five flows, so the six-flow user slice uses the
+     * array form; its indexes follow argument order. Upstream stays active for 5 seconds after the
+     * last subscriber leaves.
      */
     val uiState: StateFlow<HomeUiState> =
         combine(
             combine(
-                printerRepository.printers, localDocuments.observeDocuments(), printQueue.jobs, printQueue.currentJob
-            ) { printers, documents, jobs, currentJob ->
-                HomeUiState(
-                    printers = printers,
-                    documents = documents,
-                    printJobs = jobs,
-                    currentJob = currentJob
+                profileRepository.profileFlow, pointsRepository.pointsFlow, isLoading, canPrint, selectedPrinter,
+                pendingCount
+            ) { values ->
+                UserSlice(
+                    profile = values[0] as UserProfile?,
+                    balance = values[1] as app.models.Balance?,
+                    isProfileLoading = values[2] as Boolean,
+                    isBalanceLoading = values[3] as Boolean,
+                    profileError = values[4] as String?,
+                    earnedPoints = values[5] as Int
                 )
             },
             combine(
-                profileRepository.profilePhotoFlow, authRepository.sessionState,
-                pointsFlow, isLoading, canPrint, selectedPrinter
-            ) { values ->
-                HomeUiState(
-                    userPhotoUrl = values[0] as String?,
-                    accountType = values[1] as AccountType?,
-                    points = values[2] as Int?,
-                    isLoading = values[3] as Boolean,
-                    canPrint = values[4] as Boolean,
-                    selectedPrinter = values[5] as Printer?
-                )
+                printerRepository.connectedPrinter, localDocuments.observeLocalDocuments(), printQueue.currentJobState,
+                printQueue.jobs
+            ) { printer, documents, activeJob, jobs ->
+                LocalState(printer, documents.orEmpty(), activeJob, jobs)
             },
             recentDocuments,
             isPrinterReady,
             configRepository.config
-        ) { printState, accountState, recent, printerReady, config ->
-            accountState.copy(
-                printers = printState.printers,
-                documents = printState.documents,
-                printJobs = printState.printJobs,
-                currentJob = printState.currentJob,
-                recentDocuments = recent,
-                isPrinterReady = printerReady,
-                config = config
-            )
+        ) { userSlice, localState, nearby, historyLoading, config ->
+            buildState(userSlice, localState, nearby, historyLoading, config)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), HomeUiState())
 
-    private val pendingPrint = MutableStateFlow<PendingPrint?>(null)
-
-    val errorMessageFlow: StateFlow<String?> = errorMessage.asStateFlow()
-    val pendingPrintFlow: StateFlow<PendingPrint?> = pendingPrint.asStateFlow()
-
-    /**
-     * Init blocks and property initializers run in textual order, so this call happens after
-     * uiState and pendingPrint exist.
-     */
     init {
         startCollectors()
     }
 
-    private val selectedItems = MutableStateFlow<List<ScanResultItem>>(emptyList())
-
-    fun startCollectors() {
-        // Each call runs in its own coroutine, so loadAwait and load run concurrently with no
-        // ordering between them.
-        viewModelScope.launch { configRepository.loadAwait() }
-        viewModelScope.launch { configRepository.load() }
-        ensureSyncRunning()
-        viewModelScope.launch { printerRepository.checkStatus() }
-        viewModelScope.launch { printerRepository.fetchCount() }
-        viewModelScope.launch { referralRepository.loadList() }
-        viewModelScope.launch { pointsRepository.refresh() }
+    /** Pull to refresh: waits for the running load, then loads everything again. */
+    fun refresh() {
+        showDialog.value = true
+        viewModelScope.launch { resetJob() }
     }
 
-    fun ensureSyncRunning() {
-        // Repeated calls while a sync is active start nothing. After it completes or is cancelled,
-        // the next call launches a new sync.
-        if (collectJob?.isActive == true) return
+    fun dismissWelcome() {
+        lastScanResult.value = null
+    }
+
+    fun startCollectors() {
+        // Each load runs in its own coroutine, so a slow one does not delay the others; collectJob
+        // completes when all of them have.
         collectJob = viewModelScope.launch {
-            referralRepository.sync()
+            coroutineScope {
+                launch { runCatching { loadAwait() } }
+                launch { loadData() }
+                launch { checkStatus() }
+                launch { fetchCount() }
+                launch { runCatching { loadList() } }
+                launch { runAndReport() }
+                launch { runCatching { pointsRepository.refresh() } }
+            }
         }
+        ensureSyncRunning()
+    }
+
+    private var syncJob: Job? = null
+
+    fun ensureSyncRunning() {
+        // Repeated calls while a restore is active start nothing. After it completes or is
+        // cancelled, the next call launches a new one.
+        if (syncJob?.isActive == true) return
+        syncJob = viewModelScope.launch { startTask() }
+    }
+
+    private fun buildState(
+        userSlice: UserSlice,
+        localState: LocalState,
+        nearby: List<Printer>,
+        historyLoading: Boolean,
+        config: AppConfig?
+    ): HomeUiState {
+        val recent = localState.documents.filterIsInstance<StoredDocument>().filter { it.printedAt == null }.take(5)
+        val jobs = localState.jobs.filterIsInstance<PrintJob>()
+        val completed = jobs.filter { it.state == JobStatus.COMPLETED }
+        val thisMonth = completed.filter { isSameMonth(0, it.updatedAt) }
+        val lastMonthCount = completed.count { isSameMonth(1, it.updatedAt) }
+        var colorPages = 0
+        var bwPages = 0
+        for (job in thisMonth) {
+            // copies below 1 count as 1, which also keeps the division free of a zero divisor.
+            val copies = job.options.copies.coerceAtLeast(1)
+            val completedPages = job.pagesCompleted
+            // With no recorded page total, the total is derived from completed pages.
+            val jobPages = if (job.totalPages > 0) job.totalPages else if (completedPages > 0) maxOf(1, completedPages / copies) else 1
+            val logical = job.options.countPages(jobPages)
+            val logicalColor = job.options.countColorPages(jobPages)
+            val effectiveCopies = (logical * copies).coerceAtLeast(1)
+            val effectiveCompleted = if (completedPages > 0) completedPages else effectiveCopies
+            if (effectiveCompleted >= effectiveCopies) {
+                colorPages += logicalColor * copies
+                bwPages += (logical - logicalColor) * copies
+            } else {
+                // Partially printed job: split the completed pages by the colour share of the document.
+                val ratio = if (logical > 0) logicalColor.toFloat() / logical else 0f
+                val colorDone = (effectiveCompleted * ratio).toInt()
+                colorPages += colorDone
+                bwPages += maxOf(0, effectiveCompleted - colorDone)
+            }
+        }
+        var totalPages = colorPages + bwPages
+        // Jobs without a positive stored cost are estimated with the POINTS method.
+        val totalPaise = thisMonth.sumOf { job ->
+            if (job.costPaise > 0) job.costPaise
+            else PrintCostCalculator.estimateCost(null, job.options, job.totalPages, PrintMethod.POINTS, job.documentName).subtotal
+        }
+        val pointsSpent = selectedItems.value.filter { it.isValid() && isSameMonth(0, it.createdAt) }.sumOf { it.points }
+        // The fallback is one point per 1000 paise, truncated.
+        val points = if (pointsSpent > 0) pointsSpent else if (totalPaise > 0) totalPaise / 100 / 10 else 0
+        // Percent change, truncating toward zero; null when last month had none.
+        val trend = if (lastMonthCount == 0) null else (thisMonth.size - lastMonthCount) * 100 / lastMonthCount
+        if (totalPages <= 0) totalPages = thisMonth.sumOf { it.pagesCompleted }
+        val volume = PrintVolume(thisMonth.size, trend, totalPages, totalPaise, points, colorPages, bwPages)
+        // A job in a terminal state is not shown as active.
+        val activeJob = localState.activeJob?.takeUnless { it.state.isTerminal }
+        return HomeUiState(
+            profile = userSlice.profile,
+            isProfileLoading = userSlice.isProfileLoading,
+            profileError = userSlice.profileError,
+            config = config,
+            balance = userSlice.balance,
+            isBalanceLoading = userSlice.isBalanceLoading,
+            printer = localState.printer,
+            nearbyPrinters = nearby,
+            recentDocuments = recent,
+            volume = volume,
+            activeJob = activeJob,
+            queuedCount = jobs.count { it.state == JobStatus.QUEUED },
+            attentionCount = jobs.count { it.state == JobStatus.FAILED },
+            historyLoading = historyLoading,
+            earnedPoints = userSlice.earnedPoints
+        )
     }
 
     companion object {
         /** True when [dateMs] lies in the calendar month [month] months before the current one. */
+        @JvmStatic
         fun isSameMonth(month: Int, dateMs: Long): Boolean {
             // Uses the default time zone. For example, in January with month = 1, any date in
             // December of the previous year matches. With month = 0, any date in the current month

@@ -9,6 +9,6 @@ suspend fun PrintViewModel.resetJob() {
         startCollectors()
         collectJob?.join()
     } finally {
-        showDialog.j(null, false)
+        showDialog.value = false
     }
 }

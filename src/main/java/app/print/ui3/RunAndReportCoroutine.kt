@@ -3,12 +3,12 @@ package app.print.ui3
 import app.error.ApiSuccess
 
 suspend fun PrintViewModel.runAndReport() {
-    canPrint.j(null, true)
+    canPrint.value = true
     // Failures become null, so canPrint is reset even when fetchHistory throws.
-    when (val result = runCatching { pointsRepository.fetchHistory() }.getOrNull()) {
-        is ApiSuccess -> selectedItems.i(result.data)
+    when (val result = runCatching { pointsRepository.fetchPointsHistory() }.getOrNull()) {
+        is ApiSuccess -> selectedItems.value = result.value
         else -> {
         }
     }
-    canPrint.j(null, false)
+    canPrint.value = false
 }

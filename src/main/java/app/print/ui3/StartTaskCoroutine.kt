@@ -1,8 +1,8 @@
 package app.print.ui3
 
 suspend fun PrintViewModel.startTask() {
-    isPrinterReady.j(null, true)
+    isPrinterReady.value = true
     // Failures are swallowed, so the flag is reset even when restore throws.
     runCatching { printHistoryRestorer.restore() }
-    isPrinterReady.j(null, false)
+    isPrinterReady.value = false
 }

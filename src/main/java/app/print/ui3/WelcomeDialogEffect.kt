@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun WelcomeDialogEffect(viewModel: PrintViewModel) {
     // Suspends until a session exists and uses only the first one.
-    val authSession = viewModel.authRepository.sessionState.filterNotNull().first()
+    val authSession = viewModel.authRepository.session.filterNotNull().first()
     val user = authSession.user
 
     val prefs: SharedPreferences = viewModel.prefs
