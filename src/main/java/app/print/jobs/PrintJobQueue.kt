@@ -50,6 +50,9 @@ class PrintJobQueue(
     /** The 50 most recent jobs, newest first. */
     val jobs: Flow<List<PrintJob>> = dao.observeRecent(50).map { rows -> rows.map { it.toPrintJob() } }
 
+    /** One job as it changes, or null while it isn't among the recent jobs. */
+    fun observeJob(jobId: String): Flow<PrintJob?> = jobs.map { list -> list.firstOrNull { it.id == jobId } }
+
     @Volatile
     var activeJob: Job? = null
 
