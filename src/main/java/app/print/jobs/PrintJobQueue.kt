@@ -81,9 +81,13 @@ class PrintJobQueue(
         callback?.onProgress(job)
     }
 
+    /** Set by [startProcessing] so a running worker looks for new jobs once more before it ends. */
+    private var kicked = false
+
     /** Starts the worker unless it is already running. */
     @Synchronized
     fun startProcessing() {
+        kicked = true
         if (activeJob?.isActive == true) return
         activeJob = scope.launch(dispatcher) { DrainQueueCoroutine(this@PrintJobQueue).run() }
     }
@@ -103,13 +107,25 @@ class PrintJobQueue(
         callback?.startForegroundWork()
         try {
             while (true) {
-                val next = dao.nextActiveJob() ?: break
+                val next = dao.nextActiveJob()
+                if (next == null) {
+                    if (takeKick()) continue else break
+                }
                 runJob(next.toPrintJob())
             }
         } finally {
             currentJobState.value = null
             callback?.stopForegroundWork()
         }
+    }
+
+    /** True when a job was queued since the last look; otherwise the worker is marked finished. */
+    @Synchronized
+    private fun takeKick(): Boolean {
+        val again = kicked
+        kicked = false
+        if (!again) activeJob = null
+        return again
     }
 
     private suspend fun runJob(job: PrintJob) {
