@@ -5,5 +5,5 @@ class ApiCallCoroutine(private val owner: PrinterRepository, private val message
     /**
      * The message is passed through unchanged as the queue request's argument.
      */
-    suspend fun invoke(): List<PrinterListEntryDto> = owner.api.getLivePrinterQueue(message)
+    suspend fun invoke() = owner.api.getLivePrinterQueue(message)
 }

@@ -1,7 +1,9 @@
 package app.printing
 
+import app.models.Printer
+
 class SavePrinterAction(
-    private val repository: PrinterRepository,
+    private val repository: ProfileRepository,
     private val printer: Printer,
 ) {
     /**
@@ -10,7 +12,7 @@ class SavePrinterAction(
      */
     suspend operator fun invoke() {
         // The save result is dropped, so callers can't tell whether it succeeded.
-        repository.caller.callWithRetry("save printer") { SavePrinterJob(repository, printer)() }
-        PrinterRepository.refreshSavedPrinters(repository)
+        repository.caller.callWithRetry("save printer") { SavePrinterJob(repository, printer).save() }
+        repository.refreshSavedPrinters()
     }
 }
