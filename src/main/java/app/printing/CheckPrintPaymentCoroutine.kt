@@ -9,18 +9,18 @@ import com.zaltevik.core.data.remote.dto.PrintReconcileRequest
 
 suspend fun checkPrintPaymentCoroutine(
     repository: TopUpRepository,
-    paymentId: String,
-    printerId: String,
-    copies: String,
-    pages: String
-): ApiResult<*> {
+    jobId: String,
+    razorpayOrderId: String,
+    documentName: String?,
+    printerName: String?
+): ApiResult<PrintPaymentStatus> {
     val result = repository.caller.callWithRetry("check print payment") {
         repository.api.reconcilePrints(
             PrintReconcileRequest(
-                paymentId = paymentId,
-                printerId = printerId,
-                copies = copies,
-                pages = pages
+                jobId = jobId,
+                razorpayOrderId = razorpayOrderId,
+                documentName = documentName,
+                printerName = printerName
             )
         )
     }
