@@ -70,7 +70,7 @@ class ProfileRepository(
         scope.launch(coroutineContext) { refreshSavedPrinters() }
     }
 
-    // Name of each saved printer by device id, filled in as the saved printers load.
+    // Server id of each saved printer by device id, filled in as the saved printers load.
     internal val printerNames = ConcurrentHashMap<String, String>()
     private val preferences = preferenceStore.userFlow
 
@@ -83,7 +83,7 @@ class ProfileRepository(
         when (val result = caller.callWithRetry("saved printers") { api.getSavedPrinters() }) {
             is ApiSuccess -> savedPrintersState.value =
                 result.value.map { dto ->
-                    printerNames[dto.deviceId] = dto.name
+                    printerNames[dto.deviceId] = dto.id
                     // An unknown `source` or `security` name falls back to QR_CODE or WPA, so one
                     // odd entry never drops the whole list. Formats are comma-separated with
                     // blanks dropped: "a,,b," gives [a, b].

@@ -1,7 +1,7 @@
 package app.printing
 
 class SetDefaultPrinterAction(
-    private val repository: PrinterRepository,
+    private val repository: ProfileRepository,
     private val printerName: String,
 ) {
     /**
@@ -13,6 +13,6 @@ class SetDefaultPrinterAction(
         val printerId = repository.printerNames[printerName] ?: return
         // The patch result is dropped, and the refresh below runs either way.
         repository.caller.callWithRetry("set default printer") { PatchPrinterAction(repository, printerId)() }
-        PrinterRepository.refreshSavedPrinters(repository)
+        repository.refreshSavedPrinters()
     }
 }
