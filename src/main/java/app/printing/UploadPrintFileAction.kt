@@ -3,7 +3,7 @@ package app.printing
 import okhttp3.MultipartBody
 
 class UploadPrintFileAction(
-    private val uploader: ProfilePhotoUploader,
+    private val uploader: ProfileRepository,
     private val part: MultipartBody.Part,
 ) {
     /**
