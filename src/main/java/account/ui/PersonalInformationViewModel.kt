@@ -2,10 +2,10 @@ package account.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiOutcome
+import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
-import app.data.ProfileRepository
+import app.printing.ProfileRepository
 import app.models.UserProfile
 import app.printer.ui.formatDate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
     /**
      * "—" shows until a profile arrives or when the profile has no member-since time.
      */
-    private val uiState = MutableStateFlow(PersonalInformationUiState(name = "", phone = "", email = "", userId = "", registered = "—", nameError = null, phoneError = null, error = null, saving = false, saved = false, dirty = false))
+    val uiState = MutableStateFlow(PersonalInformationUiState(name = "", phone = "", email = "", userId = "", registered = "—", nameError = null, phoneError = null, error = null, saving = false, saved = false, dirty = false))
 
     val uiStateFlow: StateFlow<PersonalInformationUiState> = uiState.asStateFlow()
 
@@ -54,10 +54,10 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
         viewModelScope.launch {
             // A previous whole-form error is cleared before the new request starts.
             uiState.update { it.copy(saving = true, error = null) }
-            val res: ApiOutcome<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
+            val res: ApiResult<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
             when (res) {
                 is ApiSuccess -> uiState.update { it.copy(saving = false, saved = true) }
-                is Failure -> uiState.update { it.copy(saving = false, error = res.error.error) }
+                is Failure -> uiState.update { it.copy(saving = false, error = res.error.message) }
             }
         }
     }
