@@ -1,12 +1,13 @@
 package app.issues
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 /** Items of a lazy row, one per entry of [items], each keyed by its uri. */
 internal class EvidenceRowContent(
     private val mode: Int,
     private val items: ArrayList<Evidence>,
-    private val itemContent: (Evidence) -> Unit,
+    private val itemContent: @Composable (Evidence) -> Unit,
 ) : (LazyListScope) -> Unit {
   override fun invoke(p1: LazyListScope) {
     when (mode) {
