@@ -9,7 +9,7 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.Logger2
 import app.logexport.LogCategory
-import app.media.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import app.models.DiscoverySource
 import app.models.NetworkSecurity
 import app.models.Printer
@@ -20,7 +20,7 @@ import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.persistence.DocumentLocalStore
 import app.persistence.UserSessionCache
-import app.ui.print.PrintComposables
+import app.util.parseTimestamp
 import com.zaltevik.core.data.remote.dto.AppProfileDto
 import java.io.File
 import java.io.FileFilter
@@ -39,15 +39,15 @@ import okhttp3.RequestBody.Companion.asRequestBody
 // The user's profile: the saved printers and the profile photo. Both are read through the API and published as
 // `StateFlow`s; the photo is also kept as a local file.
 class ProfileRepository(
-    private val context: Context,
-    private val api: AppApiService,
-    private val caller: ApiResponseHandler,
+    internal val context: Context,
+    internal val api: AppApiService,
+    internal val caller: ApiResponseHandler,
     private val localDocumentDao: DocumentLocalStore,
     private val preferenceStore: UserSessionCache,
-    private val logger: Logger2,
+    internal val logger: Logger2,
     private val coroutineContext: CoroutineDispatcher,
     scope: CoroutineScope,
-) : app.history.ProfileRepository {
+) : app.domain.ProfileRepository {
 
     /**
      * Null means no photo bytes are published.
@@ -67,60 +67,60 @@ class ProfileRepository(
     init {
         // Runs on the given dispatcher in the caller's scope, so construction does not wait for
         // the network.
-        scope.launch(coroutineContext) { loadSavedPrinters() }
+        scope.launch(coroutineContext) { refreshSavedPrinters() }
     }
 
     // Name of each saved printer by device id, filled in as the saved printers load.
-    private val printerNames = ConcurrentHashMap<String, String>()
+    internal val printerNames = ConcurrentHashMap<String, String>()
     private val preferences = preferenceStore.userFlow
 
     // ---- Printers ----
 
     // Loads the account's saved printers and publishes them; a failure is logged and leaves the list as it was.
-    private suspend fun loadSavedPrinters() {
+    internal suspend fun refreshSavedPrinters() {
         // `ApiSuccess` and `Failure` are the two outcomes handled; neither throws out of this
         // method.
-        when (val result = caller.callWithRetry("saved printers") { api.getPrinters() }) {
+        when (val result = caller.callWithRetry("saved printers") { api.getSavedPrinters() }) {
             is ApiSuccess -> savedPrintersState.value =
                 result.value.map { dto ->
                     printerNames[dto.deviceId] = dto.name
-                    // An unknown `discoverySource` or `security` name falls back to QR_CODE or
-                    // WPA, so one odd entry never drops the whole list. Capabilities are
-                    // comma-separated with blanks dropped: "a,,b," gives [a, b].
+                    // An unknown `source` or `security` name falls back to QR_CODE or WPA, so one
+                    // odd entry never drops the whole list. Formats are comma-separated with
+                    // blanks dropped: "a,,b," gives [a, b].
                     SavedPrinter(
                         printer = Printer(
                             id = dto.deviceId,
-                            model = dto.model,
-                            discoverySource = runCatching { DiscoverySource.valueOf(dto.discoverySource) }
+                            name = dto.name,
+                            source = runCatching { DiscoverySource.valueOf(dto.source) }
                                 .getOrDefault(DiscoverySource.QR_CODE),
-                            host = dto.host,
+                            ipAddress = dto.ipAddress,
                             port = dto.port,
                             ssid = dto.ssid,
-                            bssid = dto.bssid,
+                            password = dto.password,
                             security = runCatching { NetworkSecurity.valueOf(dto.security) }
                                 .getOrDefault(NetworkSecurity.WPA),
-                            macAddress = dto.macAddress,
-                            serialNumber = dto.serialNumber,
-                            firmwareVersion = dto.firmwareVersion,
+                            model = dto.model,
                             manufacturer = dto.manufacturer,
-                            paperSize = dto.paperSize,
-                            capabilities = dto.capabilities.split(',').filter { it.isNotBlank() },
+                            location = dto.location,
+                            supportsColor = dto.supportsColor,
+                            supportsDuplex = dto.supportsDuplex,
+                            documentFormats = dto.documentFormats.split(',').filter { it.isNotBlank() },
                         ),
                         nickname = dto.nickname,
                         isDefault = dto.isDefault,
-                        lastConnectedAt = PrintComposables.parseInstantMillis(dto.lastConnectedAt),
+                        lastConnectedAt = parseTimestamp(dto.lastConnectedAt) ?: 0L,
                     )
                 }
-            is Failure -> logger.warn(
+            is Failure -> logger.logWarn(
                 LogCategory.NETWORK,
                 "saved printers unavailable",
-                context = mapOf("error" to result.error.message),
+                data = mapOf("error" to result.error.message),
             )
         }
     }
 
     // Total size in bytes of the files under `root`.
-    private fun directorySize(root: File): Long {
+    internal fun directorySize(root: File): Long {
         // A missing directory counts as zero bytes.
         if (!root.exists()) return 0L
         return root.walkTopDown().filter { it.isFile }.sumOf { it.length() }
@@ -136,10 +136,10 @@ class ProfileRepository(
             name = dto.name,
             email = dto.email.orEmpty(),
             phone = dto.phone,
-            photoUrl = photoPath,
-            memberSince = PrintComposables.parseInstantMillis(dto.createdAt),
+            photoPath = photoPath,
+            memberSince = parseTimestamp(dto.createdAt) ?: 0L,
             status = ProfileStatus.ACTIVE,
-            emailVerified = true,
+            synced = true,
         )
 
     // Decodes, rotates, square-crops and downscales, then writes a JPEG that is certainly at most 2 MB.
@@ -169,7 +169,7 @@ class ProfileRepository(
         // Photographs carry their orientation in EXIF rather than in the pixels, so an unrotated avatar is a sideways
         // avatar.
         val degrees = resolver.openInputStream(source)?.use { stream ->
-            when (ExifReader(stream).getInt(1, "Orientation")) {
+            when (ExifInterface(stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                 // Only EXIF values 6, 3 and 8 are plain rotations; mirrored values and a missing
                 // tag leave the bitmap as decoded.
                 6 -> 90f
@@ -249,16 +249,16 @@ class ProfileRepository(
                 // actually complete.
                 staged.renameTo(File(avatarDirectory(), "avatar-$userId-v$version.jpg"))
             }.onFailure { cause ->
-                logger.error(
+                logger.logError(
                     LogCategory.NETWORK,
                     "avatar download could not be saved",
                     throwable = cause,
                 )
             }
-            is Failure -> logger.error(
+            is Failure -> logger.logError(
                 LogCategory.NETWORK,
                 "avatar download failed",
-                context = mapOf("error" to result.error.message),
+                data = mapOf("error" to result.error.message),
             )
         }
     }
@@ -305,10 +305,10 @@ class ProfileRepository(
                 version
             }
             is Failure -> {
-                logger.error(
+                logger.logError(
                     LogCategory.NETWORK,
                     "avatar upload failed; it will be retried on the next refresh",
-                    context = mapOf("error" to result.error.message),
+                    data = mapOf("error" to result.error.message),
                 )
                 // A failed upload yields null rather than an exception.
                 null
