@@ -1,11 +1,11 @@
 package app.printer
 
-import app.state.StateHolder
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 // Keeps a connected result on screen for a moment (longer when it carries a note),
 // then calls onDismiss.
-suspend fun delayedInvokeCoroutine(onDismiss: () -> Unit, stateHolder: StateHolder<ScanPrinterUiState>) {
+suspend fun delayedInvokeCoroutine(onDismiss: () -> Unit, stateHolder: State<ScanPrinterUiState>) {
     // The stage is read once; any stage other than ConnectedState returns without calling
     // onDismiss.
     val stage = stateHolder.value.stage

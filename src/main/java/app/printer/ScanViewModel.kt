@@ -9,7 +9,7 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.error.NetworkError
 import app.error.TimeoutError
-import app.log.AppLog
+import app.logexport.AppLog
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.Printer
@@ -28,7 +28,7 @@ class ScanViewModel(
     private val logger: Logger2,
 ) : ViewModel() {
     private val stateFlow = MutableStateFlow(
-        ScanPrinterUiState(stage = PageRange)
+        ScanPrinterUiState(stage = ScanStage.IDLE)
     )
     val uiState: StateFlow<ScanPrinterUiState> = stateFlow.asStateFlow()
 
@@ -48,7 +48,7 @@ class ScanViewModel(
         if (!inFlight.compareAndSet(false, true)) return
         viewModelScope.launch {
 
-            stateFlow.update { it.copy(stage = Resolving) }
+            stateFlow.update { it.copy(stage = ScanStage.RESOLVING) }
 
             when (val resolved = printerRepository.resolvePrinter(payload)) {
                 is ApiSuccess<*> -> {
@@ -58,22 +58,21 @@ class ScanViewModel(
                     var note: String? = null
                     val ssid = printer.ssid
                     if (!ssid.isNullOrBlank()) {
-                        stateFlow.update { it.copy(stage = Balance) }
+                        stateFlow.update { it.copy(stage = ScanStage.VERIFYING) }
                         // PerformScan runs in scanner.scope, and its result is cast to
                         // ScanOutcome.
-                        val outcome = withContext(
-                            scanner.scope,
-                            PerformScan(scanner, true),
-                        ) as ScanOutcome
+                        val outcome: ScanOutcome = withContext(scanner.scope) {
+                            PerformScan(scanner, true)()
+                        }
                         // Both sides are trimmed, stripped of surrounding quotes and lowercased,
                         // so ` "Lab-Printer" ` matches lab-printer.
                         val key = ssid.trim().trim('"').lowercase()
                         val onAir = outcome.networks.any {
                             it.trim().trim('"').lowercase() == key
                         }
-                        // A missing network blocks the connection only when the outcome is direct.
+                        // A missing network blocks the connection only when the scan just completed.
                         // Otherwise it counts as unverified and gets a note.
-                        if (!onAir && outcome.isDirect) {
+                        if (!onAir && outcome.fresh) {
                             val issue = "Wi-Fi Direct SSID not on the air; refusing to connect"
                             AppLog.warn(
                                 logger, LogCategory.DISCOVERY,
@@ -120,7 +119,7 @@ class ScanViewModel(
                 is Failure -> {
                     // A null message is treated as empty, so it falls through to the error-type
                     // checks.
-                    val detail = resolved.error.message ?: ""
+                    val detail = resolved.error.technical ?: ""
                     val error = resolved.error
                     // Order matters: payload markers are checked first, then network or timeout
                     // prefixes and types. Anything else is NOT_REGISTERED.
@@ -138,10 +137,16 @@ class ScanViewModel(
                     }
                     // The failure shows error.detail, not the message used above for
                     // classification.
-                    reportFailure(status, error.detail)
+                    reportFailure(status, error.message)
                 }
             }
         }
+    }
+
+    /** Clears the in-flight flag, then returns to IDLE so a new code can be scanned. */
+    fun reset() {
+        inFlight.set(false)
+        stateFlow.update { ScanPrinterUiState(ScanStage.IDLE) }
     }
 
     /**
