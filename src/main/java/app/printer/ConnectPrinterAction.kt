@@ -25,14 +25,14 @@ class ConnectPrinterAction(
 
         // Abort when a finished scan does not list the printer's network.
         val found = printer.ssid?.takeIf { it.isNotBlank() }?.let { target ->
-            val outcome = viewModel.scanner.scanNetworks(forceRefresh = true)
+            val outcome = viewModel.scanner.scan(forceRefresh = true)
             val isFoundInScan = outcome.networks.any {
                 // Ignores case, surrounding spaces and double quotes, so "Office " matches office.
                 it.trim().trim('"').equals(target.trim().trim('"'), ignoreCase = true)
             }
 
-            // Only a missing network with isBusy set returns before the printer is saved.
-            if (isFoundInScan || !outcome.isBusy) {
+            // Only a missing network from a fresh scan returns before the printer is saved.
+            if (isFoundInScan || !outcome.fresh) {
                 isFoundInScan
             } else {
                 uiState.update {

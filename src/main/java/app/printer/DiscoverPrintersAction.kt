@@ -23,7 +23,7 @@ internal class DiscoverPrintersAction(
         val uiState = viewModel.uiState
 
         // Set before the slow work so the UI shows progress; cleared in the final update.
-        uiState.update { it.copy(scanning = true, currentNetwork = viewModel.networkManager.currentNetwork()) }
+        uiState.update { it.copy(scanning = true, currentNetwork = viewModel.networkManager.currentSsid()) }
 
         val context = viewModel.appContext
 
@@ -131,13 +131,9 @@ internal class DiscoverPrintersAction(
                     name = discoveredRegistered?.name ?: first.name,
                     ipAddress = discoveredNetwork?.ipAddress ?: discoveredRegistered?.ipAddress ?: first.ipAddress,
                     ssid = discoveredDirect?.ssid ?: discoveredRegistered?.ssid ?: first.ssid,
-                    wifiPassword = discoveredDirect?.wifiPassword ?: discoveredRegistered?.wifiPassword
-                        ?: first.wifiPassword,
+                    password = discoveredDirect?.password ?: discoveredRegistered?.password
+                        ?: first.password,
                     model = discoveredRegistered?.model ?: first.model,
-                    isActive = (discoveredRegistered ?: first).isActive,
-                    isDefault = (discoveredRegistered ?: first).isDefault,
-                    paperWidth = discoveredRegistered?.paperWidth ?: first.paperWidth,
-                    paperHeight = discoveredRegistered?.paperHeight ?: first.paperHeight,
                     address = discoveredRegistered?.address ?: first.address,
                     latitude = discoveredRegistered?.latitude ?: first.latitude,
                     longitude = discoveredRegistered?.longitude ?: first.longitude,
@@ -176,15 +172,15 @@ internal class DiscoverPrintersAction(
                 networkPrinters = directPrinters,
                 printers = printers,
                 networks = scannedWifi.networks,
-                scanIssue = if (directPrinters.isEmpty()) scannedWifi.scanIssue else null,
-                networkName = viewModel.networkManager.networkName(),
+                scanIssue = if (directPrinters.isEmpty()) scannedWifi.blocker else null,
+                networkName = viewModel.networkManager.currentSsid(),
                 userLocation = loc
             )
         }
 
         // Drop the connected printer when no source reports it anymore.
         val currentConnectedId = uiState.value.connectedPrinterId
-        if (currentConnectedId != null && scannedWifi.isBusy) {
+        if (currentConnectedId != null && scannedWifi.fresh) {
             // Looked up in the filtered list, so a query hiding the printer leaves only id
             // matches.
             val connectedSsid = uiState.value.nearbyPrinters.find { it.id == currentConnectedId }

@@ -2,6 +2,7 @@ package app.printer
 
 import app.discovery.MdnsDiscovery
 import app.discovery.WifiPrinterScanner
+import app.models.Printer
 import app.printing.PrinterRepository
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -9,102 +10,66 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import printer.wifi.PrinterWifiJoiner
 
 class PrinterViewModel(
-    private val context: Context,
-    private val scanner: WifiPrinterScanner,
-    private val networkDiscovery: MdnsDiscovery,
-    private val networkManager: PrinterWifiJoiner,
-    private val printerRepository: PrinterRepository,
+    context: Context,
+    internal val scanner: WifiPrinterScanner,
+    internal val networkDiscovery: MdnsDiscovery,
+    internal val networkManager: PrinterWifiJoiner,
+    internal val printerRepository: PrinterRepository,
 ) : ViewModel() {
 
+    internal val appContext: Context = context.applicationContext
+
     /**
-     * The positional arguments set the initial state before any scanner or discovery flow has
-     * emitted.
+     * The initial state holds no printers until the first discovery has finished.
      */
-    private val uiState = MutableStateFlow(
-        NearbyPrintersUiState(
-            false, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
-            null, null, false, null, true, null, null, "", null, null,
-        )
-    )
+    internal val uiState = MutableStateFlow(NearbyPrintersUiState())
     val uiStateFlow: StateFlow<NearbyPrintersUiState> = uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            // Any emission from any of the five flows rebuilds the state, re-reading saved IPs and
-            // the connected Wi-Fi each time.
-            combine(
-                scanner.printers,
-                scanner.isScanning,
-                scanner.error,
-                networkDiscovery.services,
-                networkDiscovery.isScanning,
-            ) { wifiPrinters, isScanning, scanError, netServices, isNetScanning ->
-                uiState.update { current ->
-                    val savedIps = printerRepository.getSavedPrinterIps()
-                    val connectedSsid = networkManager.getConnectedWifi()?.ssid
-                    // False when no Wi-Fi is connected or it has no SSID.
-                    val isConnectedToPrinterWifi = connectedSsid?.let {
-                        networkManager.isPrinterNetwork(it)
-                    } ?: false
-
-                    val connectedPrinterName = if (isConnectedToPrinterWifi) {
-                        // Only the first saved IP is matched. When no scanned printer has that IP
-                        // the name is "Saved printer", and with no saved IPs it stays null.
-                        savedIps.firstOrNull()?.let { ip ->
-                            wifiPrinters.find { it.ip == ip }?.name ?: "Saved printer"
-                        }
-                    } else null
-
-                    // A connection exists only when a printer name was resolved, and is then
-                    // always marked verified.
-                    val printerConnection = if (connectedPrinterName != null) {
-                        PrinterConnection(
-                            ssid = connectedSsid,
-                            printerName = connectedPrinterName,
-                            isVerified = true,
-                            isPrinterNetwork = true,
-                        )
-                    } else null
-
-                    // currentWifi stays null if it was null, and keeps its old value when no SSID
-                    // is read.
-                    current.copy(
-                        wifiPrinters = wifiPrinters,
-                        isScanning = isScanning,
-                        scanError = scanError,
-                        networkServices = netServices,
-                        isNetworkScanning = isNetScanning,
-                        currentWifi = current.currentWifi?.let { connectedSsid ?: it },
-                        isOnPrinterNetwork = isConnectedToPrinterWifi,
-                        connectedPrinter = printerConnection,
-                        networkGroups = NearbyPrintersViewModel.groupInstances(netServices),
-                    )
-                }
-            }.collect()
+            // The stored connected printer decides which entry is shown as connected.
+            printerRepository.connectedPrinter.collect { printer ->
+                uiState.update { it.copy(connectedPrinterId = printer?.id) }
+            }
         }
+        refresh(false)
+    }
+
+    /** Merges the registry, the Wi-Fi scan and mDNS into the nearby list. */
+    fun refresh(forceRefresh: Boolean) {
+        viewModelScope.launch { DiscoverPrintersAction(this@PrinterViewModel, forceRefresh)(this) }
+    }
+
+    /** Chooses [printer]; choosing the connected printer again disconnects it. */
+    fun connect(printer: Printer) {
+        viewModelScope.launch { ConnectPrinterAction(this@PrinterViewModel, printer)() }
     }
 
     fun clearSelection() {
         uiState.update { it.copy(selection = null) }
     }
 
+    fun clearMessage() {
+        uiState.update { it.copy(message = null) }
+    }
+
+    fun dismissWifiDialog() {
+        uiState.update { it.copy(showWifiDialog = false) }
+    }
+
     fun setSearchQuery(value: String) {
-        uiState.update { it.copy(searchQuery = value) }
+        uiState.update { it.copy(query = value) }
     }
 
     /**
-     * The next emission from the scanner or discovery flows overwrites both flags.
+     * The next discovery overwrites the flag.
      */
     fun setScanning(scanning: Boolean) {
-        viewModelScope.launch {
-            uiState.update { it.copy(isScanning = scanning, isNetworkScanning = scanning) }
-        }
+        uiState.update { it.copy(scanning = scanning) }
     }
 }

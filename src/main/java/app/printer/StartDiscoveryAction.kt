@@ -3,8 +3,8 @@ package app.printer
 class StartDiscoveryAction (private val viewModel: PrinterViewModel, private val forceRefresh: Boolean){
 
     /**
-     * Result supplies printers, networks, scanIssue and isBusy to discovery.
+     * Result supplies printers, networks, blocker and fresh to discovery.
      */
-    suspend operator fun invoke() = viewModel.scanner.scanNetworks(forceRefresh)
+    suspend operator fun invoke() = viewModel.scanner.scan(forceRefresh)
 
 }
