@@ -1,88 +1,62 @@
 package app.printer
 
-import A0.k0_2
-import B.V_2
-import B.Y_2
-import B.Z_2
-import B.n0_2
-import B.o0_2
 import android.content.Context
-import android.os.Trace
 import android.util.Size
 import android.view.ScaleGestureDetector
-import app.analysis.FrameAnalyzer
-import app.scanner.CallbackAdapter
-import app.zoom.ZoomCallback
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import app.analysis.FrameAnalyzer
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
-import z.a0_2
 
 class CameraBindTask(
-    private val cameraProviderFuture: E.b_2,
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val lifecycleOwner: LifecycleOwner,
-    private val cameraState: k0_2,
+    private val cameraState: MutableState<Camera?>,
     private val context: Context,
-    private val previewView: P.k_2,
+    private val previewView: PreviewView,
     private val executor: ExecutorService,
-    private val zoomCallback: ZoomCallback,
-    private val zoomState: k0_2,
-    private val linearZoomState: k0_2,
-    private val focusCallback: ZoomSteps,
-    private val torchState: k0_2
+    private val analyzer: FrameAnalyzer,
+    private val torchState: MutableState<Boolean>,
 ) : Runnable {
     override fun run() {
         // Any failure is swallowed, leaving the camera unbound and cameraState unchanged.
         runCatching {
             // get() blocks this thread until the provider future completes.
-            val cameraProvider = cameraProviderFuture.get() as O.e_2
+            val cameraProvider = cameraProviderFuture.get()
 
-            val previewBuilder = z.s_2(1)
-            val previewConfig = o0_2(n0_2.g(previewBuilder.a))
-            Y_2.e(previewConfig)
-            val preview = a0_2(previewConfig)
-            preview.p = a0_2.w
-            preview.C(previewView.surfaceProvider)
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(previewView.surfaceProvider)
 
-            val imageAnalysisBuilder = N.e_2()
-            // Analysis frames target 1920x1080.
-            val resolutionSelector = M.b_2(M.a.a, M.c_2(Size(1920, 1080)), null)
-            imageAnalysisBuilder.b.w(Z_2.w, resolutionSelector)
-            imageAnalysisBuilder.b.w(V_2.b, 0)
-            val imageAnalysisConfig = V_2(n0_2.g(imageAnalysisBuilder.b))
-            Y_2.e(imageAnalysisConfig)
-            val imageAnalysis = z.C_2(imageAnalysisConfig)
-            val callback = FrameAnalyzer(
-                zoomCallback,
-                zoomState,
-                linearZoomState,
-                cameraState,
-                focusCallback
-            )
-            synchronized(imageAnalysis.p) {
-                imageAnalysis.o.i(executor, A.d_2(callback, 25))
-                // m() runs only when no analyzer was set before, so it runs on the first bind
-                // only.
-                if (imageAnalysis.q == null) {
-                    imageAnalysis.m()
-                }
-                imageAnalysis.q = callback
-            }
+            // Analysis frames target 1920x1080; only the latest frame is kept.
+            val resolutionSelector = ResolutionSelector.Builder()
+                .setResolutionStrategy(
+                    ResolutionStrategy(Size(1920, 1080), ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER)
+                )
+                .build()
+            val imageAnalysis = ImageAnalysis.Builder()
+                .setResolutionSelector(resolutionSelector)
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+            imageAnalysis.setAnalyzer(executor, analyzer)
 
             // We must unbind the use-cases before rebinding them.
-            Trace.beginSection(D.k_2.Q0("CX:unbindAll"))
-            try {
-                s7.a.j()
-                O.e_2.b(cameraProvider, 0)
-                cameraProvider.c.z()
-            } finally {
-                Trace.endSection()
-            }
+            cameraProvider.unbindAll()
 
             // Preview and analysis are bound in one call, and only after the unbind above
             // succeeded.
-            val camera = cameraProvider.c(
+            val camera = cameraProvider.bindToLifecycle(
                 lifecycleOwner,
-                z.o_2.c, // uses back facing camera
+                CameraSelector.DEFAULT_BACK_CAMERA, // uses back facing camera
                 preview,
                 imageAnalysis
             )
@@ -90,17 +64,7 @@ class CameraBindTask(
             // unbound camera.
             cameraState.value = camera
 
-            camera.c.a0
-                .b
-                .k().observe(
-                    lifecycleOwner,
-                    ScanScreen_FunctionObserver(
-                        CallbackAdapter(
-                            8,
-                            torchState
-                        )
-                    )
-                )
+            camera.cameraInfo.torchState.observe(lifecycleOwner) { torchState.value = it == TorchState.ON }
 
             // Pinch-to-zoom and touch handling on the preview
             val focusImage = ScaleGestureDetector(

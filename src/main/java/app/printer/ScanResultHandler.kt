@@ -1,13 +1,12 @@
 package app.printer
 
-import app.assistant.SwitchInvoker
 import com.google.mlkit.vision.barcode.common.Barcode
 
 class ScanResultHandler(
     private val onConfirmed: (String) -> Unit,
     private val viewWidth: Int,
-    private val onCenterTap: SwitchInvoker,
-    private val onTapRejected: ActionRunner,
+    private val onCenterTap: (Float) -> Unit,
+    private val onTapRejected: () -> Unit,
 ) : (List<Barcode>) -> Unit {
     override fun invoke(data: List<Barcode>) {
         val results = data
