@@ -144,7 +144,7 @@ class ScanViewModel(
     }
 
     /** Clears the in-flight flag, then returns to IDLE so a new code can be scanned. */
-    fun reset() {
+    fun scanAgain() {
         inFlight.set(false)
         stateFlow.update { ScanPrinterUiState(ScanStage.IDLE) }
     }
