@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.print3.t_2
+import androidx.compose.material.icons.filled.Refresh
 
 /**
  * Button contents and list items for the printer screens
@@ -91,7 +91,7 @@ internal object PrinterActionComposables {
     @Composable
     fun RowScope.searchAgainButton() {
         Icon(
-            t_2.j(),
+            Icons.Filled.Refresh,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )
