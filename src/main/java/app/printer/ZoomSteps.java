@@ -11,5 +11,4 @@ public final class ZoomSteps {
 
     public ZoomSteps() {    }
 
-    private static final LruCache2 Companion = new LruCache2();
 }
