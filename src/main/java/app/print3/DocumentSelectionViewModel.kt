@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.documents.DocumentRepository
+import app.domain.ApiService
 import app.error.ApiSuccess
 import app.error.Failure
 import app.models.StoredDocument
@@ -20,36 +20,32 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class DocumentSelectionViewModel(
-    private val localDocuments: DocumentRepository,
-    private val selection: SelectionHolder,
+    val documents: ApiService,
+    private val selection: ImageSelection,
     printerRepository: PrinterRepository,
     private val context: Context,
 ) : ViewModel() {
 
-    init {
-        printerRepository.connectedPrinter
-            .map { it != null }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), null)
-    }
+    val printerConnected: StateFlow<Boolean?> = printerRepository.connectedPrinter
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), null)
 
-    private val _uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         UploadUiState(
             storing = false,
             error = null,
-            openDocument = null,
+            storedDocument = null,
             arrangeImages = false,
             duplicateNotice = null,
         )
     )
-    val state: StateFlow<UploadUiState> = _uiState.asStateFlow()
+    val state: StateFlow<UploadUiState> = uiState.asStateFlow()
 
-    init {
-        localDocuments.observeLocalDocuments()
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), emptyList())
-    }
+    val localFiles: StateFlow<List<StoredDocument>?> = documents.observeLocalDocuments()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), emptyList())
 
     fun resetState() {
-        _uiState.update { it.copy(duplicateNotice = null) }
+        uiState.update { it.copy(duplicateNotice = null) }
     }
 
     fun openFiles(uris: List<String>) {
@@ -80,19 +76,20 @@ class DocumentSelectionViewModel(
             openFiles(uris)
         } else {
             // Several files go to the shared selection and the arrange step instead of opening.
-            selection.selectedUris.value = uris
-            _uiState.update { it.copy(arrangeImages = true) }
+            selection.selectedImages.value = uris
+            uiState.update { it.copy(arrangeImages = true) }
         }
     }
 
     suspend fun readFiles(uris: List<String>) {
-        _uiState.update { it.copy(storing = true, error = null) }
+        uiState.update { it.copy(storing = true, error = null) }
         val native = mutableListOf<StoredDocument>()
         val errors = mutableListOf<String>()
         // A failed read is collected and the loop moves on to the next uri.
-        for (uri in uris) when (val r = localDocuments.fetchDocument(uri)) {
-            is ApiSuccess -> native += r.data
-            is Failure -> errors += r.error.error
+        for (uri in uris) when (val r = documents.fetchDocument(uri)) {
+            is ApiSuccess -> native += r.value
+            is Failure -> errors += r.error.message
+            else -> {}
         }
         // If all reads fail, the first error is shown. With 1 failure out of 3 uris, it reads "1
         // of 3 files couldn't be read."
@@ -102,12 +99,29 @@ class DocumentSelectionViewModel(
             else "${errors.size} of ${uris.size} files couldn't be read."
         // A document opens only when exactly one uri was given and it read successfully.
         val single = uris.singleOrNull()?.let { native.singleOrNull() }
-        _uiState.update {
+        uiState.update {
             it.copy(
                 storing = false,
                 error = error,
-                openDocument = single,
+                storedDocument = single,
             )
+        }
+    }
+
+    /** One file: opened directly (its read errors show as for several). */
+    private suspend fun openSingleUri(uris: List<String>) = readFiles(uris)
+
+    /** Several files that are not all PDFs: each is read and stored on its own. */
+    private suspend fun openFilesSeparately(uris: List<String>) = readFiles(uris)
+
+    /** Several PDFs: merged into one stored document named "Merged-<n>-files.pdf". */
+    private suspend fun mergeFilesJob(uris: List<String>) {
+        uiState.update { it.copy(storing = true, error = null) }
+        val result = documents.saveDocuments(ArrayList(uris.map { Uri.parse(it) }), "Merged-${uris.size}-files.pdf")
+        when (result) {
+            is ApiSuccess -> uiState.update { it.copy(storing = false, storedDocument = result.value.firstOrNull()) }
+            is Failure -> uiState.update { it.copy(storing = false, error = result.error.message) }
+            else -> uiState.update { it.copy(storing = false) }
         }
     }
 }
