@@ -4,7 +4,7 @@ package app.print3
  * As a data class, equality compares all six fields, so equal snapshots compare equal.
  */
 data class ImageCollectionUiState(
-    val images:          List<PhotoItem>,
+    val images:          List<String>,
     val building:        Boolean,
     val progressCurrent: Int,
     val progressTotal:   Int,

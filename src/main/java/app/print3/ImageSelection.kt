@@ -2,6 +2,7 @@ package app.print3
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,9 +14,9 @@ class ImageSelection @Inject constructor() {
     /** Uris of the selected images, in order. */
     val selectedImages: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
-    /** The image waiting for the next screen (the editor's input or its cropped result); taken once. */
-    var pendingSelection: ResultDocument? = null
-}
+    /** The image the editor opens next and the page it replaces; taken once. */
+    var pendingSelection: CroppedImage? = null
 
-/** An image by uri and, when it stands for a page of a document, that page's index. */
-data class ResultDocument(val uri: String, val pageIndex: Int?)
+    /** Results of the editor, for the screen that opened it. */
+    val croppedImages: MutableSharedFlow<CroppedImage> = MutableSharedFlow(extraBufferCapacity = 8)
+}

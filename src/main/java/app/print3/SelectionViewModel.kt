@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SelectionViewModel @Inject constructor(
-    selection: SelectionHolder
+    selection: ImageSelection
 ) : ViewModel() {
 
     /**
