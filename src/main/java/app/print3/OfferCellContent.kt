@@ -96,7 +96,7 @@ internal fun OfferCellIcon(filter: DocumentFilter, chipInk: Color, selected: Boo
     val icon = when (filter) {
         DocumentFilter.ALL -> PrintMethod.getIcon()
         DocumentFilter.PDF -> ErrorInfo.getUploadIcon()
-        DocumentFilter.IMAGE -> ImageIcons.getImageIcon()
+        DocumentFilter.IMAGES -> ImageIcons.getImageIcon()
         DocumentFilter.SCAN -> CartIcons.getCartIcon()
         DocumentFilter.OTHER -> CartIcons.getDescriptionIcon()
     }
