@@ -4,9 +4,9 @@ package app.print3
  * UI state for the ID card builder.
  */
 data class IdCardUiState(
-    val front: String?,
-    val back: String?,
-    val building: Boolean,
-    val error: String?,
-    val documentId: String?,
+    val front: String? = null,
+    val back: String? = null,
+    val building: Boolean = false,
+    val error: String? = null,
+    val documentId: String? = null,
 )

@@ -13,8 +13,9 @@ import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.ApiService
-import app.error.ApiResult
+import app.domain.ApiService
+import app.error.ApiSuccess
+import app.error.Failure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,8 +46,16 @@ class IdCardViewModel(
         viewModelScope.launch {
             // The first two selected photos become front and back. Any further ones are ignored,
             // and a missing one stays null.
-            val photos = selection.idCardPhotos
+            val photos = selection.selectedImages.value
             _uiState.update { it.copy(front = photos.getOrNull(0), back = photos.getOrNull(1)) }
+            // Only the markers 100000 (front) and 100001 (back) are handled. Any other
+            // replaceIndex, including null, is ignored.
+            selection.croppedImages.collect { cropped ->
+                when (cropped.replaceIndex) {
+                    100000 -> _uiState.update { it.copy(front = cropped.uri, error = null) }
+                    100001 -> _uiState.update { it.copy(back = cropped.uri, error = null) }
+                }
+            }
         }
     }
 
@@ -78,14 +87,15 @@ class IdCardViewModel(
             }
 
             when (val result = localDocuments.fetchDocument(pdf.toURI().toString())) {
-                is ApiResult.Success ->
+                is ApiSuccess ->
                     _uiState.update {
                         it.copy(building = false, documentId = result.value.id)
                     }
-                is ApiResult.Failure ->
+                is Failure ->
                     _uiState.update {
-                        it.copy(building = false, error = result.error.toError())
+                        it.copy(building = false, error = result.error.message)
                     }
+                else -> _uiState.update { it.copy(building = false) }
             }
 
             // The temp PDF is deleted after either outcome, and a failed delete is ignored.
