@@ -5,7 +5,7 @@ package app.print3
  */
 data class BlankPagesUiState(
     val pageCount: Int,
-    val preparing: Boolean,
-    val error: String?,
-    val documentId: String?
+    val preparing: Boolean = false,
+    val error: String? = null,
+    val documentId: String? = null
 )

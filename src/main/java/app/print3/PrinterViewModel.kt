@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.pdf.PdfDocument
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.ApiService
+import app.domain.ApiService
+import app.error.ApiSuccess
+import app.error.Failure
 import app.printing.PrinterRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,6 +15,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 class PrinterViewModel(
@@ -32,12 +37,12 @@ class PrinterViewModel(
      */
     val printerStatus: StateFlow<Int> =
         printerRepository.connectedPrinter
-            .map { it.status }
+            .map { it?.status?.code ?: 100 }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 100)
 
     val printers: StateFlow<List<String>?> =
         printerRepository.connectedPrinter
-            .map { it.printers }
+            .map { printer -> printer?.let { listOf(it.name) } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** Writes a PDF of [pageCount] empty A4 pages into the cache directory. */
@@ -66,4 +71,27 @@ class PrinterViewModel(
         _uiState.update { it.copy(pageCount = pages.coerceIn(1, 100)) }
     }
 
+    /**
+     * Writes the blank sheets and stores them as a local document, putting its id into the state;
+     * `preparing` is cleared on every exit path.
+     */
+    fun prepareBlankPages() {
+        // The page count is read once here, so the upload uses the value at tap time.
+        val count = _uiState.value.pageCount
+        _uiState.update { it.copy(preparing = true, error = null) }
+        viewModelScope.launch {
+            val sheetFile = withContext(Dispatchers.IO) { runCatching { createBlankPdf(count) } }.getOrNull()
+            if (sheetFile == null) {
+                _uiState.update { it.copy(preparing = false, error = "Couldn't prepare the blank sheets. Try again.") }
+                return@launch
+            }
+            when (val uploadResult = localDocuments.fetchDocument(sheetFile.toURI().toString())) {
+                is ApiSuccess -> _uiState.update { it.copy(preparing = false, documentId = uploadResult.value.id) }
+                is Failure -> _uiState.update { it.copy(preparing = false, error = uploadResult.error.message) }
+                else -> _uiState.update { it.copy(preparing = false) }
+            }
+            // The temporary file is deleted whether the upload succeeded or failed.
+            withContext(Dispatchers.IO) { runCatching { sheetFile.delete() } }
+        }
+    }
 }
