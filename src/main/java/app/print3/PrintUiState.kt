@@ -5,8 +5,10 @@ import app.models.Balance
 import app.models.CouponValidationResult
 import app.models.PrintMethod
 import app.models.PrintOptions
+import app.models.PrintCostCalculator
 import app.models.PrintQuote
 import app.models.Printer
+import app.models.PrinterState
 import app.models.StoredDocument
 
 data class PrintUiState(
@@ -24,7 +26,7 @@ data class PrintUiState(
     val wifiDisabled: Boolean,
 
     // --- live printer status ---
-    val printerLive: PrinterStatus,
+    val printerLive: PrinterState,
     val paidJobId: String?,
     val attemptJobId: String?,
     val needsPrinter: Boolean,
@@ -47,7 +49,7 @@ data class PrintUiState(
     /** Black-and-white plus colour print count of the current quote; it sets
      *  the bulk discount tier. */
     val feeTotal: Int
-        get() = priceBreakdown?.let { it.totalBwPages + it.totalColorPages } ?: 0
+        get() = priceBreakdown?.let { it.bwCount + it.colorCount } ?: 0
 
     /** Bulk discount on the total price by print count
      *  (1%/2%/5%/10% at 10/15/25/50+ prints). */
@@ -88,7 +90,7 @@ data class PrintUiState(
         get() {
             val doc = document ?: return null
             val cfg = config?.takeIf { it.isPricingAuthoritative } ?: return null
-            return PrintQuote.estimateCosts(
+            return PrintCostCalculator.estimateCost(
                 printer, options, doc.pageCount,
                 method, doc.fileName,
                 printer?.bwPagePaise?.takeIf { it > 0 } ?: cfg.defaultBwPagePaise,

@@ -4,6 +4,7 @@ import app.models.AppConfig
 import app.models.Balance
 import app.models.PrintMethod
 import app.models.PrintOptions
+import app.models.PrintCostCalculator
 import app.models.PrintQuote
 import app.models.StoredDocument
 
@@ -24,14 +25,14 @@ data class SharePrintConfigUiState(
         // otherwise the result is null.
         val cfg = config.takeIf { it?.isPricingAuthoritative == true } ?: return null
         // No printer is passed, so the per-page rates come from the config defaults.
-        return PrintQuote.estimateCost(
+        return PrintCostCalculator.estimateCost(
             printer = null,
             options = options,
-            pageCount = doc.pageCount,
+            pdfPageCount = doc.pageCount,
             method = PrintMethod.POINTS,
-            fileName = doc.fileName,
-            bwPagePaise = cfg.defaultBwPagePaise,
-            colorPagePaise = cfg.defaultColorPagePaise
+            sourceName = doc.fileName,
+            bwFallbackPaise = cfg.defaultBwPagePaise,
+            colorFallbackPaise = cfg.defaultColorPagePaise
         )
     }
 }
