@@ -15,6 +15,6 @@ internal class ApplyCropJob(private val viewModel: SelectionViewModel, private v
         // The flag resets whether or not saving succeeded. The page is added and onDone runs only
         // when a file was saved.
         resumeFlag.value = false
-        result?.let { viewModel.selection.documents.add(ResultDocument(it, viewModel.editTarget?.pageIndex)); onDone() }
+        result?.let { viewModel.selection.croppedImages.emit(CroppedImage(it, viewModel.pendingDocument?.replaceIndex)); onDone() }
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SelectionViewModel @Inject constructor(
-    selection: ImageSelection
+    val selection: ImageSelection
 ) : ViewModel() {
 
     /**
@@ -16,5 +16,5 @@ class SelectionViewModel @Inject constructor(
     val selectionState = selection
 
     // Takes the pending item out of the holder so it is handed out only once.
-    val pendingDocument: ErrorCodeParser? = selectionState.job.also { selectionState.job = null }
+    val pendingDocument: CroppedImage? = selectionState.pendingSelection.also { selectionState.pendingSelection = null }
 }
