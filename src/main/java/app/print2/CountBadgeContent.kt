@@ -73,7 +73,7 @@ internal fun countBadgeContent(
         Column {
             Text(
                 value.toString(),
-                color = primaryTextColor(),
+                color = getContentColor(),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge,
             )
@@ -81,7 +81,7 @@ internal fun countBadgeContent(
             // layout.
             Text(
                 caption,
-                color = secondaryTextColor(),
+                color = getSecondaryTextColor(),
                 maxLines = 1,
                 style = MaterialTheme.typography.labelMedium,
             )
