@@ -21,15 +21,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.print.PrintJob
-import app.print2.ErrorResult
 import app.print2.OrderDetailsList
-import app.print2.PrintResult
 import app.print2.PrintViewModel2
-import app.print2.SuccessResult
+import app.print2.PaymentNotificationJob
 import app.print2.getBackgroundColor
 import app.print2.getContentColor
 import app.print2.getPrimaryColor
@@ -52,7 +51,7 @@ fun OrderScreen(
 ) {
     val screenViewModel = viewModel ?: hiltViewModel<PrintViewModel2>()
     val job by screenViewModel.job.collectAsStateWithLifecycle()
-    val uiState by screenViewModel.state.collectAsStateWithLifecycle()
+    val uiState = screenViewModel.state.collectAsStateWithLifecycle()
     val submitting by screenViewModel.submitting.collectAsStateWithLifecycle()
     // Remembered so the same host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
@@ -60,8 +59,9 @@ fun OrderScreen(
     // Keyed on uiState, so the handler runs once for each distinct state value. A new state
     // cancels the previous handler if it is still running, for example while it waits on a
     // snackbar.
-    LaunchedEffect(uiState) {
-        handleOrderUiState(uiState, snackbarHostState, onPrint)
+    val context = LocalContext.current
+    LaunchedEffect(uiState.value) {
+        PaymentNotificationJob(snackbarHostState, context, screenViewModel, onPrint, uiState)()
     }
 
     Scaffold(
@@ -108,13 +108,4 @@ private fun OrderTopBar(job: PrintJob?, onBack: () -> Unit) {
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = getBackgroundColor()),
     )
-}
-
-/** A queued reprint opens its progress; a failed one is reported in the snackbar. */
-private suspend fun handleOrderUiState(uiState: PrintResult, snackbarHostState: SnackbarHostState, onPrint: (String) -> Unit) {
-    when (uiState) {
-        is SuccessResult -> onPrint(uiState.newJobId)
-        is ErrorResult -> snackbarHostState.showSnackbar(uiState.message)
-        else -> Unit
-    }
 }

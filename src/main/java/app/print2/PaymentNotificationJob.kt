@@ -6,17 +6,16 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.flow.update
-import money.formatPaise
-import P1.j_2
 
 class PaymentNotificationJob(
     val messenger: SnackbarHostState,
     val context: Context,
     val orderHolder: PrintViewModel2,
     val onDone: (String) -> Unit,
-    val state: MutableState<ReorderState>
+    val state: State<PrintResult>
 ) {
 
     suspend operator fun invoke() {
@@ -24,7 +23,7 @@ class PaymentNotificationJob(
         when (val result = state.value) {
             is SuccessResult -> {
                 // A zero or negative cost is shown as ₹0.00 rather than formatted.
-                val cost = result.result.costPaise.takeIf { it > 0 } ?.formatPaise() ?: "₹0.00"
+                val cost = result.result.costPaise.takeIf { it > 0 }?.let { String.format("₹%.2f", it / 100.0) } ?: "₹0.00"
                 messenger.showSnackbar("Print order re-placed! $cost deducted from wallet.")
 
                 val order = result.result
@@ -38,36 +37,35 @@ class PaymentNotificationJob(
                 {
                     // Converts paise to rupees, e.g. 1250 paise gives ₹12.50.
                     val amountStr: String = String.format("₹%.2f", order.costPaise / 100.0)
-                    val b = j_2(context, "zaltevik.payment").apply {
-                        t.icon = android.R.drawable.ic_dialog_info
-                        e = j_2.b("${order.pointsDeducted} points deducted ($amountStr)")
-                        f = j_2.b("Reprint of ${order.documentName}")
-                        k = j_2.b("Order #${order.orderCode}")
-                        d(Notification.FLAG_AUTO_CANCEL, true)
-                        p = Notification.CATEGORY_STATUS
-                        // default priority
-                        h = 0
-                        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)?.apply {
-                            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        }
-                        // With no launch intent, the notification has no tap action.
-                        g = intent?.let {
-                            PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                        }
+                    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)?.apply {
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     }
+                    val b = NotificationCompat.Builder(context, "zaltevik.payment")
+                        .setSmallIcon(android.R.drawable.ic_dialog_info)
+                        .setContentTitle("${order.pointsDeducted} points deducted ($amountStr)")
+                        .setContentText("Reprint of ${order.documentName}")
+                        .setSubText("Order #${order.orderCode}")
+                        .setAutoCancel(true)
+                        .setCategory(Notification.CATEGORY_STATUS)
+                        // default priority
+                        .setPriority(0)
+                        // With no launch intent, the notification has no tap action.
+                        .setContentIntent(intent?.let {
+                            PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                        })
                     // The id comes from the order code, so a repeat notice for the same order
                     // replaces the earlier one.
                     val id = "zaltevik.payment${order.orderCode}".hashCode()
                     val nm = context.getSystemService(NotificationManager::class.java)
-                    nm.notify(id, b.a())
+                    nm?.notify(id, b.build())
                 }
                 // Reorder state returns to idle before onDone is called with the new job id.
-                orderHolder.reorderState.update { ReorderIdle }
+                orderHolder._state.update { PrintResult.Loading }
                 onDone(result.newJobId)
             }
             is ErrorResult -> {
                 messenger.showSnackbar("Could not reorder: ${result.message}")
-                orderHolder.reorderState.update { ReorderIdle }
+                orderHolder._state.update { PrintResult.Loading }
             }
             else -> Unit
         }
