@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ReportProblem
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Search
@@ -75,6 +76,8 @@ object OrderComponents {
         onFilterSelect: (OrderFilter) -> Unit,
         onToggleSort: () -> Unit,
         onLoadMore: () -> Unit,
+        onRetry: (String) -> Unit,
+        onCancel: (String) -> Unit,
     ) {
         Scaffold(containerColor = getBackgroundColor()) { padding ->
             LazyColumn(
@@ -134,7 +137,14 @@ object OrderComponents {
                     else -> {
                         // Only the first visibleCount orders are shown.
                         items(state.orders.take(state.visibleCount), key = { it.id }) { job ->
-                            JobCard(job, onClick = { onOpenOrder(job.id) })
+                            // Retry is offered only for failed jobs whose failure does not forbid
+                            // it, cancel only while the job is not done.
+                            JobCard(
+                                job,
+                                onClick = { onOpenOrder(job.id) },
+                                onRetry = if (job.state == JobStatus.FAILED && job.failure?.retryable != false) ({ onRetry(job.id) }) else null,
+                                onCancel = if (!job.state.isTerminal) ({ onCancel(job.id) }) else null,
+                            )
                         }
                         // Load more appears only while some orders are hidden.
                         if (state.orders.size > state.visibleCount) {
@@ -257,7 +267,7 @@ object OrderComponents {
     }
 
     @Composable
-    fun JobCard(job: PrintJob, onClick: () -> Unit) {
+    fun JobCard(job: PrintJob, onClick: () -> Unit, onRetry: (() -> Unit)?, onCancel: (() -> Unit)?) {
         val tint = when (job.state) {
             JobStatus.COMPLETED -> successColor
             JobStatus.FAILED -> errorColor
@@ -303,13 +313,21 @@ object OrderComponents {
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
-                Surface(shape = RoundedCornerShape(50), color = tint.copy(alpha = 0.15f)) {
-                    Text(
-                        job.state.label,
-                        modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
-                        color = tint,
-                        style = MaterialTheme.typography.labelSmall,
-                    )
+                Column(horizontalAlignment = Alignment.End) {
+                    Surface(shape = RoundedCornerShape(50), color = tint.copy(alpha = 0.15f)) {
+                        Text(
+                            job.state.label,
+                            modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+                            color = tint,
+                            style = MaterialTheme.typography.labelSmall,
+                        )
+                    }
+                    if (onRetry != null) {
+                        IconButton(onClick = onRetry) { Icon(Icons.Filled.Refresh, contentDescription = "Retry", tint = getPrimaryColor()) }
+                    }
+                    if (onCancel != null) {
+                        IconButton(onClick = onCancel) { Icon(Icons.Filled.Close, contentDescription = "Cancel", tint = errorColor) }
+                    }
                 }
             }
         }

@@ -57,6 +57,14 @@ class PrintViewModel(
 
     fun toggleSearch() = uiState.update { it.copy(isSearchVisible = !it.isSearchVisible, query = "") }
 
+    fun retry(jobId: String) {
+        viewModelScope.launch { printQueue.retry(jobId) }
+    }
+
+    fun cancel(jobId: String) {
+        viewModelScope.launch { printQueue.cancel(jobId) }
+    }
+
     /** Each call widens the visible list by five, e.g. a limit of 10 becomes 15. */
     fun loadMore() = uiState.update { it.copy(visibleCount = it.visibleCount + 5) }
 }
