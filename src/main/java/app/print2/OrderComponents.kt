@@ -132,7 +132,7 @@ object OrderComponents {
                 }
                 // Exactly one of three tails follows: loading placeholders, the empty state, or the rows.
                 when {
-                    state.isLoading -> items(5) { JobCardPlaceholder() }
+                    state.isLoading -> items(5, itemContent = PrintItemContent.instance)
                     state.orders.isEmpty() -> item { EmptyOrders() }
                     else -> {
                         // Only the first visibleCount orders are shown.
@@ -333,8 +333,9 @@ object OrderComponents {
         }
     }
 
+    /** A blank order row shown while the orders load. */
     @Composable
-    private fun JobCardPlaceholder() {
+    fun Placeholder() {
         Surface(
             modifier = Modifier.fillMaxWidth().height(84.dp),
             shape = RoundedCornerShape(20.dp),
