@@ -35,9 +35,6 @@ internal fun jobListFilter(
             ("KP-${j.id.take(8)}").contains(state.query, ignoreCase = true)
     }
     // Both sorts are stable, so jobs with equal times keep queue order.
-    val sorted = when (state.sort) {
-        OrderSort.LATEST -> filtered.sortedByDescending { it.createdAt }
-        OrderSort.OLDEST -> filtered.sortedBy { it.createdAt }
-    }
+    val sorted = filtered.sortedWith(OrderedComparator(if (state.sort == OrderSort.OLDEST) 0 else 1))
     return state.copy(orders = sorted, totals = totals, isLoading = restoring)
 }

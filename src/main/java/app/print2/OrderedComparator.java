@@ -16,8 +16,8 @@ public final class OrderedComparator implements Comparator<PrintJob> {
     // Order 0 sorts by createdAt ascending, and any other value sorts descending. A null createdAt
     // sorts as smallest.
     return switch (this.order) {
-      case 0 -> ComparisonsKt.compareValues(a.createdAt, b.createdAt);
-      default -> ComparisonsKt.compareValues(b.createdAt, a.createdAt);
+      case 0 -> ComparisonsKt.compareValues(a.getCreatedAt(), b.getCreatedAt());
+      default -> ComparisonsKt.compareValues(b.getCreatedAt(), a.getCreatedAt());
     };
   }
 }
