@@ -19,8 +19,9 @@ import dagger.multibindings.IntoSet
 object AppModule {
 	// Centralized configuration values.
 
+	/** The system property "zaltevik.api.url", where a run sets it, points the app at another backend. */
 	@Provides
-	fun provideApiBaseUrl(): String = "https://api.backend.example"
+	fun provideApiBaseUrl(): String = System.getProperty("zaltevik.api.url") ?: "https://api.backend.example"
 
 	/**
 	 * Unqualified bindings: every plain String or Boolean injection receives these values, and a
