@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.logexport.LogCategory
 import app.logexport.Logger2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,12 +33,15 @@ class SessionManager(val context: Context, val logger: Logger2, private val disp
             .getOrElse { context.getSharedPreferences("zaltevik_session_plain", Context.MODE_PRIVATE) }
     }
 
-    /**
-     * The encrypted store needs androidx.security's EncryptedSharedPreferences, which this build
-     * does not ship, so it always fails and the plain fallback is used.
-     */
+    /** The token's encrypted store, keyed by a master key in the Android key store. */
     fun createEncryptedPrefs(): SharedPreferences =
-        throw IllegalStateException("EncryptedSharedPreferences (androidx.security:security-crypto) is not on the class path")
+        EncryptedSharedPreferences.create(
+            context,
+            "zaltevik_session",
+            MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
 
     /** Reads the stored token off the main thread, then marks the store ready. */
     suspend fun runInScope() {
