@@ -15,6 +15,6 @@ data class ShareLinkDto(
     val createdAt: String? = null,
     val expiresAt: String? = null,
     val config: SharePrintConfigDto = SharePrintConfigDto(),
-    val documents: List<String> = emptyList(),
+    val documents: List<ShareDocumentDto> = emptyList(),
     val refunded: Boolean = false,
 )

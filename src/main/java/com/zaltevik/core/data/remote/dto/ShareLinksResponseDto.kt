@@ -3,7 +3,7 @@ package com.zaltevik.core.data.remote.dto
 import kotlinx.serialization.Serializable
 
 /**
- * Entries are plain strings, not ShareLinkDto; an absent links field decodes as empty.
+ * Entries are ShareLinkDto; an absent links field decodes as empty.
  */
 @Serializable
-data class ShareLinksResponseDto(val links: List<String> = emptyList())
+data class ShareLinksResponseDto(val links: List<ShareLinkDto> = emptyList())

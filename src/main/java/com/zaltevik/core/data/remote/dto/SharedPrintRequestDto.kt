@@ -10,7 +10,7 @@ data class SharedPrintRequestDto(
     val status: String = "ACTIVE",
     val usable: Boolean = false,
     val senderName: String = "A ExampleApp user",
-    val documents: List<String> = emptyList(),
+    val documents: List<ShareDocumentDto> = emptyList(),
     val config: SharePrintConfigDto = SharePrintConfigDto(),
     val expiresInMs: Long = 0,
 )
