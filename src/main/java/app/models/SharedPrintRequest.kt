@@ -5,7 +5,7 @@ data class SharedPrintRequest(
     val status       : ShareLinkStatus,
     val usable       : Boolean,
     val senderName   : String,
-    val documents    : ArrayList<StoredDocument>,
+    val documents    : ArrayList<ShareDocument>,
     val config       : SharePrintConfig,
     val expiresInMs  : Long,
 )

@@ -14,5 +14,5 @@ internal class ShareOutcomeJob(
      * One remote call with no retry; callers decide whether to retry it.
      */
     suspend operator fun invoke() =
-        owner.api.markSharePrinted(documentId, ShareOutcomeDto(outcome = outcome))
+        owner.api.markSharePrinted(documentId, ShareOutcomeDto(message = outcome))
 }

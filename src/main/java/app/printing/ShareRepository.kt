@@ -82,9 +82,9 @@ class ShareRepository(
                             paperSize = dto.config.paperSize,
                             pages = dto.config.pages,
                         ),
-                        documents = dto.documents.map { doc ->
+                        documents = ArrayList(dto.documents.map { doc ->
                             ShareDocument(doc.id, doc.fileName, doc.pageCount)
-                        },
+                        }),
                         refunded = dto.refunded,
                     )
                 }
@@ -122,9 +122,9 @@ class ShareRepository(
                         }.getOrDefault(ShareLinkStatus.UNKNOWN),
                         usable = dto.usable,
                         senderName = dto.senderName,
-                        documents = dto.documents.map { doc ->
+                        documents = ArrayList(dto.documents.map { doc ->
                             ShareDocument(doc.id, doc.fileName, doc.pageCount)
-                        },
+                        }),
                         config = SharePrintConfig(
                             copies = dto.config.copies,
                             color = dto.config.color,
