@@ -3,6 +3,7 @@ package app.print3
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.models.Printer
 import app.printing.PrefsStore
 import app.printing.PrinterRepository
 import app.printing.ShareRepository
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ShareLinkViewModel(
-    private val shareLinks: ShareRepository,
+class ShareLinkViewModel internal constructor(
+    internal val shareLinks: ShareRepository,
     private val printQueue: PrintJobQueue,
     private val sharedPrints: PrefsStore,
     private val logger: Logger2,
@@ -28,7 +29,7 @@ class ShareLinkViewModel(
     /**
      * Starts in loading so the screen waits until token validation settles the state.
      */
-    private val _uiState = MutableStateFlow(SharedPrintUiState(loading = true))
+    internal val _uiState = MutableStateFlow(SharedPrintUiState(loading = true))
     val uiState: StateFlow<SharedPrintUiState> = _uiState.asStateFlow()
 
     /**
@@ -37,7 +38,7 @@ class ShareLinkViewModel(
      */
     init {
         validateToken()
-        viewModelScope.launch { LoadPrinterSelection(printerRepository, this@ShareLinkViewModel).run() }
+        viewModelScope.launch { collectSharedLinks(printerRepository, this@ShareLinkViewModel) }
     }
 
     fun validateToken() {
@@ -46,6 +47,11 @@ class ShareLinkViewModel(
             _uiState.update { it.copy(loading = false, unusableReason = "That link isn't a Contoso share link.") }
             return
         }
-        viewModelScope.launch { SharedPrintStateUpdate(this@ShareLinkViewModel).run() }
+        viewModelScope.launch { SharedPrintStateUpdate(this@ShareLinkViewModel)() }
+    }
+
+    /** The printer the job will go to; null while none is connected. */
+    fun setIsConnected(printer: Printer?) {
+        _uiState.update { it.copy(printer = printer) }
     }
 }

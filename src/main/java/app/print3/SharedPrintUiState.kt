@@ -8,10 +8,10 @@ import app.models.SharedPrintRequest
  */
 data class SharedPrintUiState(
     val loading: Boolean,
-    val request: SharedPrintRequest?,
-    val printer: Printer?,
-    val preparing: Boolean,
-    val startedJobId: String?,
-    val error: String?,
-    val unusableReason: String?,
+    val request: SharedPrintRequest? = null,
+    val printer: Printer? = null,
+    val preparing: Boolean = false,
+    val startedJobId: String? = null,
+    val error: String? = null,
+    val unusableReason: String? = null,
 )
