@@ -18,7 +18,7 @@ class StorageStateUpdater(
         val error = states.error
         if(error != null) {
             snackbarHostState.showSnackbar(error)
-            viewModel.uiState.update {
+            viewModel._uiState.update {
                 it.copy(error = null)
             }
         }
