@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.update
 
 @Composable
-internal fun LoadErrorEffect(ui: MutableState<SharedLinksUiState>, repo: SnackbarHostState, s: ItemState) {
+internal fun LoadErrorEffect(ui: MutableState<SharedLinksUiState>, repo: SnackbarHostState, s: SharedLinksViewModel) {
     // A new error text relaunches this, and clearing it to null returns immediately.
     LaunchedEffect(key1 = ui.value.error) {
         val err = ui.value.error ?: return@LaunchedEffect

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.update
 
 @Composable
-internal fun LoadMessageEffect(ui: MutableState<SharedLinksUiState>, snackbar: SnackbarHostState, s: ItemState) {
+internal fun LoadMessageEffect(ui: MutableState<SharedLinksUiState>, snackbar: SnackbarHostState, s: SharedLinksViewModel) {
     // Keyed on the message text; setting it to null relaunches the effect, which then returns at
     // once.
     LaunchedEffect(ui.value.message) {

@@ -4,19 +4,19 @@ import app.error.ApiSuccess
 import app.error.Failure
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshCoroutine2(val viewModel: ItemState) : suspend (CoroutineScope) -> Unit {
+class RefreshCoroutine2(val viewModel: SharedLinksViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Loading is set and any old error cleared before the request starts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = viewModel.state
+        val state = viewModel.uiState
         while (true) {
             val stateValue = state.value
             if (state.compareAndSet(stateValue, stateValue.copy(loading = true, error = null))) {
                 break
             }
         }
-        val result = viewModel.repository.load()
+        val result = viewModel.repository.getShareLinks()
         when (result) {
             is ApiSuccess -> {
                 while (true) {
@@ -34,7 +34,7 @@ class RefreshCoroutine2(val viewModel: ItemState) : suspend (CoroutineScope) -> 
                     val stateValue = state.value
                     if (state.compareAndSet(
                             stateValue,
-                            stateValue.copy(loading = false, error = result.error.getError())
+                            stateValue.copy(loading = false, error = result.error.message)
                         )
                     ) {
                         break
