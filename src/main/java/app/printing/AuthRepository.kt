@@ -1,11 +1,15 @@
 package app.printing
 
 import com.zaltevik.core.data.local.ZaltevikDatabase
-import app.domain.SessionRepository
+import app.domain.ApiService
+import app.error.map
+import app.error.onSuccess
+import app.history.PrintHistoryRestorer
 import app.error.ApiSuccess
 import app.error.ApiResult
 import app.logexport.AppLog
 import app.logexport.LogCategory.AUTH
+import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.AuthSession
 import app.models.User
@@ -15,6 +19,7 @@ import app.network.ApiResponseHandler
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
+import session.SessionCleanupHook
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,24 +36,24 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class AuthRepository @Inject constructor(
-    private val api: AppApiService,
+    internal val api: AppApiService,
     private val caller: ApiResponseHandler,
     /** Holds the session token. */
     private val tokenStore: SessionManager,
     /** Local database, wiped of cached personal data on sign-out. */
     private val database: ZaltevikDatabase,
     /** Repositories holding user-scoped data, resolved only when needed. */
-    private val userProfileRepository: Provider<UserProfileRepository>,
-    private val pointsRepository: Provider<PointsRepository>,
+    private val userProfileRepository: Provider<ProfileRepository>,
+    internal val pointsRepository: Provider<TopUpRepository>,
     private val printHistoryRepository: Provider<PrintHistoryRepository>,
-    private val localDocumentRepository: Provider<LocalDocumentRepository>,
-    private val printHistoryRestorer: Provider<PrintHistoryRestorer>,
+    private val localDocumentRepository: Provider<ApiService>,
+    internal val printHistoryRestorer: Provider<PrintHistoryRestorer>,
     /** Reset on sign-out so no in-memory copy of the previous user's data stays behind. */
     private val cleanupHooks: @JvmSuppressWildcards Set<@JvmSuppressWildcards SessionCleanupHook>,
-    private val logger: Logger2,
+    internal val logger: Logger2,
     /** Scope for background work that has to outlive whichever caller started it. */
     private val appScope: CoroutineScope,
-) : SessionRepository {
+) {
     /**
      * Null means signed out.
      */
@@ -84,16 +89,14 @@ class AuthRepository @Inject constructor(
 
         // Profile and points are cleared before this returns. The caches below are cleared on
         // appScope, so they may still be running after return.
-        runCatching { userProfileRepository.get().clear() }
-            .onFailure { AppLog.warn(logger, AUTH, "clearing profile cache failed", throwable = it) }
-        runCatching { pointsRepository.get().balance.value = null }
+        runCatching { pointsRepository.get().clear() }
             .onFailure { AppLog.warn(logger, AUTH, "clearing points cache failed", throwable = it) }
 
         // appScope lets this finish even if the caller's scope is cancelled. The caller does not
         // wait for it.
         appScope.launch {
             runBestEffort(AUTH, logger, "clearing print history cache") { printHistoryRepository.get().clear() }
-            runBestEffort(AUTH, logger, "clearing local documents") { localDocumentRepository.get().clear() }
+            runBestEffort(AUTH, logger, "clearing local documents") { localDocumentRepository.get().clearAll() }
             runBestEffort(AUTH, logger, "clearing the synced-printers cache") { database.printerDao().deleteAll() }
             runBestEffort(AUTH, logger, "resetting session-scoped in-memory state") {
                 cleanupHooks.forEach(SessionCleanupHook::clear)
@@ -120,17 +123,16 @@ class AuthRepository @Inject constructor(
         name: String,
         deviceName: String,
     ): ApiResult<AuthSession> =
-        caller.callWithRetry("googleLogin") { api.googleLogin(idToken, email, name, deviceName) }
+        caller.callWithRetry("googleLogin") { googleLogin(idToken, email, name, deviceName) }
             .map { AuthSession(token = it.token, user = it.user.toDomain()) }
             .also { if (it is ApiSuccess) signIn(it.value) }
 
     /** Start the background jobs that load the signed-in user's data. */
     fun startBackgroundJobs() {
         // Each load runs in its own coroutine, so a slow one does not delay the others.
-        appScope.launch { userProfileRepository.get().refresh() }
+        appScope.launch { userProfileRepository.get().refreshSavedPrinters() }
         appScope.launch { pointsRepository.get().refresh() }
         appScope.launch { printHistoryRepository.get().refresh() }
-        appScope.launch { localDocumentRepository.get().syncIfRegistered() }
         appScope.launch { printHistoryRestorer.get().restoreIfNeeded() }
     }
 
@@ -162,4 +164,9 @@ class AuthRepository @Inject constructor(
         // collector the signal is lost.
         _events.tryEmit(Unit)
     }
+}
+
+/** Runs [block]; a failure is logged under [category] and does not propagate. */
+private suspend fun runBestEffort(category: LogCategory, logger: Logger2, what: String, block: suspend () -> Unit) {
+    runCatching { block() }.onFailure { AppLog.warn(logger, category, "$what failed", throwable = it) }
 }

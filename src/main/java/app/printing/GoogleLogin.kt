@@ -12,6 +12,6 @@ suspend fun AuthRepository.googleLogin(idToken: String, email: String, name: Str
         GoogleLoginRequest(
             idToken,
             GoogleUserInfo(email.trim().lowercase(Locale.ROOT), name?.trim()),
-            deviceName?.trim()?.takeIf { it.isNotEmpty() }
+            // The request has no device-name field, so deviceName is not sent.
         )
     )

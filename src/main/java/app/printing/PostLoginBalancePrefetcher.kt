@@ -3,7 +3,7 @@ package app.printing
 import app.logexport.AppLog
 import app.logexport.LogCategory
 
-class PostLoginBalancePrefetcher(private val authSession: AuthSession) {
+class PostLoginBalancePrefetcher(private val authSession: AuthRepository) {
     suspend fun prefetch() {
         // Failure is logged and swallowed, so it never propagates to the caller.
         runCatching { authSession.pointsRepository.get().refresh() }

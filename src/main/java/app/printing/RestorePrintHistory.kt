@@ -15,7 +15,7 @@ public class RestorePrintHistory(public val service: AuthRepository) {
                 // logged like a restore failure.
                 service.printHistoryRestorer.get().restore()
             } catch (e: Throwable) {
-                AppLog.error(service.logger, LogCategory.AUTH, "post-login print history restore failed", e = e)
+                AppLog.error(service.logger, LogCategory.AUTH, "post-login print history restore failed", throwable = e)
             }
         }
 }
