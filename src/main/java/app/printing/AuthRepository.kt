@@ -22,6 +22,7 @@ import javax.inject.Singleton
 import session.SessionCleanupHook
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,6 +67,9 @@ class AuthRepository @Inject constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     val events: SharedFlow<Unit> = _events.asSharedFlow()
+
+    /** A signed-in session ended because the server answered 401 to an authenticated call. */
+    val sessionExpired: Flow<Unit> get() = events
 
     suspend fun signIn(session: AuthSession) {
         // The token is stored before the session is published, so anyone seeing a session can also
