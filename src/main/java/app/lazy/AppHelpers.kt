@@ -17,10 +17,6 @@ import documents.DocumentInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pdf.PageImage
-import printing.DiscoveredPrinter
-import printing.PrintJob
-import printing.PrinterSummary
-import storage.PrintJobEntity
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -176,35 +172,6 @@ public abstract class AppHelpers(@JvmField public val kind: Int) {
                 type = sniffed ?: (type ?: fallback)
             }
             return DocumentInfo(name, type)
-        }
-
-        @JvmStatic
-        fun toPrinterSummary(printer: DiscoveredPrinter): PrinterSummary {
-            var name = printer.name
-            // Blank names and the generic "printer" (any case) are replaced. The replacement is
-            // manufacturer plus model, with a null manufacturer dropped; failing that, "Printer
-            // (host)"; failing that, a fixed name.
-            if (name.isBlank() || name.equals("printer", ignoreCase = true)) {
-                val model = printer.model
-                name = if (model != null && !model.isBlank()) {
-                    arrayOf(printer.manufacturer, model).filterNotNull().joinToString(" ")
-                } else {
-                    val hostName = printer.hostName
-                    if (hostName != null && !hostName.isBlank()) {
-                        "Printer ($hostName)"
-                    } else {
-                        "Acme Kiosk"
-                    }
-                }
-            }
-            val state = printer.state
-            val capabilities = printer.capabilities
-            val id = printer.id
-            val address = printer.address
-            val port = printer.port
-            val protocol = printer.protocol
-            val resourcePath = printer.resourcePath
-            return PrinterSummary(id, name, address, port, protocol, resourcePath, state, capabilities)
         }
 
         /** Combines images, Word/text documents and PDFs into one PDF file. */
@@ -503,31 +470,5 @@ public abstract class AppHelpers(@JvmField public val kind: Int) {
             }
         }
 
-        @JvmStatic
-        fun toEntity(job: PrintJob): PrintJobEntity {
-            val status = job.status
-            val createdAt = job.createdAt
-            val id = job.id
-            val documentName = job.documentName
-            val sizeBytes = job.sizeBytes
-            val pageCount = job.pageCount
-            val startedAt = job.startedAt
-            val completedAt = job.completedAt
-            // This is a field-for-field copy, and toPrintJob is its exact inverse.
-            return PrintJobEntity(id, documentName, sizeBytes, pageCount, status, createdAt, startedAt, completedAt)
-        }
-
-        @JvmStatic
-        fun toPrintJob(entity: PrintJobEntity): PrintJob {
-            val id = entity.id
-            val startedAt = entity.startedAt
-            val completedAt = entity.completedAt
-            val documentName = entity.documentName
-            val sizeBytes = entity.sizeBytes
-            val pageCount = entity.pageCount
-            val status = entity.status
-            val createdAt = entity.createdAt
-            return PrintJob(id, documentName, sizeBytes, pageCount, status, createdAt, startedAt, completedAt)
-        }
     }
 }

@@ -5,7 +5,8 @@ import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.StoredDocument
 import app.persistence.DocumentLocalStore
-import app.persistence.toLocalEntity
+import app.network.AppApiService
+import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -16,7 +17,7 @@ import java.io.File
  */
 class BackgroundDocumentUploader(
     private val file: File,
-    private val apiProvider: DocumentApiProvider,
+    private val apiProvider: Provider<AppApiService>,
     private val repository: DocumentStore,
     private val localId: String,
     private val localStore: DocumentLocalStore,
@@ -42,9 +43,9 @@ class BackgroundDocumentUploader(
             // Re-key the DB entity from the local ID to the server ID
             val serverId = uploadResponse.serverId
             // The localId-to-serverId mapping is recorded before the entity is re-keyed.
-            repository.documentsById.put(localId, serverId)
-            localStore.delete(localId)
-            localStore.insert(document.copy(id = serverId).toLocalEntity())
+            repository.aliases[localId] = serverId
+            localStore.deleteById(localId)
+            localStore.insert(document.copy(id = serverId).toRecord())
             serverId
         }.onFailure { throwable ->
             AppLog.error(logger, LogCategory.UI, "failed to upload document to server in background", throwable = throwable)

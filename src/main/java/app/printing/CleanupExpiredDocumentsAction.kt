@@ -3,7 +3,7 @@ package app.printing
 import app.logexport.LogCategory
 import java.io.File
 
-class CleanupExpiredDocumentsAction(private val cacheManager: FileCacheManager) {
+class CleanupExpiredDocumentsAction(private val cacheManager: DocumentStore) {
     suspend operator fun invoke() {
         val currentTime = System.currentTimeMillis()
         // The second bound is ten minutes before now: currentTime minus 600,000 ms.
@@ -11,8 +11,8 @@ class CleanupExpiredDocumentsAction(private val cacheManager: FileCacheManager) 
         if (expired.isEmpty()) return
         expired.forEach { entity ->
             runCatching { File(entity.filePath).delete() }
-            cacheManager.documentDao.delete(entity.documentId)
+            cacheManager.documentDao.deleteById(entity.id)
         }
-        cacheManager.logger.log(LogCategory.UI, "expired documents cleaned up", mapOf("count" to expired.size))
+        cacheManager.logger.logInfo(LogCategory.UI, "expired documents cleaned up", mapOf("count" to expired.size))
     }
 }

@@ -1,8 +1,8 @@
 package app.printing
 
 import android.net.Uri
+import app.error.ApiResult
 import app.error.ApiSuccess
-import app.flow2.SwitchFunction
 import app.models.StoredDocument
 import app.logexport.AppLog
 import pdfexport.PdfWriteTask
@@ -10,7 +10,7 @@ import app.logexport.LogCategory
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
  */
 public class CombineImagesToPdf(
     public val imageUris: List<Uri>,
-    public val store: DocumentRepository2,
+    public val store: DocumentStore,
     public val documentName: String,
-    public val scope: SwitchFunction,
+    public val scope: ((Int, Int) -> Any?)?,
 ) {
-        public suspend fun run(): Any {
+        public suspend fun run(): ApiResult<StoredDocument> {
             // An empty pick fails before any id or file exists, so there is nothing to clean up.
-            if (imageUris.isEmpty()) return store.fail("Pick at least one image to print.", "storeImages with no uris")
+            if (imageUris.isEmpty()) return store.reportStoreFailure("Pick at least one image to print.", "storeImages with no uris")
             // One random id names both the PDF file and the local record, so a new batch never
             // overwrites an earlier file.
             val id = UUID.randomUUID().toString()
@@ -35,12 +35,12 @@ public class CombineImagesToPdf(
             val written = try {
                 // Write the PDF off the caller's dispatcher.
                 withContext(Dispatchers.Default) {
-                    PdfWriteTask(imageUris, file, store.appContext, scope).run()
+                    PdfWriteTask(imageUris.map { it.toString() }, file, store.appContext, scope).run()
                 }
             } catch (e: Throwable) {
                 // Removes the partly written file so a failed write leaves nothing on disk.
                 file.delete()
-                return store.fail(
+                return store.reportStoreFailure(
                     "Couldn't prepare those images for printing. Try picking them again.",
                     e.message,
                 )
@@ -49,25 +49,25 @@ public class CombineImagesToPdf(
             // deleted so no unreferenced file remains.
             val pageCount = store.countPages(file) ?: run {
                 file.delete()
-                return store.fail(
+                return store.reportStoreFailure(
                     "Those images couldn't be turned into a printable document.",
                     "PdfRenderer rejected the generated file",
                 )
             }
             val doc = StoredDocument(
                 id = id,
-                name = documentName,
+                fileName = documentName,
                 sizeBytes = file.length(),
                 pageCount = pageCount,
-                localPath = file.absolutePath,
-                addedAtMillis = System.currentTimeMillis(),
+                filePath = file.absolutePath,
+                addedAt = System.currentTimeMillis(),
             )
             // The local record must exist before the upload starts, because the upload deletes it
             // by this id and reinserts it under the server id.
             store.documentDao.insert(doc.toRecord())
-            store.ioScope.launch {
+            store.uploadJobs[id] = store.ioScope.async {
                 UploadImagesDocumentTask(file, store.documentApi, store, id, store.documentDao, doc, store.logger).run()
-            }.also { store.uploadJobs[id] = it }
+            }
             AppLog.info(
                 store.logger,
                 LogCategory.UI,

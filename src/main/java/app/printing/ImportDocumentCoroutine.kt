@@ -5,11 +5,13 @@ import app.error.ApiResult
 import app.error.ApiSuccess
 import app.logexport.LogCategory
 import app.models.StoredDocument
-import app.printing2.PrintDocumentUtils
+import app.lazy.AppHelpers
+import conversion.WordConverter
+import pdfexport.PdfWriteTask
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,13 +20,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun importDocumentCoroutine(repository: DocumentStore, uri: String): ApiResult<StoredDocument> {
         val context = repository.appContext
-        val fileInfo = resolveFileInfo(context, uri)
+        val fileInfo = AppHelpers.resolveDocument(context, uri)
         val id = UUID.randomUUID().toString()
         val file = File(repository.documentsDirectory(), "$id.pdf")
 
         // Word and plain-text documents are converted to a PDF file first;
         // everything downstream then treats them like any other PDF.
-        val lowerName = fileInfo.fileName.lowercase()
+        val lowerName = fileInfo.name.lowercase()
         val isOfficeDocument =
             lowerName.endsWith(".docx") || lowerName.endsWith(".doc") ||
                 fileInfo.mimeType.contains("wordprocessingml", ignoreCase = true) ||
@@ -39,7 +41,7 @@ suspend fun importDocumentCoroutine(repository: DocumentStore, uri: String): Api
                 // generic copy-and-validate path below.
                 val convertResult = runCatching {
                     val uri = Uri.parse(uri)
-                    val ok = PrintDocumentUtils.exportToPdf(context, uri, file)
+                    val ok = WordConverter.convertToPdf(context, uri, file)
                     // A false result is turned into an exception so it takes the same cleanup path
                     // as a thrown error.
                     if (!ok) throw IllegalStateException("Failed to convert Word document to PDF")
@@ -49,8 +51,8 @@ suspend fun importDocumentCoroutine(repository: DocumentStore, uri: String): Api
                     // directory.
                     file.delete()
                     return repository.reportStoreFailure(
-                        userMessage = "Couldn't copy that file to this phone. Try picking it again.",
-                        debugDetail = convertResult.exceptionOrNull()?.message,
+                        "Couldn't copy that file to this phone. Try picking it again.",
+                        convertResult.exceptionOrNull()?.message,
                     )
                 }
             } else {
@@ -67,21 +69,21 @@ suspend fun importDocumentCoroutine(repository: DocumentStore, uri: String): Api
                 if (copyResult.isFailure) {
                     file.delete()
                     return repository.reportStoreFailure(
-                        userMessage = "Couldn't copy that file to this phone. Try picking it again.",
-                        debugDetail = copyResult.exceptionOrNull()?.message,
+                        "Couldn't copy that file to this phone. Try picking it again.",
+                        copyResult.exceptionOrNull()?.message,
                     )
                 }
             }
         } else {
             // PdfDocument writing is CPU work — keep it off the caller's dispatcher.
             val writeResult = runCatching {
-                withContext(Dispatchers.Default) { PrintDocumentUtils.writePdf(listOf(uri), file, context) }
+                withContext(Dispatchers.Default) { PdfWriteTask(listOf(uri), file, context, null).run() }
             }
             if (writeResult.isFailure) {
                 file.delete()
                 return repository.reportStoreFailure(
-                    userMessage = "Couldn't copy that file to this phone. Try picking it again.",
-                    debugDetail = writeResult.exceptionOrNull()?.message,
+                    "Couldn't copy that file to this phone. Try picking it again.",
+                    writeResult.exceptionOrNull()?.message,
                 )
             }
         }
@@ -92,25 +94,25 @@ suspend fun importDocumentCoroutine(repository: DocumentStore, uri: String): Api
             // The file was written but can't be rendered, so delete it before reporting.
             file.delete()
             return repository.reportStoreFailure(
-                userMessage = "That file isn't a PDF Inkling can print. Try a different file.",
-                debugDetail = "PdfRenderer rejected ${fileInfo.fileName}",
+                "That file isn't a PDF Inkling can print. Try a different file.",
+                "PdfRenderer rejected ${fileInfo.name}",
             )
         }
 
         val document = StoredDocument(
             id = id,
-            fileName = fileInfo.fileName,
+            fileName = fileInfo.name,
             sizeBytes = file.length(),
             pageCount = pageCount,
-            localPath = file.absolutePath,
-            addedAtMillis = System.currentTimeMillis(),
+            filePath = file.absolutePath,
+            addedAt = System.currentTimeMillis(),
         )
         // The record is written only after the file has been validated, so a stored row never
         // points at a rejected file.
-        repository.documentDao.upsert(document.toRecord())
+        repository.documentDao.insert(document.toRecord())
         // Fire and forget: the caller only waits for the file to land on this
         // phone; the upload job is kept by document id.
-        repository.uploadJobs[id] = repository.scope.launch { repository.uploadInBackground(file, document) }
+        repository.uploadJobs[id] = repository.ioScope.async { repository.uploadInBackground(file, document) }
         repository.logger.logInfo(LogCategory.UI, "document stored on the device",
             mapOf("id" to id, "name" to document.fileName, "pages" to pageCount, "bytes" to document.sizeBytes),
         )

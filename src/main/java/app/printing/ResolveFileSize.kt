@@ -6,7 +6,7 @@ import app.models.StoredDocument
 import java.io.File
 
 suspend fun DocumentStore.resolveFileSize(uriString: String): StoredDocument? {
-    val resolveFileInfo = AppHelpers.resolveFileInfo(this.appContext, uriString)
+    val resolveFileInfo = AppHelpers.resolveDocument(this.appContext, uriString)
     val name = resolveFileInfo.name
     val parsedUri = Uri.parse(uriString)
     var size = 0L
@@ -51,5 +51,5 @@ suspend fun DocumentStore.resolveFileSize(uriString: String): StoredDocument? {
     if (!isFile) {
         return null
     }
-    return AppHelpers.fromRecord(findForContentLookup)
+    return findForContentLookup.toStoredDocument()
 }

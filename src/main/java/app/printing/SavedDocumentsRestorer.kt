@@ -5,10 +5,7 @@ import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.AppLog
 import app.logexport.LogCategory
-import app.network.ApiResponseHandler
-import app.persistence.DocumentLocalStore
 import app.persistence.LocalDocumentEntity
-import app.scanner.FormatUtils
 import java.io.File
 import java.time.Instant
 
@@ -23,23 +20,21 @@ class SavedDocumentsRestorer(private val repository: DocumentStore) {
      * Returns the list call's result only; per-document outcomes appear solely as log events.
      */
     suspend fun restore(): ApiResult<Unit> {
-        val localStore = repository.localStore as DocumentLocalStore
-        return when (val result = ApiResponseHandler.callWithRetry(repository.remoteCaller, "restore saved documents",
-            RestoreSavedDocumentsCall(repository),
-        )) {
+        val localStore = repository.documentDao
+        return when (val result = repository.remoteCaller.callWithRetry("restore saved documents") { repository.fetchApiSuspend() }) {
             is ApiSuccess -> {
                 result.value.documents.forEach { document ->
-                    val existingEntity = localStore.getById(document.serverId)
+                    val existingEntity = localStore.getById(document.id)
                     // The file is named after the server ID, the same ID used as the local entity
                     // key.
-                    val destinationFile = File(DocumentStore.documentsDirectory(repository), FormatUtils.withExtension(document.serverId, ".pdf"))
+                    val destinationFile = File(repository.documentsDirectory(), document.id + ".pdf")
                     // Downloads when either the entity or the file is missing; with both present
                     // the document is skipped, so repeated runs don't fetch it again.
                     if (existingEntity == null || !destinationFile.exists()) {
                         // Any error, including one during the stream copy, becomes false, so one
                         // bad document doesn't stop the rest of the list.
                         val downloadResult = try {
-                            val response = repository.documentApi.get().downloadDocument(document.serverId, format = "pdf", null)
+                            val response = repository.documentApi.get().downloadDocument(document.id, "pdf", null)
                             if (response.isSuccessful) {
                                 // A successful response without a body still counts; the file check below decides.
                                 response.body()?.byteStream()?.use { input ->
@@ -63,16 +58,17 @@ class SavedDocumentsRestorer(private val repository: DocumentStore) {
                         // unparsable expiresAt becomes null.
                         localStore.insert(
                             LocalDocumentEntity(
-                                id = document.serverId,
-                                name = document.fileName,
+                                id = document.id,
+                                fileName = document.fileName,
                                 sizeBytes = destinationFile.length(),
                                 pageCount = document.pageCount,
-                                path = destinationFile.absolutePath,
-                                addedAtMillis = document.uploadedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: System.currentTimeMillis(),
-                                expiresAtMillis = document.expiresAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
+                                filePath = destinationFile.absolutePath,
+                                addedAt = document.uploadedAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: System.currentTimeMillis(),
+                                expiresAt = document.expiresAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() },
+                                printedAt = null,
                             ),
                         )
-                        AppLog.event(repository.logger, LogCategory.UI, "restored remote document locally", mapOf("id" to document.serverId, "name" to document.fileName))
+                        AppLog.info(repository.logger, LogCategory.UI, "restored remote document locally", mapOf("id" to document.id, "name" to document.fileName))
                     }
                 }
                 // Success even if every document was skipped.

@@ -15,8 +15,8 @@ suspend fun storeDownloadedPdfCoroutine(repository: DocumentStore, bytes: ByteAr
         // Empty input is rejected before any file exists, so there is nothing to delete.
         if (bytes.isEmpty()) {
             return repository.reportStoreFailure(
-                userMessage = "That shared document couldn't be downloaded. Try opening the link again.",
-                debugDetail = "storeDownloadedPdf with no bytes",
+                "That shared document couldn't be downloaded. Try opening the link again.",
+                "storeDownloadedPdf with no bytes",
             )
         }
         val id = UUID.randomUUID().toString()
@@ -28,8 +28,8 @@ suspend fun storeDownloadedPdfCoroutine(repository: DocumentStore, bytes: ByteAr
         }.onFailure { failure ->
             file.delete()
             return repository.reportStoreFailure(
-                userMessage = "There isn't enough space on this phone for that document.",
-                debugDetail = failure.message,
+                "There isn't enough space on this phone for that document.",
+                failure.message,
             )
         }
 
@@ -37,8 +37,8 @@ suspend fun storeDownloadedPdfCoroutine(repository: DocumentStore, bytes: ByteAr
         val pageCount = repository.countPages(file) ?: run {
             file.delete()
             return repository.reportStoreFailure(
-                userMessage = "That shared document is damaged. Ask for the link again.",
-                debugDetail = "PdfRenderer rejected the downloaded file",
+                "That shared document is damaged. Ask for the link again.",
+                "PdfRenderer rejected the downloaded file",
             )
         }
 
@@ -47,10 +47,10 @@ suspend fun storeDownloadedPdfCoroutine(repository: DocumentStore, bytes: ByteAr
             fileName = name,
             sizeBytes = file.length(),
             pageCount = pageCount,
-            localPath = file.absolutePath,
-            addedAtMillis = System.currentTimeMillis(),
+            filePath = file.absolutePath,
+            addedAt = System.currentTimeMillis(),
         )
-        repository.documentDao.upsert(document.toRecord())
+        repository.documentDao.insert(document.toRecord())
         repository.logger.logInfo(LogCategory.UI, "shared document stored locally",
             mapOf("id" to id, "name" to name, "pages" to pageCount),
         )

@@ -7,7 +7,7 @@ import app.logexport.AppLog
 import app.logexport.LogCategory.UI
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
+import app.lazy.AppHelpers
 import kotlinx.coroutines.async
 
 /**
@@ -20,7 +20,7 @@ class StoreMultipleSharedFiles(
     private val printer: DocumentStore,
     private val displayName: String,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): ApiResult<StoredDocument> {
+    suspend operator fun invoke(): ApiResult<StoredDocument> {
         if (uris.isEmpty()) {
             return printer.reportStoreFailure(
                 "Pick at least one file to print.", "storeMultiple with no uris",
@@ -28,7 +28,7 @@ class StoreMultipleSharedFiles(
         }
 
         // A single picked file is stored as-is, without going through the PDF merger.
-        if (uris.size == 1) return printer.saveSingle(uris.first())
+        if (uris.size == 1) return importDocumentCoroutine(printer, uris.first())
 
         // One id names the merged file, the stored record and the background job entry, so all
         // three can be matched to each other.
@@ -36,7 +36,7 @@ class StoreMultipleSharedFiles(
         val mergedFile = File(printer.documentsDirectory(), "$id.pdf")
 
         try {
-            mergeFilesToPdf(printer.appContext, uris, mergedFile)
+            AppHelpers.combineToPdf(printer.appContext, ArrayList(uris), mergedFile)
         } catch (t: Throwable) {
             // Remove any partly written output so a failed merge leaves no stray PDF in the
             // documents directory.
@@ -60,25 +60,25 @@ class StoreMultipleSharedFiles(
 
         val doc = StoredDocument(
             id = id,
-            name = displayName,
+            fileName = displayName,
             sizeBytes = mergedFile.length(),
             pageCount = pageCount,
-            localFilePath = mergedFile.absolutePath,
-            createdAtMillis = System.currentTimeMillis(),
+            filePath = mergedFile.absolutePath,
+            addedAt = System.currentTimeMillis(),
         )
         // The record is written before the background job starts.
         printer.documentDao.insert(doc.toRecord())
 
         // Tracked by document id so the background work for this file can be found later.
-        printer.backgroundJobs[id] = printer.backgroundScope.async {
-            printer.uploadDocument(doc, mergedFile)
+        printer.uploadJobs[id] = printer.ioScope.async {
+            printer.uploadInBackground(mergedFile, doc)
         }
 
         AppLog.info(
             printer.logger,
             UI,
             "multiple shared files stored on device",
-            mapOf("id" to id, "name" to doc.name, "pages" to pageCount, "bytes" to doc.sizeBytes),
+            mapOf("id" to id, "name" to doc.fileName, "pages" to pageCount, "bytes" to doc.sizeBytes),
         )
         return ApiSuccess(doc)
     }

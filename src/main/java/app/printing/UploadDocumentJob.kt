@@ -22,7 +22,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
     suspend fun run(): ApiResult<String> {
         // remove() hands the pending upload to this caller alone, so a later run will not find or
         // await it again.
-        val inFlight = handleOk.documentsByPath.remove(cardId)
+        val inFlight = handleOk.uploadJobs.remove(cardId)
         if (inFlight != null) {
             // A failed or thrown in-flight upload becomes null here, and a null or blank id falls
             // through to a fresh upload below.
@@ -34,7 +34,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
             }
         }
 
-        val document = handleOk.documentDao.findById(cardId)?.fromRecord()
+        val document = AliasResolver(handleOk, cardId)()
         // Already uploaded on an earlier attempt — reuse the id, never upload twice.
         if (document != null && document.id != cardId) {
             AppLog.info(handleOk.logger, LogCategory.UI, "[PrintJob] document upload ready",
@@ -85,7 +85,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
                 }
             UploadAttempt(
                 serverId      = serverId,
-                succeeded     = response.isSuccessful,
+                successful    = response.isSuccessful,
                 httpCode      = response.code(),
                 serverMessage = serverMessage,
             )
@@ -104,7 +104,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
             // Message order: a 2xx reply without an id, then the server's own text, then the bare
             // HTTP code, then never reaching the server at all.
             val message =
-                if (attempt != null && attempt.succeeded)
+                if (attempt != null && attempt.successful)
                     "Your document reached Papernest, but the app couldn't read the reply." +
                         " Please try again \u2014 if it keeps happening, update the app."
                 else if (attempt?.serverMessage != null) attempt.serverMessage
@@ -125,7 +125,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
         handleOk.documentDao.deleteById(cardId)
         // The new row keeps every field of the old one except its id. The old row is deleted
         // first.
-        handleOk.documentDao.insert(document.withId(serverId).toRecord())
+        handleOk.documentDao.insert(document.copy(id = serverId).toRecord())
 
         AppLog.info(handleOk.logger, LogCategory.UI, "[PrintJob] document upload ready",
             mapOf("localId" to cardId, "serverId" to serverId, "source" to "retried"))

@@ -7,6 +7,7 @@ import app.logexport.Logger2
 import com.zaltevik.core.data.remote.dto.DocumentUploadResponseDto
 import app.logexport.AppLog
 import java.io.File
+import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -18,8 +19,8 @@ import app.logexport.LogCategory
  */
 public class UploadDocumentTask(
     public val file: File,
-    public val clientProvider: b7.a<AppApiService>,
-    public val store: DocumentRepository2,
+    public val clientProvider: Provider<AppApiService>,
+    public val store: DocumentStore,
     public val localId: String,
     public val dao: DocumentLocalStore,
     public val meta: StoredDocument,
@@ -29,7 +30,7 @@ public class UploadDocumentTask(
          * Resolves to the server id, or null when the response fails, has no body, or anything
          * throws; errors are logged, never rethrown.
          */
-        public suspend fun run(): Any? {
+        public suspend fun run(): String? {
             var meta = this.meta
             return try {
                 val part = MultipartBody.Part.createFormData(
@@ -44,15 +45,15 @@ public class UploadDocumentTask(
                 if (!response.raw().isSuccessful || body == null) return null
                 val serverId = body.serverId
                 // Key the map and the local record to the server id.
-                store.documentsById[localId] = serverId
+                store.aliases[localId] = serverId
                 // Deleting under the local id before inserting under the server id replaces the
                 // record instead of duplicating it.
                 dao.deleteById(localId)
-                meta = meta.withId(serverId)
+                meta = meta.copy(id = serverId)
                 dao.insert(meta.toRecord())
                 serverId
             } catch (e: Throwable) {
-                AppLog.error(logger, LogCategory.UI, "failed to upload document to server in background", e = e)
+                AppLog.error(logger, LogCategory.UI, "failed to upload document to server in background", throwable = e)
                 null
             }
         }

@@ -7,6 +7,7 @@ import app.logexport.Logger2
 import com.zaltevik.core.data.remote.dto.DocumentUploadResponseDto
 import app.logexport.AppLog
 import java.io.File
+import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -18,8 +19,8 @@ import app.logexport.LogCategory
  */
 public class UploadImagesDocumentTask(
     public val file: File,
-    public val clientProvider: b7.a<AppApiService>,
-    public val store: DocumentRepository2,
+    public val clientProvider: Provider<AppApiService>,
+    public val store: DocumentStore,
     public val localId: String,
     public val dao: DocumentLocalStore,
     public val meta: StoredDocument,
@@ -29,7 +30,7 @@ public class UploadImagesDocumentTask(
          * Resolves to the server id on success, or null when the response is not successful, has
          * no body, or anything throws; errors are logged, never rethrown.
          */
-        public suspend fun run(): Any? {
+        public suspend fun run(): String? {
             var meta = this.meta
             return try {
                 val requestBody = file.asRequestBody(
@@ -43,18 +44,18 @@ public class UploadImagesDocumentTask(
                     val serverId = (response.body() as DocumentUploadResponseDto).serverId
                     // The id mapping is recorded before the local record changes, so the local id
                     // can still be resolved to the server id.
-                    store.documentsById[localId] = serverId
+                    store.aliases[localId] = serverId
                     // Deleting under the local id before inserting under the server id leaves one
                     // record per document, not two.
                     dao.deleteById(localId)
-                    meta = meta.withId(serverId)
+                    meta = meta.copy(id = serverId)
                     dao.insert(meta.toRecord())
                     serverId
                 } else {
                     null
                 }
             } catch (e: Throwable) {
-                AppLog.error(logger, LogCategory.UI, "failed to upload images document to server in background", e = e)
+                AppLog.error(logger, LogCategory.UI, "failed to upload images document to server in background", throwable = e)
                 null
             }
         }

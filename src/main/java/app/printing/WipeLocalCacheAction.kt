@@ -3,7 +3,7 @@ package app.printing
 import app.logexport.LogCategory
 import java.io.File
 
-class WipeLocalCacheAction(private val cacheManager: FileCacheManager) {
+class WipeLocalCacheAction(private val cacheManager: DocumentStore) {
     suspend operator fun invoke() {
         runCatching {
             cacheManager.documentsDirectory().listFiles()?.forEach { it.delete() }
@@ -12,6 +12,6 @@ class WipeLocalCacheAction(private val cacheManager: FileCacheManager) {
         // Errors while deleting files are swallowed above, so the rows are cleared even if some
         // files remain.
         cacheManager.documentDao.deleteAll()
-        cacheManager.logger.log(LogCategory.UI, "all local documents and cached print files wiped")
+        cacheManager.logger.logInfo(LogCategory.UI, "all local documents and cached print files wiped")
     }
 }
