@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ApplyCropJob(private val viewModel: SelectionViewModel, private val onDone: () -> Unit, private val context: Context, private val bitmap: Bitmap, private val corners: CropQuad, private val filterState: MutableState<PackState>, private val resumeFlag: MutableState<Boolean>) {
+internal class ApplyCropJob(private val viewModel: DocumentCropperViewModel, private val onDone: () -> Unit, private val context: Context, private val bitmap: Bitmap, private val corners: CropQuad, private val filterState: MutableState<PackState>, private val resumeFlag: MutableState<Boolean>) {
     suspend fun run() {
         // Cropping and writing the file run on the IO dispatcher.
         val result = withContext(Dispatchers.IO) {

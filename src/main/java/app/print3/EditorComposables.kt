@@ -67,7 +67,7 @@ fun EditorScreen(
     onCancel: () -> Unit,
     onRetake: () -> Unit,
     onCropped: () -> Unit,
-    viewModel: SelectionViewModel = hiltViewModel()
+    viewModel: DocumentCropperViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

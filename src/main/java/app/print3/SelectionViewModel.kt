@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class SelectionViewModel @Inject constructor(
+class DocumentCropperViewModel @Inject constructor(
     val selection: ImageSelection
 ) : ViewModel() {
 

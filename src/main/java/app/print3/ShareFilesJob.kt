@@ -1,23 +1,25 @@
 package app.print3
 
+import android.net.Uri
+import app.error.map
 import kotlinx.coroutines.flow.update
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ShareFilesJob(
-    val viewModel: DocViewModel,
+    val viewModel: DocumentViewModel,
     val files: ArrayList<String>
 ) {
     suspend fun run() {
-        viewModel.uiState.update {
+        viewModel.state.update {
             it.copy(updatingFiles = true)
         }
 
         // A single file is saved as is; several are merged into one PDF
         val saveResult = if (files.size == 1) {
             val absolute = files.first()
-            viewModel.localDocuments.saveDocument(absolute)
+            viewModel.localDocuments.fetchDocument(absolute)
         } else {
             val currentDate = SimpleDateFormat(
                 "dd MMM, HH:mm",
@@ -28,10 +30,10 @@ class ShareFilesJob(
             // locale.
             val displayText = "Shared files $currentDate (${files.size}).pdf"
 
-            viewModel.localDocuments.saveMergedDocument(files, displayText)
+            viewModel.localDocuments.saveDocuments(ArrayList(files.map { Uri.parse(it) }), displayText)?.map { it.first() }
         }
 
 
-        DocViewModel.reduce(viewModel, saveResult)
+        viewModel.reduce(saveResult)
     }
 }

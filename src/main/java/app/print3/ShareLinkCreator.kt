@@ -2,16 +2,15 @@ package app.print3
 
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
+import app.models.ShareDocument
 import app.models.SharePrintConfig
 import app.models.StoredDocument
 import app.printing.DocumentStore
-import app.printing.UploadDocumentJob
-import app.util.AppLog
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
-private class ShareLinkCreator(
+internal class ShareLinkCreator(
     private val viewModel: DocumentViewModel,
     private val document: StoredDocument,
     private val requestState: SharePrintConfigUiState,
@@ -25,7 +24,7 @@ private class ShareLinkCreator(
 
         // Upload the document before creating a link for it.
         val store = viewModel.localDocuments as DocumentStore
-        when (val upload = withContext(store.dispatcher) { UploadDocumentJob(store, document.id) }) {
+        when (val upload = store.runUpload(document.id)) {
             is Failure -> {
                 viewModel.state.update { it.copy(creating = false, error = upload.error.message) }
                 return
@@ -40,11 +39,11 @@ private class ShareLinkCreator(
                     pages = request.pages?.toString(),
                 )
                 // The link covers only the uploaded document, passed as a one-element list.
-                when (val link = viewModel.shareLinks.createShareLink(listOf(upload.value), printConfig)) {
+                when (val link = viewModel.shareLinks.createShareLink(listOf(ShareDocument(upload.value, document.fileName, document.pageCount)), printConfig)) {
                     is Failure -> viewModel.state.update { it.copy(creating = false, error = link.error.message) }
                     is ApiSuccess -> {
                         val share = link.value
-                        AppLog.log(
+                        AppLog.info(
                             viewModel.logger, LogCategory.UI, "share link created",
                             mapOf("points" to share.amountPoints, "copies" to request.copies, "color" to request.color),
                         )
@@ -55,11 +54,11 @@ private class ShareLinkCreator(
                                 creating = false,
                                 created = CreatedShareLink(
                                     url = share.url,
-                                    pointsPerPage = share.amountPoints,
-                                    totalPaise = share.amountPaise,
+                                    amountPoints = share.amountPoints,
+                                    amountPaise = share.amountPaise,
                                     expiresInMs = share.expiresInMs,
-                                    fileName = document.fileName,
-                                    totalPages = request.countPages(document.pageCount),
+                                    documentName = document.fileName,
+                                    pages = request.countPages(document.pageCount),
                                     copies = request.copies,
                                     color = request.color,
                                     duplex = request.duplex,

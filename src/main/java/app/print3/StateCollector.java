@@ -27,21 +27,23 @@ public final class StateCollector implements FlowCollector {
             case 0: {
                 final AppConfig appConfig = (AppConfig)o;
                 MutableStateFlow stateFlow;
-                Object value = null;
                 // The copy is rebuilt from a fresh read whenever another writer changed the state
                 // first.
+                SharePrintConfigUiState old;
                 do {
-                    stateFlow = owner.state;
-                } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SharePrintConfigUiState.copy((SharePrintConfigUiState)value, null, null, appConfig, null, false, false, null, null, 251)));
+                    stateFlow = owner.getState();
+                    old = (SharePrintConfigUiState) stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(old, old.copy(old.getDocument(), old.getOptions(), appConfig, old.getBalance(), old.getCreating(), old.getUpdatingFiles(), old.getCreated(), old.getError())));
                 return Unit.INSTANCE;
             }
             default: {
                 final Balance balance = (Balance)o;
                 MutableStateFlow stateFlow;
-                Object value = null;
+                SharePrintConfigUiState old;
                 do {
-                    stateFlow = owner.state;
-                } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), SharePrintConfigUiState.copy((SharePrintConfigUiState)value, null, null, null, balance, false, false, null, null, 247)));
+                    stateFlow = owner.getState();
+                    old = (SharePrintConfigUiState) stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(old, old.copy(old.getDocument(), old.getOptions(), old.getConfig(), balance, old.getCreating(), old.getUpdatingFiles(), old.getCreated(), old.getError())));
                 return Unit.INSTANCE;
             }
         }

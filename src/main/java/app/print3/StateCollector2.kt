@@ -1,7 +1,7 @@
 package app.print3
 
 internal class StateCollector2(
-    private val owner: PrintOwner,
+    private val owner: DocumentViewModel,
 ) {
 
     suspend operator fun invoke() {
