@@ -7,6 +7,9 @@ import android.app.NotificationManager
 object PrintChannels {
     const val PROGRESS_CHANNEL_ID = "zaltevik.print.progress"
 
+    /** Called before the channel is built; the channel carries all its settings, so there is nothing to set up first. */
+    fun prepareChannels() {}
+
     /** A low-importance channel, so progress updates show without sound. */
     fun createChannel(): NotificationChannel =
         NotificationChannel(PROGRESS_CHANNEL_ID, "Print progress", NotificationManager.IMPORTANCE_LOW)

@@ -41,15 +41,15 @@ import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.update.UpdateChecker
 import app.chat.ChatStore
-import app.ipp.IppClient
+import app.ipp.IppProbe
 import app.pdf.PdfJpegConverter
 import printer.wifi.PrinterWifiJoiner
 import app.discovery.MdnsDiscovery
 import app.logexport.LogConfig
-import app.printing.ScratchRepository
-import app.printing.RewardsRepository
+import app.printing.ScratchCardMapper
+import app.printing.PrintSyncState
 import app.printing.PrintHistoryRepository
-import app.printing.IssueRepository
+import app.domain.IssueRepository
 import app.printing.PhotoUploader
 import app.printing.PrintAuthDeps
 import app.printing.PrintJobDependencies
@@ -86,26 +86,26 @@ import com.zaltevik.printengine.queue.PrintQueueDatabase
 import data.ApiInterceptor
 import data.DatabaseMigrations
 import app.logexport.DiagnosticsLogger
-import diagnostics.DiagnosticsRepository
+import app.logexport.LogExporter
 import app.discovery.WifiPrinterScanner
 import dispatchers.DispatcherModule
 import app.discovery2.PrintEngine
 import app.discovery2.PrinterLocator
-import gateway.PrintAuthorizationGateway
+import app.auth.AuthorizationGateway
 import java.util.Collections
 import app.logdb.LogDao
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import payment.PaymentRepositoryImpl
 import app.print3.ImageSelection
-import queue.PrintJobDao
-import restore.PrintHistoryRestorer
+import com.zaltevik.printengine.queue.PrintJobDao
+import app.history.PrintHistoryRestorer
 import restore.PrintQueueCleanupHook
 import session.SessionCleanupHook
-import storage.PendingStatusReportDao
-import storage.ProfilePreferencesStore
-import update.DownloadRepository
-import update.VersionRepository
+import app.persistence.JobDatabase
+import app.persistence.UserSessionCache
+import app.update2.UpdateDownloader
+import app.update.data.VersionRepository
 
 class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() {
 
@@ -125,7 +125,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         fun build(): ZaltevikApplication_HiltComponents.SingletonC {
-            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+            checkNotNull(applicationContextModule) { "${ApplicationContextModule::class.java.canonicalName} must be set" }
             return SingletonCImpl(applicationContextModule!!)
         }
     }
@@ -192,55 +192,55 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         private fun initialize(applicationContextModule: ApplicationContextModule) {
-            provideDiagnosticsDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 2))
-            provideDiagnosticsConfigProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 3))
-            provideApplicationScopeProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 4))
-            defaultDiagnosticsLoggerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 1))
-            tokenStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 0))
-            installIdentityStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 9))
-            provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 8))
-            provideJsonProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 10))
-            provideRetrofitProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 7))
-            provideZaltevikApiProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 6))
-            apiCallerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 11))
-            configRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 5))
-            provideZaltevikDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 13))
-            printHistoryRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 12))
-            providePrintQueueDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 15))
-            printerNetworkManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 17))
-            ippClientProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 19))
-            printerLocatorProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 18))
-            pdfRasterizerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 20))
-            printAuthorizationGatewayImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 21))
-            printEngineProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 16))
-            profilePreferencesStoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 23))
-            pointsRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 22))
-            printerRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 24))
-            printQueueProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 14))
+            provideDiagnosticsDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 2))
+            provideDiagnosticsConfigProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 3))
+            provideApplicationScopeProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 4))
+            defaultDiagnosticsLoggerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 1))
+            tokenStoreProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 0))
+            installIdentityStoreProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 9))
+            provideOkHttpClientProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 8))
+            provideJsonProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 10))
+            provideRetrofitProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 7))
+            provideZaltevikApiProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 6))
+            apiCallerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 11))
+            configRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 5))
+            provideZaltevikDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 13))
+            printHistoryRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 12))
+            providePrintQueueDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 15))
+            printerNetworkManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 17))
+            ippClientProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 19))
+            printerLocatorProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 18))
+            pdfRasterizerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 20))
+            printAuthorizationGatewayImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 21))
+            printEngineProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 16))
+            profilePreferencesStoreProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 23))
+            pointsRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 22))
+            printerRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 24))
+            printQueueProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 14))
         }
 
         private fun initialize2(applicationContextModule: ApplicationContextModule) {
-            localDocumentRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 25))
-            userProfileRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 27))
-            providePrintHistoryRestorerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 28))
-            imageSelectionProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 29))
-            authRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 26))
-            diagnosticsRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 30))
-            referralRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 31))
-            issueRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 32))
-            rewardsRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 33))
-            scratchRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 34))
-            wifiPrinterScannerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 35))
-            networkPrinterDiscoveryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 36))
-            printOrderRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 37))
-            paymentRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 38))
-            shareLinkRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 39))
-            sharedPrintTrackerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 40))
-            couponRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 41))
-            supportBotRepositoryImplProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 42))
-            versionRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 44))
-            downloadRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 45))
-            updateManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 43))
+            localDocumentRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 25))
+            userProfileRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 27))
+            providePrintHistoryRestorerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 28))
+            imageSelectionProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 29))
+            authRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 26))
+            diagnosticsRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 30))
+            referralRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 31))
+            issueRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 32))
+            rewardsRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 33))
+            scratchRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 34))
+            wifiPrinterScannerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 35))
+            networkPrinterDiscoveryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 36))
+            printOrderRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 37))
+            paymentRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 38))
+            shareLinkRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 39))
+            sharedPrintTrackerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 40))
+            couponRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 41))
+            supportBotRepositoryImplProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 42))
+            versionRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 44))
+            downloadRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 45))
+            updateManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 43))
         }
 
         private fun injectZaltevikApplication2(application: ZaltevikApplication): ZaltevikApplication {
@@ -252,7 +252,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                 printHistoryRepositoryImplProvider.get() as PrintHistoryRepository)
             ZaltevikApplication_MembersInjector.injectPrintQueue(application, printQueueProvider.get() as PrintJobQueue)
             ZaltevikApplication_MembersInjector.injectLocalDocuments(application,
-                localDocumentRepositoryImplProvider.get() as ApiService)
+                localDocumentRepositoryImplProvider.get() as DocumentStore)
             ZaltevikApplication_MembersInjector.injectLogger(application,
                 defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger)
             ZaltevikApplication_MembersInjector.injectScope(application, provideApplicationScopeProvider.get() as CoroutineScope)
@@ -282,7 +282,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             return dao
         }
 
-        fun pendingStatusReportDao(): PendingStatusReportDao {
+        fun pendingStatusReportDao(): JobDatabase {
             val database = provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
             val dao = database.pendingStatusReportDao()
             Preconditions.checkNotNullFromProvides(dao)
@@ -444,9 +444,9 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val printJobDao = this.singletonCImpl.printJobDao()
                         val printEngine = this.singletonCImpl.printEngineProvider.get() as PrintEngine
                         val singletonCImpl = this.singletonCImpl
-                        val printHistoryRepositoryImplProvider = singletonCImpl.printHistoryRepositoryImplProvider
-                        val pointsRepositoryImplProvider = singletonCImpl.pointsRepositoryImplProvider
-                        val printerRepositoryImplProvider = singletonCImpl.printerRepositoryImplProvider
+                        val printHistoryRepositoryImplProvider = singletonCImpl.printHistoryRepositoryImplProvider as javax.inject.Provider<PrintHistoryRepository>
+                        val pointsRepositoryImplProvider = singletonCImpl.pointsRepositoryImplProvider as javax.inject.Provider<TopUpRepository>
+                        val printerRepositoryImplProvider = singletonCImpl.printerRepositoryImplProvider as javax.inject.Provider<PrinterRepository>
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
                         val dispatcher = DispatcherModule.provideDispatcher()
@@ -464,10 +464,10 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     16 -> {
                         val networkManager = this.singletonCImpl.printerNetworkManagerProvider.get() as PrinterWifiJoiner
                         val printerLocator = this.singletonCImpl.printerLocatorProvider.get() as PrinterLocator
-                        val ippClient = this.singletonCImpl.ippClientProvider.get() as IppClient
+                        val ippClient = this.singletonCImpl.ippClientProvider.get() as IppProbe
                         val pdfRasterizer = this.singletonCImpl.pdfRasterizerProvider.get() as PdfJpegConverter
                         val authorizationGateway =
-                            this.singletonCImpl.printAuthorizationGatewayImplProvider.get() as PrintAuthorizationGateway
+                            this.singletonCImpl.printAuthorizationGatewayImplProvider.get() as AuthorizationGateway
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         return PrintEngine(networkManager, printerLocator, ippClient, pdfRasterizer,
                             authorizationGateway, logger) as T
@@ -480,7 +480,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         return PrinterWifiJoiner(context, logger, dispatcher) as T
                     }
                     18 -> {
-                        val ippClient = this.singletonCImpl.ippClientProvider.get() as IppClient
+                        val ippClient = this.singletonCImpl.ippClientProvider.get() as IppProbe
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
                         return PrinterLocator(ippClient, logger, dispatcher) as T
@@ -488,7 +488,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     19 -> {
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return IppClient(logger, dispatcher) as T
+                        return IppProbe(logger, dispatcher) as T
                     }
                     20 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
@@ -499,7 +499,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     }
                     21 -> {
                         val singletonCImpl = this.singletonCImpl
-                        val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider
+                        val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider as javax.inject.Provider<AppApiService>
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val json = this.singletonCImpl.provideJsonProvider.get() as Json
                         val dispatcher = DispatcherModule.provideDispatcher()
@@ -508,7 +508,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     22 -> {
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
                         val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
-                        val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as ProfilePreferencesStore
+                        val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as UserSessionCache
                         val dispatcher = DispatcherModule.provideDispatcher()
                         val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
                         return TopUpRepository(api, apiCaller, preferences, dispatcher, scope) as T
@@ -516,7 +516,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     23 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
-                        return ProfilePreferencesStore(context) as T
+                        return UserSessionCache(context) as T
                     }
                     24 -> {
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
@@ -531,7 +531,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         Preconditions.checkNotNullFromProvides(context)
                         val localDocumentDao = this.singletonCImpl.localDocumentDao()
                         val singletonCImpl = this.singletonCImpl
-                        val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider
+                        val provideZaltevikApiProvider = singletonCImpl.provideZaltevikApiProvider as javax.inject.Provider<AppApiService>
                         val apiCaller = singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
@@ -544,11 +544,11 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val tokenStore = this.singletonCImpl.tokenStoreProvider.get() as SessionManager
                         val database = this.singletonCImpl.provideZaltevikDatabaseProvider.get() as ZaltevikDatabase
                         val singletonCImpl = this.singletonCImpl
-                        val userProfileRepositoryImplProvider = singletonCImpl.userProfileRepositoryImplProvider
-                        val pointsRepositoryImplProvider = singletonCImpl.pointsRepositoryImplProvider
-                        val printHistoryRepositoryImplProvider = singletonCImpl.printHistoryRepositoryImplProvider
-                        val localDocumentRepositoryImplProvider = singletonCImpl.localDocumentRepositoryImplProvider
-                        val providePrintHistoryRestorerProvider = singletonCImpl.providePrintHistoryRestorerProvider
+                        val userProfileRepositoryImplProvider = singletonCImpl.userProfileRepositoryImplProvider as javax.inject.Provider<ProfileRepository>
+                        val pointsRepositoryImplProvider = singletonCImpl.pointsRepositoryImplProvider as javax.inject.Provider<TopUpRepository>
+                        val printHistoryRepositoryImplProvider = singletonCImpl.printHistoryRepositoryImplProvider as javax.inject.Provider<PrintHistoryRepository>
+                        val localDocumentRepositoryImplProvider = singletonCImpl.localDocumentRepositoryImplProvider as javax.inject.Provider<ApiService>
+                        val providePrintHistoryRestorerProvider = singletonCImpl.providePrintHistoryRestorerProvider as javax.inject.Provider<PrintHistoryRestorer>
                         val cleanupHooks = singletonCImpl.setOfSessionCleanupHook()
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
@@ -563,7 +563,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
                         val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val localDocumentDao = this.singletonCImpl.localDocumentDao()
-                        val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as ProfilePreferencesStore
+                        val preferences = this.singletonCImpl.profilePreferencesStoreProvider.get() as UserSessionCache
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
                         val scope = this.singletonCImpl.provideApplicationScopeProvider.get() as CoroutineScope
@@ -581,7 +581,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val logDao = this.singletonCImpl.logDao()
                         val logger = this.singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return DiagnosticsRepository(logDao, logger, dispatcher) as T
+                        return LogExporter(logDao, logger, dispatcher) as T
                     }
                     31 -> {
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
@@ -602,13 +602,13 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
                         val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return RewardsRepository(api, apiCaller, dispatcher) as T
+                        return PrintSyncState(api, apiCaller, dispatcher) as T
                     }
                     34 -> {
                         val api = this.singletonCImpl.provideZaltevikApiProvider.get() as AppApiService
                         val apiCaller = this.singletonCImpl.apiCallerProvider.get() as ApiResponseHandler
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return ScratchRepository(api, apiCaller, dispatcher) as T
+                        return ScratchCardMapper(api, apiCaller, dispatcher) as T
                     }
                     35 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
@@ -662,7 +662,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val versionRepository = this.singletonCImpl.versionRepositoryProvider.get() as VersionRepository
-                        val downloadRepository = this.singletonCImpl.downloadRepositoryProvider.get() as DownloadRepository
+                        val downloadRepository = this.singletonCImpl.downloadRepositoryProvider.get() as UpdateDownloader
                         return UpdateChecker(context, versionRepository, downloadRepository) as T
                     }
                     44 -> {
@@ -673,7 +673,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModuleOf(this.singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
                         val dispatcher = DispatcherModule.provideDispatcher()
-                        return DownloadRepository(context, dispatcher) as T
+                        return UpdateDownloader(context, dispatcher) as T
                     }
                     else -> {
                         val id = this.id
@@ -709,7 +709,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
-            provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+            provideActivityRetainedLifecycleProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
                 activityRetainedCImpl, 0))
         }
 
@@ -861,7 +861,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("app.print3.PrinterViewModel", blankPagesViewModelProvider)
             contributions.put("app.print.order.PaymentConfirmViewModel", buyPointsViewModelProvider)
             contributions.put("app.logs.LogViewModel", diagnosticsViewModelProvider)
-            contributions.put("q6.m0", documentCropperViewModelProvider)
+            contributions.put("app.print3.DocumentCropperViewModel", documentCropperViewModelProvider)
             contributions.put("app.print.ui3.PrintViewModel", homeViewModelProvider)
             contributions.put("app.print3.IdCardViewModel", idCardViewModelProvider)
             contributions.put("app.print3.DocumentSelectionViewModel2", imageCollectionViewModelProvider)
@@ -870,7 +870,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("app.orders.rate.ReviewsViewModel", myRatingsViewModelProvider)
             contributions.put("app.rewards.ReferralViewModel", myRewardsViewModelProvider)
             contributions.put("app.printer.PrinterViewModel", nearbyPrintersViewModelProvider)
-            contributions.put("e6.j", notificationsViewModelProvider)
+            contributions.put("notifications.NotificationsViewModel", notificationsViewModelProvider)
             contributions.put("app.print2.PrintViewModel2", orderDetailViewModelProvider)
             contributions.put("app.print2.PrintViewModel", ordersViewModelProvider)
             contributions.put("app.print.order.PrintOrderViewModel", paymentViewModelProvider)
@@ -882,12 +882,12 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("account.ui.AccountViewModel", profileViewModelProvider)
             contributions.put("app.rewards.ReferralsViewModel", referralsViewModelProvider)
             contributions.put("app.issues.ReportViewModel", reportIssueViewModelProvider)
-            contributions.put("app.print3.SavedFilesViewModel", savedFilesViewModelProvider)
+            contributions.put("app.print3.DocumentEditorViewModel", savedFilesViewModelProvider)
             contributions.put("app.printer.ScanViewModel", scanPrinterViewModelProvider)
             contributions.put(SetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
                 setupViewModelProvider)
             contributions.put("app.print3.DocumentViewModel", sharePrintConfigViewModelProvider)
-            contributions.put("q6.z4", sharedLinksViewModelProvider)
+            contributions.put("app.print3.SharedLinksViewModel", sharedLinksViewModelProvider)
             contributions.put("app.print3.ShareLinkViewModel", sharedPrintViewModelProvider)
             contributions.put("app.support.chat.SupportBotViewModel", supportBotViewModelProvider)
             contributions.put("app.update3.UpdateViewModel", updateViewModelProvider)
@@ -935,12 +935,12 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     }
                     4 -> {
                         val diagnosticsRepository =
-                            singletonCImpl.diagnosticsRepositoryProvider.get() as DiagnosticsRepository
+                            singletonCImpl.diagnosticsRepositoryProvider.get() as LogExporter
                         return app.logs.LogViewModel(diagnosticsRepository) as T
                     }
                     5 -> {
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
-                        return q6.m0(imageSelection) as T
+                        return app.print3.DocumentCropperViewModel(imageSelection) as T
                     }
                     6 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
@@ -968,7 +968,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val localDocuments =
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
                         val imageSelection = singletonCImpl.imageSelectionProvider.get() as ImageSelection
-                        return app.print3.P0(context, localDocuments, imageSelection) as T
+                        return app.print3.IdCardViewModel(context, localDocuments, imageSelection) as T
                     }
                     8 -> {
                         val localDocuments =
@@ -979,11 +979,11 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     9 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return app.issues.J(issueRepository, savedStateHandle) as T
+                        return app.issues.IssueDetailViewModel(issueRepository, savedStateHandle) as T
                     }
                     10 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
-                        return app.issues.X(issueRepository) as T
+                        return app.issues.IssuesViewModel(issueRepository) as T
                     }
                     11 -> {
                         val printHistory =
@@ -992,9 +992,9 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     }
                     12 -> {
                         val rewardsRepository =
-                            singletonCImpl.rewardsRepositoryImplProvider.get() as RewardsRepository
+                            singletonCImpl.rewardsRepositoryImplProvider.get() as PrintSyncState
                         val scratchRepository =
-                            singletonCImpl.scratchRepositoryImplProvider.get() as ScratchRepository
+                            singletonCImpl.scratchRepositoryImplProvider.get() as ScratchCardMapper
                         val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         return app.rewards.ReferralViewModel(rewardsRepository, scratchRepository, pointsRepository) as T
                     }
@@ -1011,7 +1011,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     }
                     14 -> {
                         val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
-                        return e6.j(printQueue) as T
+                        return notifications.NotificationsViewModel(printQueue) as T
                     }
                     15 -> {
                         val printQueue = singletonCImpl.printQueueProvider.get() as PrintJobQueue
@@ -1061,7 +1061,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val printEngine = singletonCImpl.printEngineProvider.get() as PrintEngine
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        return app.print3.Y1(printQueue, printHistory, printerRepository, localDocuments, shareLinkRepository,
+                        return app.print3.PrintViewModel(printQueue, printHistory, printerRepository, localDocuments, shareLinkRepository,
                             sharedPrintTracker, pointsRepository, printEngine, logger) as T
                     }
                     21 -> {
@@ -1069,7 +1069,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
                         val historyRestorer =
                             singletonCImpl.providePrintHistoryRestorerProvider.get() as PrintHistoryRestorer
-                        return app.print.ui3.R0(printQueue, pointsRepository, historyRestorer) as T
+                        return app.print.ui3.PrintHistoryViewModel(printQueue, pointsRepository, historyRestorer) as T
                     }
                     22 -> {
                         val localDocuments =
@@ -1102,7 +1102,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val referralRepository =
                             singletonCImpl.referralRepositoryImplProvider.get() as PrintAuthDeps
                         val pointsRepository = singletonCImpl.pointsRepositoryImplProvider.get() as TopUpRepository
-                        return app.rewards.G(referralRepository, pointsRepository) as T
+                        return app.rewards.ReferralsViewModel(referralRepository, pointsRepository) as T
                     }
                     25 -> {
                         val issueRepository = singletonCImpl.issueRepositoryImplProvider.get() as IssueRepository
@@ -1114,13 +1114,13 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     26 -> {
                         val localDocuments =
                             singletonCImpl.localDocumentRepositoryImplProvider.get() as ApiService
-                        return app.print3.Z3(localDocuments) as T
+                        return app.print3.DocumentEditorViewModel(localDocuments) as T
                     }
                     27 -> {
                         val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val wifiScanner = singletonCImpl.wifiPrinterScannerProvider.get() as WifiPrinterScanner
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
-                        return app.printer.K(printerRepository, wifiScanner, logger) as T
+                        return app.printer.ScanViewModel(printerRepository, wifiScanner, logger) as T
                     }
                     28 -> {
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
@@ -1143,7 +1143,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                     30 -> {
                         val shareLinkRepository =
                             singletonCImpl.shareLinkRepositoryImplProvider.get() as ShareRepository
-                        return q6.z4(shareLinkRepository) as T
+                        return app.print3.SharedLinksViewModel(shareLinkRepository) as T
                     }
                     31 -> {
                         val shareLinkRepository =
@@ -1153,7 +1153,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val logger = singletonCImpl.defaultDiagnosticsLoggerProvider.get() as DiagnosticsLogger
                         val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val savedStateHandle = savedStateHandleOf(viewModelCImpl)
-                        return app.print3.K4(shareLinkRepository, printQueue, sharedPrintTracker, logger, printerRepository,
+                        return app.print3.ShareLinkViewModel(shareLinkRepository, printQueue, sharedPrintTracker, logger, printerRepository,
                             savedStateHandle) as T
                     }
                     32 -> {
@@ -1172,7 +1172,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
                         val printerRepository = singletonCImpl.printerRepositoryImplProvider.get() as PrinterRepository
                         val context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModuleOf(singletonCImpl))
                         Preconditions.checkNotNullFromProvides(context)
-                        return app.print3.S4(localDocuments, imageSelection, printerRepository, context) as T
+                        return app.print3.DocumentSelectionViewModel(localDocuments, imageSelection, printerRepository, context) as T
                     }
                     else -> {
                         val id = this.id
@@ -1212,7 +1212,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("app.print3.PrinterViewModel", enabled)
             contributions.put("app.print.order.PaymentConfirmViewModel", enabled)
             contributions.put("app.logs.LogViewModel", enabled)
-            contributions.put("q6.m0", enabled)
+            contributions.put("app.print3.DocumentCropperViewModel", enabled)
             contributions.put("app.print.ui3.PrintViewModel", enabled)
             contributions.put("app.print3.IdCardViewModel", enabled)
             contributions.put("app.print3.DocumentSelectionViewModel2", enabled)
@@ -1221,7 +1221,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("app.orders.rate.ReviewsViewModel", enabled)
             contributions.put("app.rewards.ReferralViewModel", enabled)
             contributions.put("app.printer.PrinterViewModel", enabled)
-            contributions.put("e6.j", enabled)
+            contributions.put("notifications.NotificationsViewModel", enabled)
             contributions.put("app.print2.PrintViewModel2", enabled)
             contributions.put("app.print2.PrintViewModel", enabled)
             contributions.put("app.print.order.PrintOrderViewModel", enabled)
@@ -1233,12 +1233,12 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
             contributions.put("account.ui.AccountViewModel", enabled)
             contributions.put("app.rewards.ReferralsViewModel", enabled)
             contributions.put("app.issues.ReportViewModel", enabled)
-            contributions.put("app.print3.SavedFilesViewModel", enabled)
+            contributions.put("app.print3.DocumentEditorViewModel", enabled)
             contributions.put("app.printer.ScanViewModel", enabled)
             contributions.put(SetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 SetupViewModel_HiltModules.KeyModule.provide())
             contributions.put("app.print3.DocumentViewModel", enabled)
-            contributions.put("q6.z4", enabled)
+            contributions.put("app.print3.SharedLinksViewModel", enabled)
             contributions.put("app.print3.ShareLinkViewModel", enabled)
             contributions.put("app.support.chat.SupportBotViewModel", enabled)
             contributions.put("app.update3.UpdateViewModel", enabled)
@@ -1300,7 +1300,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ServiceC {
-            Preconditions.checkBuilderRequirement(service, Service::class.java)
+            checkNotNull(service) { "${Service::class.java.canonicalName} must be set" }
             return ServiceCImpl(singletonCImpl, service!!)
         }
     }
@@ -1326,8 +1326,8 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewModelC {
-            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+            checkNotNull(savedStateHandle) { "${SavedStateHandle::class.java.canonicalName} must be set" }
+            checkNotNull(viewModelLifecycle) { "${ViewModelLifecycle::class.java.canonicalName} must be set" }
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
         }
     }
@@ -1352,7 +1352,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewC {
-            Preconditions.checkBuilderRequirement(view, View::class.java)
+            checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
             return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
         }
     }
@@ -1379,7 +1379,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ViewWithFragmentC {
-            Preconditions.checkBuilderRequirement(view, View::class.java)
+            checkNotNull(view) { "${View::class.java.canonicalName} must be set" }
             return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
         }
     }
@@ -1404,7 +1404,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.FragmentC {
-            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+            checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
             return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
         }
     }
@@ -1424,7 +1424,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ActivityC {
-            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+            checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
         }
     }
@@ -1441,7 +1441,7 @@ class DaggerZaltevikApplication_HiltComponents_SingletonC private constructor() 
         }
 
         override fun build(): ZaltevikApplication_HiltComponents.ActivityRetainedC {
-            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
             return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
         }
     }
