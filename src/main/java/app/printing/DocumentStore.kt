@@ -34,12 +34,15 @@ import kotlinx.coroutines.withContext
 class DocumentStore(
     val appContext: Context,
     val documentDao: DocumentLocalStore,
-    val documentApi: Provider<AppApiService>,
+    apiProvider: Provider<*>,
     val remoteCaller: ApiResponseHandler,
     val logger: Logger2,
     val dispatcher: CoroutineDispatcher,
 ) : ApiService {
 
+    /** The DI hands the API provider untyped; it provides [AppApiService]. */
+    @Suppress("UNCHECKED_CAST")
+    val documentApi = apiProvider as Provider<AppApiService>
     /** Background uploads by local document id; each resolves to the server id, or null. */
     val uploadJobs = ConcurrentHashMap<String, Deferred<String?>>()
     /** Local id -> server id, recorded when a background upload re-keys a document. */
