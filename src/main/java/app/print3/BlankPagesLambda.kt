@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.Lightbulb
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -43,7 +45,7 @@ class BlankPagesLambda(
                         // The back icon carries a content description because it is the only label
                         // this control has.
                         Icon(
-                            imageVector = getArrowBackIcon(),
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = "Back",
                             tint = resources.textPrimary,
                         )
@@ -63,7 +65,7 @@ class BlankPagesLambda(
                             // already names the chip; a screen reader would otherwise read it
                             // twice.
                             Icon(
-                                imageVector = getHelpIcon(),
+                                imageVector = Icons.AutoMirrored.Filled.HelpOutline,
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp),
                                 tint = resources.textSecondary,
@@ -122,7 +124,7 @@ class BlankPagesLambda(
                                 }
                             }
                             Spacer(modifier = Modifier.width(10.dp))
-                            ChipSpacer()
+                            StatBlock()
                         }
             }
             5 -> {

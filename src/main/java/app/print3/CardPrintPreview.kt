@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icons.pageIcon
+import androidx.compose.material.icons.filled.Description
 
 // Print summary: a miniature A4 page holding the card faces, next to the print details.
 internal fun printSummaryContent(front: String, back: String?): @Composable () -> Unit = {
@@ -40,7 +40,7 @@ internal fun printSummaryContent(front: String, back: String?): @Composable () -
                 .aspectRatio(0.7070707f),
             shape = RoundedCornerShape(4.dp),
             color = Color.White,
-            border = BorderStroke(1.dp, printPalette().outline)
+            border = BorderStroke(1.dp, palette().border)
         ) {
             Box(
                 Modifier
@@ -64,13 +64,13 @@ internal fun printSummaryContent(front: String, back: String?): @Composable () -
         ) {
             Text(
                 "Your printout",
-                color = printPalette().title,
+                color = palette().textPrimary,
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium
             )
             // This size is fixed text and is not measured from the card images.
             InfoRow(Icons.Filled.Straighten, "Real card size", "85.6 × 54 mm")
-            InfoRow(pageIcon, "One A4 page", if (back == null) "Front only" else "Front + back")
+            InfoRow(Icons.Filled.Description, "One A4 page", if (back == null) "Front only" else "Front + back")
             InfoRow(Icons.Filled.ContentCut, "Cutting guides", "Dashed lines to trim")
         }
     }

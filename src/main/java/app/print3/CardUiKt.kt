@@ -28,6 +28,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -191,7 +192,7 @@ fun Banner(state: IdCardUiState, onDismiss: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = state.message.orEmpty(),
+                text = state.error.orEmpty(),
                 color = palette().textPrimary,
                 modifier = Modifier.weight(1f)
             )
@@ -244,7 +245,7 @@ fun CropScreen(
     onReady: (String) -> Unit,
     viewModel: IdCardViewModel = hiltViewModel()
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
     val sideState = rememberSaveable { mutableStateOf(CardSide.FRONT) }
@@ -277,13 +278,13 @@ fun CropScreen(
     }
     // The effect is keyed on the message, so it reruns only when the text changes. An identical
     // repeated message is not shown again. A new message cancels the snackbar still waiting.
-    LaunchedEffect(state.message) {
-        state.message?.let { snackbarHostState.showSnackbar(it) }
+    LaunchedEffect(state.error) {
+        state.error?.let { snackbarHostState.showSnackbar(it) }
     }
     // Keyed on result, so onReady fires once per distinct non-null result and not on every
     // recomposition.
-    LaunchedEffect(state.result) {
-        state.result?.let { onReady(it) }
+    LaunchedEffect(state.documentId) {
+        state.documentId?.let { onReady(it) }
     }
     Scaffold(
         topBar = {
@@ -310,20 +311,31 @@ fun CropScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            // The Front step counts as done once the current side is no longer FRONT. Back is
-            // never shown as done here.
-            CardSides(front = side != CardSide.FRONT, back = false)
+            // A step counts as done once its side has a photo.
+            CardSides(front = state.front != null, back = state.back != null)
             // Ordinal is zero-based, so the first declared side is numbered 1. A null label keeps
             // the tile in its empty, pickable state.
-            SideOption(
-                side = side,
-                index = side.ordinal + 1,
-                label = null,
-                selected = true,
-                onClick = { pickImage.launch("image/*") },
-                onLongClick = { requestCamera.launch(Manifest.permission.CAMERA) },
-                onDismiss = {}
-            )
+            for (option in CardSide.entries) {
+                SideOption(
+                    side = option,
+                    index = option.ordinal + 1,
+                    label = if (option == CardSide.FRONT) state.front else state.back,
+                    selected = option == side,
+                    onClick = { sideState.value = option; pickImage.launch("image/*") },
+                    onLongClick = { sideState.value = option; requestCamera.launch(Manifest.permission.CAMERA) },
+                    onDismiss = { viewModel.setOrientation(option) }
+                )
+            }
+            val front = state.front
+            if (front != null) {
+                Surface(shape = RoundedCornerShape(20.dp), color = palette().surface, border = BorderStroke(1.dp, palette().border)) {
+                    printSummaryContent(front, state.back)()
+                }
+                if (state.building) Loader()
+                Button(onClick = viewModel::buildAndUpload, enabled = !state.building, modifier = Modifier.fillMaxWidth()) {
+                    Text("Print")
+                }
+            }
         }
     }
 }
@@ -336,7 +348,7 @@ fun onImagePicked(viewModel: IdCardViewModel, onCrop: () -> Unit, state: Mutable
     val side = state.value
     // The request must be stored before onCrop() navigates, so the crop screen finds it when it
     // opens.
-    viewModel.cropStore.pendingCrop = CropRequest(uri.toString(), side.index)
+    viewModel.selection.pendingSelection = CroppedImage(uri.toString(), side.index)
     onCrop()
 }
 

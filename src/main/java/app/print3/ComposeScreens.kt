@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 // Color palettes; pickColorScheme() chooses one by the theme's background luminance
-val DarkColors = ColorScheme(
+val DarkColors = RenderLimits(
     Color(0xFF0B1120),
     Color(0xFF151E31),
     Color(0xFF263247),
@@ -66,7 +66,7 @@ val DarkColors = ColorScheme(
  * Positional arguments in the same slot order as DarkColors, so each slot must stay in step with
  * the ColorScheme parameter it fills in both palettes.
  */
-val LightColors = ColorScheme(
+val LightColors = RenderLimits(
     Color(0xFFF6F8FB),
     Color(0xFFFFFFFF),
     Color(0xFFE2E8F0),
@@ -104,11 +104,9 @@ fun MainScreen(
     // from the system dark-mode setting.
     val colors         = pickColorScheme()
 
-    // Restarted whenever the job key of the UI state changes
-    LaunchedEffect(uiState.jobId) {
-        // A change of jobId cancels the previous awaitReady before this one starts, so this effect
-        // only delivers onReady for the current job.
-        vm.awaitReady(uiState.jobId, onReady)
+    // Restarted whenever the stored document of the UI state changes; it opens once per document.
+    LaunchedEffect(uiState.documentId) {
+        uiState.documentId?.let(onReady)
     }
 
     Scaffold(
@@ -406,7 +404,7 @@ fun SelectableItem(
 // ── ColorScheme pick helper ──────────────────────────────────────────────────────
 
 @Composable
-fun pickColorScheme(): ColorScheme {
+fun pickColorScheme(): RenderLimits {
     // Background luminance below 0.5 picks the dark palette; the DarkColors background 0xFF0B1120
     // is far under it, and the LightColors background 0xFFF6F8FB is near 1.
     val isDark = MaterialTheme.colorScheme.background.luminance() < 0.5f

@@ -37,7 +37,7 @@ import java.util.Locale
 class IdCardViewModel(
     private val context: Context,
     private val localDocuments: ApiService,
-    private val selection: ImageSelection,
+    val selection: ImageSelection,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(IdCardUiState())
     val state: StateFlow<IdCardUiState> = _uiState.asStateFlow()
