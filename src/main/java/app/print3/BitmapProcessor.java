@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that returns the bitmap filtered with the current PackState.
  */
-public final class BitmapProcessor extends SuspendLambda implements Function2 {
+public final class BitmapProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final MutableState settings;
 
@@ -38,10 +38,9 @@ public final class BitmapProcessor extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        int defaultIndex = EditorComposablesKt.defaultIndex;
         // Read when the body runs, not when it is created, so a settings change made before launch
         // is picked up.
         PackState value = (PackState) settings.getValue();
-        return ComposeUtils.applyImageFilter(bitmap, value);
+        return PackStateKt.applyImageFilter(bitmap, value);
     }
 }

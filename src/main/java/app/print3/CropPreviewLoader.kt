@@ -12,7 +12,7 @@ internal class CropPreviewLoader(private val sourceBitmap: MutableState<Bitmap?>
         // Bitmap processing runs on Dispatchers.Default, off the main thread; without a source
         // bitmap the preview becomes null.
         result.value = if (source != null) withContext(Dispatchers.Default) {
-            BitmapProcessor(source, cropState).process()
+            BitmapProcessor(source, cropState, null).invokeSuspend(Unit) as Bitmap
         } else null
     }
 }

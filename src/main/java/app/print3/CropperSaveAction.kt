@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
 class CropperSaveAction(
     private val scope: CoroutineScope,
     private val originalBitmap: MutableState<Bitmap?>,
-    private val corners: MutableState<ImageDimensions?>,
+    private val corners: MutableState<CropQuad?>,
     private val isApplying: MutableState<Boolean>,
     private val viewModel: DocumentCropperViewModel,
     private val onSave: () -> Unit,
     private val context: Context,
-    private val filter: MutableState<*>
+    private val filter: MutableState<PackState>
 ) : () -> Unit{
 
     override fun invoke(){
@@ -28,13 +28,13 @@ class CropperSaveAction(
         scope.launch {
             ApplyCropJob(
                 viewModel = viewModel,
-                onSave = onSave,
+                onDone = onSave,
                 context = context,
                 bitmap = bitmap,
                 corners = cropCorners,
-                filter = filter,
-                isApplying = isApplying
-            ).invoke()
+                filterState = filter,
+                resumeFlag = isApplying
+            ).run()
         }
     }
 

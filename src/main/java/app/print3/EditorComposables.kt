@@ -44,23 +44,59 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import kotlinx.coroutines.launch
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.pointerInput
+import app.lazy.AppHelpers
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun ImagePreview(bitmap: Bitmap, quad: CropQuad?, onAction: (CropQuad) -> Unit) {
     // The image is scaled to fit inside the box with its aspect ratio kept, so it may leave empty
     // bands.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        Image(
-            bitmap = bitmap.asImageBitmap(),
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Fit
+        val image = remember(bitmap) { bitmap.asImageBitmap() }
+        val scale = min(constraints.maxWidth.toFloat() / bitmap.width, constraints.maxHeight.toFloat() / bitmap.height)
+        val scaledW = bitmap.width * scale
+        val scaledH = bitmap.height * scale
+        val offsetX = (constraints.maxWidth - scaledW) / 2f
+        val offsetY = (constraints.maxHeight - scaledH) / 2f
+        val current = quad ?: CropQuad.full(bitmap.width, bitmap.height)
+        val quadState = remember { mutableStateOf(current) }
+        quadState.value = current
+        // The corner being dragged, -1 for the whole quad, null for none.
+        val selectedCorner = remember { mutableStateOf<Int?>(null) }
+        Canvas(
+            modifier = Modifier.fillMaxSize().pointerInput(bitmap, scale, offsetX, offsetY) {
+                detectDragGestures(
+                    onDragStart = NearestMarkerSelector(quadState, offsetX, scale, offsetY, selectedCorner),
+                    onDragEnd = { selectedCorner.value = null },
+                ) { change, drag ->
+                    val index = selectedCorner.value ?: return@detectDragGestures
+                    change.consume()
+                    // Points move in image pixels and stay inside the image.
+                    val move = { p: PointF2 ->
+                        PointF2((p.x + drag.x / scale).coerceIn(0f, bitmap.width.toFloat()), (p.y + drag.y / scale).coerceIn(0f, bitmap.height.toFloat()))
+                    }
+                    val q = quadState.value
+                    val moved = if (index >= 0) q.withCorner(index, move(q.corners()[index]))
+                        else CropQuad(move(q.topLeft), move(q.topRight), move(q.bottomRight), move(q.bottomLeft))
+                    quadState.value = moved
+                    onAction(moved)
+                }
+            },
+            onDraw = DotPathDrawer(image, offsetX, offsetY, scaledW, scaledH, current, scale),
         )
     }
 }
 
 val primaryColor = Color(0xFF3B82F6)
+val EditorAccent = primaryColor
+val EditorBackground = Color(0xFFF6F8FB)
+val EditorCardColor = Color.White
+val EditorMutedText = Color(0xFF64748B)
 
 @Composable
 fun EditorScreen(
@@ -86,14 +122,14 @@ fun EditorScreen(
         // The spinner shows while the bitmap loads, and the quad is reset so a crop from an
         // earlier image is not applied to the new one.
         isCroppingState.value = true
-        bitmapState.value = pendingDocument?.loadBitmap(context)
-        quadState.value = null
+        bitmapState.value = pendingDocument?.let { withContext(Dispatchers.IO) { runCatching { AppHelpers.loadScaledBitmap(context, it.uri, 595, 842) }.getOrNull() } }
+        quadState.value = bitmapState.value?.let { CropQuad.full(it.width, it.height) }
         isCroppingState.value = false
     }
 
     // The current bitmap with the selected filter applied.
     val filteredState = produceState<Bitmap?>(null, bitmapState.value, packStateState.value) {
-        value = bitmapState.value?.let { applyPackState(it, packStateState.value) }
+        value = bitmapState.value?.let { applyImageFilter(it, packStateState.value) }
     }
 
     // One thumbnail per filter for the option row.
@@ -101,7 +137,7 @@ fun EditorScreen(
         val source = bitmapState.value
         // With no bitmap the map is empty, so every filter tile shows its spinner instead of a
         // thumbnail.
-        value = if (source == null) emptyMap() else PackState.entries.associateWith { applyPackState(source, it) }
+        value = if (source == null) emptyMap() else PackState.entries.associateWith { applyImageFilter(source, it) }
     }
 
     Scaffold(
@@ -139,22 +175,10 @@ fun EditorScreen(
                     }
                 }
                 Button(
-                    onClick = {
-                        val source = bitmapState.value
-                        if (source != null) {
-                            // This is set before launching so the confirm button and tiles disable
-                            // at once, and it is cleared only after the crop finishes.
-                            showTooltipState.value = true
-                            scope.launch {
-                                // The result is stored in the shared holder before onCropped, so
-                                // the next screen can read it.
-                                viewModel.selectionState.cropped =
-                                    cropBitmap(context, source, quadState.value, packStateState.value)
-                                showTooltipState.value = false
-                                onCropped()
-                            }
-                        }
-                    },
+                    // The flag is set before launching so the confirm button and tiles disable at once,
+                    // and it is cleared only after the crop finishes; the result goes to the shared
+                    // holder before onCropped, so the next screen can read it.
+                    onClick = CropperSaveAction(scope, bitmapState, quadState, showTooltipState, viewModel, onCropped, context, packStateState),
                     enabled = bitmapState.value != null && !showTooltipState.value,
                     modifier = Modifier.fillMaxWidth()
                 ) {

@@ -8,7 +8,7 @@ import kotlin.math.hypot
  * Distances are in screen pixels, because corners are scaled and offset first, so the 120 px pick
  * radius stays the same at any zoom.
  */
-private fun NearestMarkerSelector(
+internal fun NearestMarkerSelector(
     quadState: MutableState<CropQuad>,
     offsetX: Float,
     scale: Float,
