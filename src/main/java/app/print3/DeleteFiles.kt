@@ -1,7 +1,7 @@
 package app.print3
 
 /** Deletes the given files, then clears the selection and reports how many were deleted. */
-private suspend fun DocumentEditorViewModel.deleteFiles(uris: Set<String>) {
+internal suspend fun DocumentEditorViewModel.deleteFiles(uris: Set<String>) {
     uris.forEach { localDocuments.removeDocument(it) }
     // Each loop retries compare-and-set until no concurrent write slipped in between.
     while (!selectedIds.compareAndSet(selectedIds.value, emptySet())) Unit

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
@@ -85,7 +88,7 @@ fun DocumentDetailsContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = getScheduleIcon(),
+                    imageVector = Icons.Outlined.Schedule,
                     contentDescription = null,
                     modifier = Modifier.size(11.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -130,7 +133,7 @@ fun DocumentDetailsContent(
                 )
             }
 
-            DocumentStatusRow(document.status)
+            DocumentStatusRow(document)
         }
         if (!showCheckbox) {
             Column(
@@ -151,7 +154,7 @@ fun DocumentDetailsContent(
                         modifier = Modifier.size(28.dp)
                     ) {
                         Icon(
-                            imageVector = getMoreVertIcon(), contentDescription = null
+                            imageVector = Icons.Default.MoreVert, contentDescription = null
                         )
                     }
                     DropdownMenu(

@@ -5,7 +5,7 @@ import app.models.StoredDocument
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private class FileActions(
+internal class FileActions(
     private val viewModel: DocumentEditorViewModel,
     private val item: StoredDocument,
     private val kind: Int,
@@ -24,9 +24,9 @@ private class FileActions(
 
             // Both removal paths run in viewModelScope. invoke returns before the work finishes,
             // and the work is cancelled with the view model.
-            1 -> viewModel.viewModelScope.launch { RemoveJob(viewModel, item.id)() }
+            1 -> viewModel.viewModelScope.launch { viewModel.removeJob(item.id) }
 
-            else -> viewModel.viewModelScope.launch { DeleteDocument(viewModel, item.id)() }
+            else -> viewModel.viewModelScope.launch { viewModel.deleteFiles(setOf(item.id)) }
         }
     }
 }

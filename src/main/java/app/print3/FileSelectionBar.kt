@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.util.formatFileSize
+
 
 /**
  * Renders nothing unless selection mode is on and at least one file is selected, so callers can
@@ -30,7 +30,7 @@ fun FileSelectionBar(
 	viewModel: DocumentEditorViewModel
 ) {
 	// Only shown while in selection mode with at least one file selected
-	if (uiState.value.isSelectionMode && uiState.value.selectedFiles.isNotEmpty()) {
+	if (uiState.value.isMultiSelectMode && uiState.value.selectedIds.isNotEmpty()) {
 		Surface(
 			color = MaterialTheme.colorScheme.surface,
 			shadowElevation = 8.dp,
@@ -57,12 +57,12 @@ fun FileSelectionBarContent(
 		Column {
 			// The wording is fixed as "file(s)" and is not pluralised by count.
 			Text(
-				text = "${uiState.value.selectedFiles.size} file(s) selected",
+				text = "${uiState.value.selectedIds.size} file(s) selected",
 				fontWeight = FontWeight.SemiBold,
 				style = MaterialTheme.typography.titleSmall
 			)
 			Text(
-				text = "Free up " + formatFileSize(uiState.value.selectedSize()),
+				text = "Free up " + formatByteSize(uiState.value.selectedSize()),
 				color = MaterialTheme.colorScheme.onSurfaceVariant,
 				style = MaterialTheme.typography.bodySmall
 			)
@@ -73,7 +73,7 @@ fun FileSelectionBarContent(
 			onClick = viewModel::deleteSelected,
 			shape = RoundedCornerShape(12.dp),
 			colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
-			content = deleteSelectedLabel
+			content = { Text("Delete") }
 		)
 	}
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.filled.AccountBalanceWallet
@@ -123,7 +124,7 @@ fun MenuActionContent(index: Int) {
 			Surface(
 				shape = CircleShape,
 				color = MaterialTheme.colorScheme.surfaceVariant,
-				content = sharedPrintIcon
+				content = { Icon(Icons.Default.Share, contentDescription = null, modifier = Modifier.padding(8.dp).size(20.dp)) }
 			)
 		}
 

@@ -1,9 +1,7 @@
 package app.print3
 
-import kotlinx.coroutines.withContext
-
-/** Updates the given entry in the local document store, on the store's own context. */
-private suspend fun DocumentEditorViewModel.removeJob(jobId: String) = withContext(localDocuments.scope) {
-    // The caller suspends until the dequeue finishes on the store's context.
-    localDocuments.dequeueDocument(jobId)
+/** Removes the given entry from the local document store. */
+internal suspend fun DocumentEditorViewModel.removeJob(jobId: String) {
+    // The caller suspends until the store has removed the document.
+    localDocuments.removeDocument(jobId)
 }
