@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.settings.printIcon
+import androidx.compose.material.icons.filled.Print
 
 // Stateless composable slots used by the home screen buttons and list items.
 object HomeMenuSlots {
@@ -27,7 +27,7 @@ object HomeMenuSlots {
      * beside it names the action.
      */
     val printButton: @Composable RowScope.() -> Unit = {
-        Icon(imageVector = printIcon, contentDescription = null, modifier = Modifier.size(16.dp))
+        Icon(imageVector = Icons.Filled.Print, contentDescription = null, modifier = Modifier.size(16.dp))
         Spacer(modifier = Modifier.width(6.dp))
         Text(text = "Print", style = MaterialTheme.typography.labelLarge)
     }

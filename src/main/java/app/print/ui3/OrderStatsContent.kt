@@ -11,12 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.print3.ComposeUtils
-import app.print3.getDescriptionIcon
-import app.ui.ComposeExtensions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Article
+import androidx.compose.material.icons.automirrored.filled.ReceiptLong
+import androidx.compose.material.icons.filled.ColorLens
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Paid
+import androidx.compose.material.icons.filled.Print
 import app.ui.print.PrintComposables
-import app.ui2.IconLibrary
-import app.ui2.ReferralScreens
 
 /**
  * Draws a horizontally scrolling strip of six monthly stat cards. While isLoading is true, each
@@ -27,7 +29,7 @@ class OrderStatsContent(
     val isLoading: Boolean,
     val summary: PrintVolume,
     val isSelectedTheme: Boolean,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
@@ -48,7 +50,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "Pages Printed",
                 if (isLoading) "\u2014" else "${summary.pagesThisMonth} Pages",
-                ComposeExtensions.getPrintIcon(),
+                Icons.Filled.Print,
                 Color(if (b) 4279180856L else 4293981951L),
                 if (b) Color(4280171146L).copy(alpha = 0.5f) else Color(4292273407L),
                 if (b) Color(4280110808L) else Color(4280640491L),
@@ -60,7 +62,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "Total Spent",
                 if (isLoading) "\u2014" else "\u20b9${summary.spentThisMonth / 100}",
-                ComposeExtensions.getPaidIcon(),
+                Icons.Filled.Paid,
                 Color(if (b) 4278985757L else 4293917684L),
                 if (b) Color(4278607686L).copy(alpha = 0.5f) else Color(4291949791L),
                 if (b) Color(4278556265L) else Color(4279286145L),
@@ -72,7 +74,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "Total Orders",
                 if (isLoading) "\u2014" else "${summary.thisMonth} Orders",
-                ReferralScreens.getReceiptLongIcon(),
+                Icons.AutoMirrored.Filled.ReceiptLong,
                 Color(if (b) 4280422712L else 4294373631L),
                 if (b) Color(4283964551L).copy(alpha = 0.5f) else Color(4293318399L),
                 if (b) Color(4286331629L) else Color(4287323382L),
@@ -84,7 +86,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "Orders",
                 if (isLoading) "\u2014" else summary.thisMonth.toString(),
-                getDescriptionIcon(),
+                Icons.Filled.Description,
                 Color(if (b) 4281210127L else 4294963951L),
                 if (b) Color(4286328082L).copy(alpha = 0.5f) else Color(4294957520L),
                 if (b) Color(4293548044L) else Color(4294924066L),
@@ -96,7 +98,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "Color Pages",
                 if (isLoading) "\u2014" else summary.colorPagesThisMonth.toString(),
-                IconLibrary.getColorIcon(),
+                Icons.Filled.ColorLens,
                 Color(if (b) 4281143071L else 4294963446L),
                 if (b) Color(4286781507L).copy(alpha = 0.5f) else Color(4294956518L),
                 if (b) Color(4292552567L) else Color(4293675161L),
@@ -108,7 +110,7 @@ class OrderStatsContent(
             PrintComposables.InfoRow(
                 "B&W Pages",
                 if (!isLoading) summary.bwPagesThisMonth.toString() else "\u2014",
-                ComposeUtils.getArticleIcon(),
+                Icons.AutoMirrored.Filled.Article,
                 Color(if (b) 4280165424L else 4294047225L),
                 if (b) Color(4281549141L).copy(alpha = 0.6f) else Color(4291548641L),
                 if (b) Color(4282865001L) else Color(4284773515L),
