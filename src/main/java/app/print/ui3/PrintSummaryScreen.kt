@@ -1,5 +1,6 @@
 package app.print.ui3
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -63,9 +64,16 @@ fun PrintSummaryScreen(onBack: () -> Unit, viewModel: PrintHistoryViewModel = hi
                 }
             }
             item {
+                val pages = stats.bwPages + stats.colorPages
+                val colorPercent = if (pages > 0) stats.colorPages * 100 / pages else 0
+                Card(Modifier.fillMaxWidth()) {
+                    ColorBwDistributionCard(isSystemInDarkTheme(), stats.bwPages, stats.colorPages,
+                        if (pages > 0) 100 - colorPercent else 0, colorPercent)(this)
+                }
+            }
+            item {
                 Card(Modifier.fillMaxWidth()) {
                     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Text("B&W ${stats.bwPages} pages · Color ${stats.colorPages} pages", style = MaterialTheme.typography.bodyMedium)
                         Text(
                             String.format(Locale.US, "%.1f pages per print", stats.avgPagesPerJob),
                             style = MaterialTheme.typography.bodySmall,
