@@ -13,7 +13,7 @@ import java.io.File
 class AvatarUploader internal constructor(private val repository: ProfileRepository, private val imageUri: String) {
     suspend operator fun invoke(): ApiResult<UserProfile> {
         // A null profile means not signed in; the method then returns before touching any files.
-        val current = repository.profilePhotoState.value
+        val current = repository.profileState.value
             ?: return Failure(Unauthorized("Not signed in", null))
         val userId = current.id
 
@@ -27,22 +27,22 @@ class AvatarUploader internal constructor(private val repository: ProfileReposit
 
         // Any exception from encoding becomes a user-facing error, with the exception message kept
         // as detail.
-        val encodeError = runCatching { repository.encodeAvatar(imageUri, target) }.exceptionOrNull()
+        val encodeError = runCatching { repository.compressImage(imageUri, target) }.exceptionOrNull()
         if (encodeError != null) {
             return Failure(Unexpected("That image couldn't be used. Try another photo.", encodeError.message))
         }
 
         // The upload outcome is only logged; the local avatar is used either way.
         val uploaded = repository.uploadProfilePhoto(userId, target)
-        repository.logger.info(
+        repository.logger.logInfo(
             LogCategory.UI,
             "avatar saved",
             mapOf("bytes" to target.length(), "uploaded" to (uploaded != null)),
         )
 
         // The path is looked up again rather than taken from target.
-        val updated = current.copy(avatarPath = repository.findLatestAvatar(userId)?.absolutePath)
-        repository.profilePhotoState.value = updated
+        val updated = current.copy(photoPath = repository.findLatestAvatar(userId)?.absolutePath)
+        repository.profileState.value = updated
         return ApiSuccess(updated)
     }
 }

@@ -1,10 +1,12 @@
 package app.printing
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.Logger2
@@ -12,6 +14,7 @@ import app.logexport.LogCategory
 import androidx.exifinterface.media.ExifInterface
 import app.models.DiscoverySource
 import app.models.NetworkSecurity
+import app.models.NotificationPreferences
 import app.models.Printer
 import app.models.ProfileStatus
 import app.models.SavedPrinter
@@ -28,9 +31,12 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -43,9 +49,9 @@ class ProfileRepository(
     internal val api: AppApiService,
     internal val caller: ApiResponseHandler,
     private val localDocumentDao: DocumentLocalStore,
-    private val preferenceStore: UserSessionCache,
+    internal val preferenceStore: UserSessionCache,
     internal val logger: Logger2,
-    private val coroutineContext: CoroutineDispatcher,
+    internal val coroutineContext: CoroutineDispatcher,
     scope: CoroutineScope,
 ) : app.domain.ProfileRepository {
 
@@ -64,15 +70,61 @@ class ProfileRepository(
     override val savedPrintersFlow: StateFlow<List<SavedPrinter>> =
         savedPrintersState.asStateFlow()
 
+    /**
+     * The signed-in user's profile; null until the cache or the server has one.
+     */
+    internal val profileState = MutableStateFlow<UserProfile?>(null)
+    val profileFlow: StateFlow<UserProfile?> = profileState.asStateFlow()
+
     init {
         // Runs on the given dispatcher in the caller's scope, so construction does not wait for
         // the network.
         scope.launch(coroutineContext) { refreshSavedPrinters() }
+        // The cached profile shows until the server answers; it never replaces a profile already loaded.
+        scope.launch(coroutineContext) {
+            preferenceStore.userFlow.collect { cached ->
+                if (cached != null && profileState.value == null) {
+                    profileState.value = UserProfile(
+                        id = cached.id,
+                        name = cached.name,
+                        email = cached.email,
+                        phone = cached.phone,
+                        photoPath = findLatestAvatar(cached.id)?.absolutePath,
+                        memberSince = cached.memberSinceEpochMillis,
+                        status = ProfileStatus.ACTIVE,
+                        synced = true,
+                    )
+                }
+            }
+        }
     }
 
     // Server id of each saved printer by device id, filled in as the saved printers load.
     internal val printerNames = ConcurrentHashMap<String, String>()
-    private val preferences = preferenceStore.userFlow
+    // The notification switches, as SaveNotificationSettings stores them; each change is emitted again.
+    internal val preferences: Flow<NotificationPreferences> = callbackFlow {
+        val prefs = context.applicationContext.getSharedPreferences("zaltevik_notification_settings", Context.MODE_PRIVATE)
+        val read = {
+            NotificationPreferences(
+                prefs.getBoolean("print_completed", true),
+                prefs.getBoolean("print_failed", true),
+                prefs.getBoolean("payments", true),
+            )
+        }
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(read()) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        trySend(read())
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+
+    // ---- Profile ----
+
+    // Fetches the profile, brings the local avatar in line with the server's and publishes the result.
+    suspend fun syncProfile(): ApiResult<UserProfile> = ProfileSyncCoroutine(this)
+
+    suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> = ProfileUpdater(this, name, phone)()
+
+    suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> = AvatarUploader(this, imageUri)()
 
     // ---- Printers ----
 
@@ -130,7 +182,7 @@ class ProfileRepository(
      * A null email becomes an empty string; status and email verification are set to fixed values
      * here, not read from the dto.
      */
-    private fun toUserProfile(dto: AppProfileDto, photoPath: String?): UserProfile =
+    internal fun toUserProfile(dto: AppProfileDto, photoPath: String?): UserProfile =
         UserProfile(
             id = dto.id,
             name = dto.name,
@@ -143,7 +195,7 @@ class ProfileRepository(
         )
 
     // Decodes, rotates, square-crops and downscales, then writes a JPEG that is certainly at most 2 MB.
-    private fun compressImage(uri: String, target: File) {
+    internal fun compressImage(uri: String, target: File) {
         val source = Uri.parse(uri)
         val resolver = context.contentResolver
 
@@ -274,7 +326,7 @@ class ProfileRepository(
     /**
      * `mkdirs` runs on every call, so callers always get an existing directory.
      */
-    private fun avatarDirectory(): File =
+    internal fun avatarDirectory(): File =
         File(context.filesDir, "profile").apply { mkdirs() }
 
     // Uploads the compressed avatar and files it under the `photoVersion` the server assigned, which it returns;
@@ -316,7 +368,7 @@ class ProfileRepository(
         }
     }
 
-    private companion object {
+    internal companion object {
         /**
          * Edge length in pixels of the square avatar.
          */

@@ -6,13 +6,14 @@ import app.error.Failure
 import app.logexport.AppLog
 import app.logexport.LogCategory
 import app.models.UserProfile
-import app.network.ApiResponseHandler
-import app.persistence.SaveProfileCoroutine
-import app.persistence.getProfileDataStore2
+import androidx.datastore.preferences.core.edit
+import app.persistence.ProfilePreferencesWriter
+import app.persistence.profileDataStore
+import java.io.FileFilter
 
-suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository): ApiResult<UserProfile> {
+internal suspend fun ProfileSyncCoroutine(repository: ProfileRepository): ApiResult<UserProfile> {
     val remote = repository.caller.callWithRetry("profile") {
-        app.printing.FetchStateCoroutine(repository)
+        repository.api.getAppProfile()
     }
     if (remote is ApiSuccess) {
         val dto = remote.value
@@ -24,7 +25,7 @@ suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository
             val localVer = existingPhoto?.name?.let {
                 // The version is the first capture group of ver in the file name; a missing match
                 // or non-number gives null.
-                ver.find(it)?.groupValues?.get(1)?.toLongOrNull()
+                ProfileRepository.AvatarVersion.find(it)?.groupValues?.get(1)?.toLongOrNull()
             }
             val photoVersion = dto.photoVersion
             // Bring the cached avatar in line with the server's photo state.
@@ -36,7 +37,7 @@ suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository
                 // fetched.
                 hasPhoto && photoVersion != null && photoVersion != localVer -> repository.downloadProfilePhoto(dto.id, photoVersion)
                 // Deletes every avatar file matching this id.
-                !hasPhoto && localVer != null -> repository.avatarDirectory().listFiles(AvatarFileFilter2(dto.id, null))?.forEach { it.delete() }
+                !hasPhoto && localVer != null -> repository.avatarDirectory().listFiles(FileFilter { it.name.startsWith("avatar-${dto.id}-") })?.forEach { it.delete() }
             }
         }
     }
@@ -45,21 +46,24 @@ suspend fun ProfileRepository.ProfileSyncCoroutine(repository: ProfileRepository
             val dto = remote.value
             // Read after reconciling; null when no avatar file exists.
             val photoPath = repository.findLatestAvatar(dto.id)?.absolutePath
-            ApiSuccess(dto.toProfile(repository, photoPath))
+            ApiSuccess(repository.toUserProfile(dto, photoPath))
         }
         is Failure -> remote
     }
     when (result) {
         is ApiSuccess -> {
             // State and the stored profile change only on success; a failure keeps them.
-            repository.profilePhotoState.value = result.value
-            getProfileDataStore2(repository.preferenceStore.context).SaveProfileCoroutine(result.value)
+            repository.profileState.value = result.value
+            val profile = result.value
+            repository.preferenceStore.context.profileDataStore.edit(
+                ProfilePreferencesWriter(profile.id, profile.name, profile.email, profile.phone, profile.memberSince),
+            )
         }
         is Failure -> {
-            AppLog.log(logger = repository.logger, category = LogCategory.NETWORK, message = "profile fetch failed", metadata = mapOf("error" to result.error.message))
+            AppLog.info(repository.logger, LogCategory.NETWORK, "profile fetch failed", data = mapOf("error" to result.error.message))
         }
     }
     // Printers are synced after both success and failure.
-    repository.syncPrinters()
+    repository.refreshSavedPrinters()
     return result
 }

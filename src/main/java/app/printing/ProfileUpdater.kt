@@ -4,10 +4,9 @@ import app.error.ApiResult
 import app.error.ApiSuccess
 import app.error.Failure
 import app.models.UserProfile
-import app.network.ApiResponseHandler
+import androidx.datastore.preferences.core.edit
 import app.persistence.ProfilePreferencesWriter
 import app.persistence.profileDataStore
-import app.printing2.PrintDocumentUtils
 
 class ProfileUpdater internal constructor(private val repository: ProfileRepository, private val name: String, private val email: String) {
     /**
@@ -26,11 +25,10 @@ class ProfileUpdater internal constructor(private val repository: ProfileReposit
         // previous identity in place.
         if (result is ApiSuccess) {
             // reflect the saved identity locally so the UI (and the next cold start) sees it
-            repository.profilePhotoState.value = result.value
+            repository.profileState.value = result.value
             // Only id, name, email, phone and memberSince are persisted; the avatar path is not
             // written here.
-            PrintDocumentUtils.executeSuspend(
-                repository.preferenceStore.context.profileDataStore,
+            repository.preferenceStore.context.profileDataStore.edit(
                 ProfilePreferencesWriter(
                     result.value.id, result.value.name, result.value.email,
                     result.value.phone, result.value.memberSince
