@@ -167,9 +167,7 @@ fun HomeScreen(
                     }
                 }
                 QuickActions(onSupport, { showChooser = true }, onScanClick, onRewards, onOrders)
-                Row(Modifier.fillMaxWidth().clickable(onClick = onPrintSummary)) {
-                    Text("This month", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                }
+                HomeSectionTitle("This month", "View all", onPrintSummary)
                 BoxWithConstraints(Modifier.fillMaxWidth().clickable(onClick = onPrintSummary)) {
                     OrderStatsContent(state.historyLoading, state.volume, isSystemInDarkTheme())(this)
                 }
