@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import restore.PrintHistoryRestorer
+import app.history.PrintHistoryRestorer
 
 /** Order list state: restores print history, then filters, searches and sorts the queued print jobs. */
 // ONE COMBINE. No nested combines.
