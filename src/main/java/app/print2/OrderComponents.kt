@@ -45,6 +45,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,8 +64,22 @@ import java.util.Locale
 /** The orders list (route `orders`): header, search, shortcuts, totals, filter, sort and the order rows. */
 object OrderComponents {
 
-    // The route's entry, OrdersScreen(onBack, onOpenOrder, onOpenRatings, onOpenIssues, viewModel), binds
-    // PrintViewModel (DI f6.c0) to OrdersContent; it lands with the view model.
+    /** The route's entry: binds PrintViewModel (DI f6.c0) to OrdersContent. */
+    @Composable
+    fun OrdersScreen(
+        onBack: () -> Unit,
+        onOpenOrder: (String) -> Unit,
+        onOpenRatings: () -> Unit,
+        onOpenIssues: () -> Unit,
+        viewModel: PrintViewModel? = null,
+    ) {
+        val vm = viewModel ?: hiltViewModel<PrintViewModel>()
+        val state by vm.state.collectAsStateWithLifecycle()
+        OrdersContent(
+            state, onBack, onOpenOrder, onOpenRatings, onOpenIssues, vm::toggleSearch, vm::setQuery, vm::setFilter,
+            vm::toggleSort, vm::loadMore, vm::retry, vm::cancel,
+        )
+    }
 
     @Composable
     fun OrdersContent(
