@@ -16,19 +16,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.j0_2
-import app.printer.ui.getCheckCircleIcon
-import app.printer.ui.getKeyboardArrowRightIcon
-import app.print3.CartIcons
-import app.print3.ShoppingIcons
-import app.print3.UiHelpers
-import app.print3.getArrowBackIcon
-import app.print3.getCopyIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.AddCard
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Search
+import app.theme.ZaltevikStatusColors
 
 @Composable
 fun CopyIdContent() {
     // This icon stands alone, so its content description is the only text accessibility can read.
-    Icon(getCopyIcon(), contentDescription = "Copy ID", tint = MaterialTheme.colorScheme.primary)
+    Icon(Icons.Filled.ContentCopy, contentDescription = "Copy ID", tint = MaterialTheme.colorScheme.primary)
 }
 
 // ── Active balance ────────────────────────────────────────────────────────────
@@ -42,7 +43,7 @@ fun ActiveBalanceContent() {
     ) {
         // The icon has no content description because the "Active Balance" text beside it already
         // carries the meaning for accessibility.
-        Icon(getCheckCircleIcon(), null, Modifier.size(14.dp), tint = j0_2.d0())
+        Icon(Icons.Filled.CheckCircle, null, Modifier.size(14.dp), tint = ZaltevikStatusColors.current.success)
         Text("Active Balance", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelSmall)
     }
 }
@@ -67,25 +68,25 @@ fun AddMoneyContent() {
                 .background(Color.White.copy(alpha = .25f), CircleShape),
             contentAlignment = Alignment.Center
         ) {
-            Icon(ShoppingIcons.addMoneyIcon(), null, Modifier.size(18.dp), tint = j0_2.h0())
+            Icon(Icons.Filled.AddCard, null, Modifier.size(18.dp), tint = Color.White)
         }
         // weight(1f) gives the label all the width left after the circle and arrow, so the arrow
         // always sits at the row's end edge.
         Text(
             "Add Money to Wallet",
             modifier   = Modifier.weight(1f),
-            color      = j0_2.h0(),
+            color      = Color.White,
             fontWeight = FontWeight.Bold,
             style      = MaterialTheme.typography.titleMedium
         )
         // The arrow is decorative; the label already tells accessibility what the row does.
-        Icon(getKeyboardArrowRightIcon(), null, tint = j0_2.h0())
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = Color.White)
     }
 }
 
 @Composable
 fun BackButtonContent() {
-    Icon(getArrowBackIcon(), contentDescription = "Back")
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
 }
 // ── Range picker dialog content ───────────────────────────────────────────────
 
@@ -100,7 +101,7 @@ fun DateRangeContent() {
 
 @Composable
 fun ClearSearchContent() {
-    Icon(CartIcons.clearIcon(), contentDescription = "Clear search")
+    Icon(Icons.Filled.Clear, contentDescription = "Clear search")
 }
 // ── Search composables ────────────────────────────────────────────────────────
 
@@ -112,5 +113,5 @@ fun SearchFieldContent() {
 @Composable
 fun TrailingIconContent() {
     // No description, so accessibility skips this decorative icon.
-    Icon(UiHelpers.getSearchIcon(), null, tint = MaterialTheme.colorScheme.secondary)
+    Icon(Icons.Filled.Search, null, tint = MaterialTheme.colorScheme.secondary)
 }

@@ -18,8 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.print3.deleteIcon
-import app.ui2.accountBalanceWalletIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Variant 0 is the empty state of the transaction card, any other variant the content of the
@@ -53,7 +54,7 @@ internal class WalletSectionContent(
                         // Decorative, so no content description; the texts below carry the
                         // meaning.
                         Icon(
-                            imageVector = accountBalanceWalletIcon,
+                            imageVector = Icons.Filled.AccountBalanceWallet,
                             contentDescription = null,
                             modifier = Modifier.size(40.dp),
                             tint = MaterialTheme.colorScheme.outline
@@ -98,7 +99,7 @@ internal class WalletSectionContent(
                     // Printer" label has no leading space.
                     if (filtered) {
                         Icon(
-                            imageVector = deleteIcon,
+                            imageVector = Icons.Filled.Delete,
                             contentDescription = null,
                             modifier = Modifier.size(15.dp)
                         )

@@ -23,9 +23,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.getCheckCircleIcon
-import app.theme.accentColor
-import app.theme.successColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import app.theme.ZaltevikStatusColors
 
 /**
  * Confirmation screen. Leaving it is left to onDone, which runs only when the button is pressed.
@@ -42,13 +42,13 @@ fun PaymentSuccessScreen(balance: Int, amount: Int, onDone: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The success color at 15% alpha gives a faint disc behind the icon.
-        Surface(shape = CircleShape, color = successColor().copy(alpha = 0.15f)) {
-            // Color.Unspecified keeps the icon's own colors instead of tinting it.
+        Surface(shape = CircleShape, color = ZaltevikStatusColors.current.success.copy(alpha = 0.15f)) {
+            // The check takes the success colour (the first commit's icon carried its own green).
             Icon(
-                imageVector = getCheckCircleIcon(),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.size(45.dp),
-                tint = Color.Unspecified,
+                tint = ZaltevikStatusColors.current.success,
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
@@ -62,7 +62,7 @@ fun PaymentSuccessScreen(balance: Int, amount: Int, onDone: () -> Unit) {
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(20.dp),
-            color = accentColor().copy(alpha = 0.08f),
+            color = MaterialTheme.colorScheme.primary.copy(alpha = 0.08f),
         ) {
             // kind 0 selects the wallet card, which shows amount and balance divided by 10.
             PrintScreenLambda(balance, amount, 0)
@@ -74,7 +74,7 @@ fun PaymentSuccessScreen(balance: Int, amount: Int, onDone: () -> Unit) {
                 .fillMaxWidth()
                 .height(54.dp),
             shape = RoundedCornerShape(16.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = accentColor(), contentColor = Color.White),
+            colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary, contentColor = Color.White),
         ){
             Text(text = "Go to home")
         }

@@ -3,9 +3,9 @@ package app.payment.ui
 import android.app.Activity
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.core.startPayment
+import app.payment.result.startPayment
 import app.print.order.PaymentConfirmViewModel
-import app.print.order.SubmitOrderCoroutine
+import app.print.order.submitOrder
 import payment.BuyPointsUiState
 import app.payment.result.PaymentCancelled
 import app.payment.result.PaymentError
@@ -26,7 +26,7 @@ internal suspend fun PaymentTopUpCoroutine(
     // still drops this pending entry.
     state.update { it.copy(pendingCheckout = null) }
     val act = activity ?: run {
-        paymentViewModel.payload("Could not open payment on this screen.")
+        paymentViewModel.setErrorMessage("Could not open payment on this screen.")
         return
     }
 
@@ -61,7 +61,7 @@ internal suspend fun PaymentTopUpCoroutine(
             paymentViewModel.pollJob?.cancel()
             // Runs in viewModelScope so order submission continues after this function returns.
             paymentViewModel.viewModelScope.launch {
-                SubmitOrderCoroutine(paymentViewModel, orderRef, result.paymentId, result.signature, startingPoints)
+                paymentViewModel.submitOrder(orderRef, result.paymentId, result.signature, startingPoints)
             }
         }
         // A user cancel ends polling and returns the screen to Idle without showing an error.
@@ -75,7 +75,7 @@ internal suspend fun PaymentTopUpCoroutine(
             }
         }
         is PaymentError -> {
-            paymentViewModel.payload(result.message)
+            paymentViewModel.setErrorMessage(result.message)
         }
     }
 }

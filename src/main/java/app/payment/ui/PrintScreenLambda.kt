@@ -18,11 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.common.getCheckCircleIcon
-import app.common.rangeDownTo
-import app.compose.isDarkTheme
-import app.printer.ui.PageCell
-import app.styles.StringResources
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Surface
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * 0 = payment-success wallet card, else = print page grid.
@@ -42,10 +43,10 @@ fun PrintScreenLambda(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    imageVector = getCheckCircleIcon(),
+                    imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
-                    tint = StringResources.LocalAppColors.current.primary,
+                    tint = MaterialTheme.colorScheme.primary,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // Integer division truncates, so amount 505 shows "₹50".
@@ -66,7 +67,7 @@ fun PrintScreenLambda(
             // Its color switches with the theme.
             Text(
                 text = "₹" + (balance / 10),
-                color = if (isDarkTheme()) Color(0xFF9E86FF) else Color(0xFF5B3FE0),
+                color = if (isSystemInDarkTheme()) Color(0xFF9E86FF) else Color(0xFF5B3FE0),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineSmall,
             )
@@ -110,7 +111,7 @@ fun PrintScreenLambda(
                 // Page 1 and an ellipsis appear only when at least one page is hidden before the
                 // window.
                 val firstPart: List<Int?> =
-                    if (windowStart > 2) listOf(1, null) else rangeDownTo(1, windowStart).toList()
+                    if (windowStart > 2) listOf(1, null) else (1 until windowStart).toList()
                 // When windowEnd equals balance this range is empty. When it is balance − 1, only
                 // the last page is added.
                 val lastPart: List<Int?> =
@@ -155,5 +156,23 @@ fun PrintScreenLambda(
                 }
             }
         }
+    }
+}
+
+/** One page number cell of the grid; pages already printed are filled. */
+@Composable
+private fun PageCell(pageNumber: Int, isSelected: Boolean, modifier: Modifier) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(8.dp),
+        color = if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
+    ) {
+        Text(
+            text = pageNumber.toString(),
+            modifier = Modifier.padding(vertical = 6.dp),
+            color = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelMedium,
+        )
     }
 }
