@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -81,4 +85,10 @@ fun ReferralBanner(
             }
         }
     }
+}
+
+/** The gift icon in the banner's round tile. */
+@Composable
+private fun IconTile(color: Color) {
+    Icon(Icons.Filled.CardGiftcard, contentDescription = null, modifier = Modifier.padding(10.dp).size(22.dp), tint = color)
 }

@@ -29,8 +29,12 @@ import androidx.compose.ui.unit.sp
 import app.models.PrintQuote
 import app.models.ScratchCard
 import app.models.ScratchReward
-import theme.StatusColor
-import app.scanner.FormatUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.ui.graphics.Brush
+import app.theme.StatusColor
+import java.util.Locale
 
 /**
  * Holds either a wallet summary or a scratch card tile in untyped fields. The constructor used
@@ -86,7 +90,7 @@ internal class ScratchCardContent {
                             val balance = (value as Int?)
 
                             Text(
-                                text = if (balance == null) "Reading your wallet\u2026" else "Wallet balance ${FormatUtils.formatAmount(balance)}",
+                                text = if (balance == null) "Reading your wallet\u2026" else "Wallet balance ${formatAmount(balance)}",
                                 color = Color(0xFF0F172A),
                                 fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.titleSmall,
@@ -101,8 +105,8 @@ internal class ScratchCardContent {
                                 // more". Unhighlighted with balance 700, it reads "200 left". Each
                                 // amount is non-negative only when highlighted agrees with the
                                 // numbers.
-                                if (highlighted) "Add ${FormatUtils.formatAmount(remaining.subtotal() - balance)} more to share this print"
-                                else "${FormatUtils.formatAmount(balance - remaining.subtotal())} left after this share"
+                                if (highlighted) "Add ${formatAmount(remaining.subtotal - balance)} more to share this print"
+                                else "${formatAmount(balance - remaining.subtotal)} left after this share"
                             }
 
                             Text(
@@ -124,10 +128,10 @@ internal class ScratchCardContent {
             }
             else -> {
                 val card = content as ScratchCard
-                val expired = card.expired
+                val expired = card.isExpired
                 // The cover shows only while the card is neither scratched nor expired. An expired
                 // card shows its result side even if it was never scratched.
-                if (!card.scratched && !expired) {
+                if (!card.isRevealed && !expired) {
                     val statusColor = value as StatusColor
                     Box(
                         modifier = Modifier.fillMaxSize().background(scratchCardBrush(statusColor, highlighted)),
@@ -135,14 +139,14 @@ internal class ScratchCardContent {
                     ) {
                         // Text colour flips with the same highlighted flag that picks the brush,
                         // so the two stay paired.
-                        val textColor = if (highlighted) statusColor.color else Color.White
+                        val textColor = if (highlighted) statusColor.content else Color.White
                         Column(
                             modifier = Modifier.padding(12.dp),
                             verticalArrangement = Arrangement.spacedBy(6.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Icon(
-                                imageVector = getFileCopyIcon(),
+                                imageVector = Icons.Filled.CardGiftcard,
                                 contentDescription = null,
                                 modifier = Modifier.size(30.dp),
                                 tint = textColor,
@@ -155,7 +159,7 @@ internal class ScratchCardContent {
                                 style = MaterialTheme.typography.labelSmall,
                             )
                             Text(
-                                text = "${card.pagesPrinted} pages printed",
+                                text = "${card.qualifyingPages} pages printed",
                                 color = textColor.copy(alpha = 0.85f),
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
@@ -168,7 +172,7 @@ internal class ScratchCardContent {
                     // A null reward counts as not won, and the emoji, title and status fall back
                     // to text based on expiry.
                     val reward = data as ScratchReward?
-                    val won = reward != null && reward.won
+                    val won = reward != null && reward.isWin
                     val resultColor = if (won) color else MaterialTheme.colorScheme.onSurfaceVariant
                     Column(
                         modifier = Modifier.fillMaxSize().padding(14.dp),
@@ -178,11 +182,11 @@ internal class ScratchCardContent {
                         // A reward's own emoji and title are shown even on an expired card. The
                         // fallbacks apply only when reward is null.
                         Text(
-                            text = reward?.emoji ?: if (expired) "\u231b" else "\ud83c\udf81",
+                            text = reward?.icon ?: if (expired) "\u231b" else "\ud83c\udf81",
                             fontSize = 26.sp,
                         )
                         Text(
-                            text = reward?.title ?: if (expired) "Expired" else "Scratch card",
+                            text = reward?.name ?: if (expired) "Expired" else "Scratch card",
                             color = if (!won) MaterialTheme.colorScheme.onSurface else color,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
@@ -197,7 +201,7 @@ internal class ScratchCardContent {
                             expired -> "EXPIRED"
                             // A null rewardValue counts as 0. A reward text with value 0 therefore
                             // shows "WON".
-                            won -> reward?.rewardText?.takeIf { !it.isBlank() && (reward?.rewardValue ?: 0) > 0 } ?: "WON"
+                            won -> reward?.awardedRupeesFormatted?.takeIf { !it.isBlank() && (reward?.awardedPoints ?: 0) > 0 } ?: "WON"
                             else -> "NO WIN"
                         }
                         Text(
@@ -229,4 +233,23 @@ internal class ScratchCardContent {
     val data: Any?
     val content: Any?
     val color: Color
+}
+
+/** Paise as rupees: "₹150" for whole rupees, "₹150.50" otherwise. */
+private fun formatAmount(paise: Int): String =
+    if (paise % 100 == 0) "₹${paise / 100}" else String.format(Locale.US, "₹%.2f", paise / 100.0)
+
+/** The cover of an unscratched tile: the status colours, stronger when highlighted. */
+private fun scratchCardBrush(statusColor: StatusColor, highlighted: Boolean): Brush =
+    if (highlighted) Brush.linearGradient(listOf(statusColor.container, Color.White))
+    else Brush.linearGradient(listOf(statusColor.content, statusColor.content.copy(alpha = 0.7f)))
+
+@Composable
+private fun WalletBadge() {
+    Icon(Icons.Filled.AccountBalanceWallet, contentDescription = null, modifier = Modifier.padding(8.dp).size(20.dp), tint = Color.White)
+}
+
+@Composable
+private fun ShareButtonLabel(highlighted: Boolean) {
+    Text(if (highlighted) "Add money to share" else "Share print", fontWeight = FontWeight.SemiBold)
 }

@@ -3,7 +3,9 @@ package app.rewards
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -27,9 +29,14 @@ import androidx.compose.ui.unit.dp
 import app.models.ScratchCard
 import app.models.ScratchReward
 import app.print.ui.ScratchSurface
-import app.print.ui.rememberScratchBrush
-import app.theme.AppThemeStyle
-import app.theme.LocalAppColors
+import app.theme.ZaltevikStatusColors
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Scratch-card dialog body. Before reveal it shows the scratch surface and a Reveal button. Once
@@ -39,7 +46,6 @@ import app.theme.LocalAppColors
 fun ScratchCardContent(
     scratchCard: ScratchCard,
     card: ScratchReward?,
-    themeStyle: AppThemeStyle,
     darkTheme: Boolean,
     revealRequested: MutableState<Boolean>,
     onReveal: () -> Unit,
@@ -62,7 +68,7 @@ fun ScratchCardContent(
             // Revealed state comes from scratchCard, not from card. If the card is revealed but
             // card is still null, the title keeps the pre-reveal text and the description is
             // empty.
-            val isRevealed = scratchCard.revealed
+            val isRevealed = scratchCard.isRevealed
             Text(
                 if (isRevealed && card != null)
                     if (card.isWin) "🎉 Congratulations!" else "😊 Better luck next time"
@@ -79,7 +85,7 @@ fun ScratchCardContent(
                 style = MaterialTheme.typography.bodySmall,
             )
 
-            val overlayBrush = rememberScratchBrush(themeStyle, darkTheme)
+            val overlayBrush = rememberScratchBrush(darkTheme)
             // The flag is set before onReveal so the reveal face shows the spinner at once, even
             // before revealing turns true. Keying on both inputs means a new onReveal isn't
             // dropped.
@@ -90,13 +96,13 @@ fun ScratchCardContent(
                 }
             }
             ScratchSurface(
-                revealed = scratchCard.revealed,
+                revealed = scratchCard.isRevealed,
                 onScratched = onScratched,
                 modifier = Modifier
                     .size(220.dp)
                     .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape),
                 overlayBrush = overlayBrush,
-                overlay = { ScratchOverlay(darkTheme, themeStyle) },
+                overlay = { ScratchOverlay(darkTheme) },
                 content = { ScratchRevealContent(revealing, card, accentColor, revealRequested) },
             )
 
@@ -115,11 +121,11 @@ fun ScratchCardContent(
             if (isRevealed && card != null) {
                 // A blank code skips the panel entirely, and a winning card gets the success
                 // colour.
-                if (!card.rewardCode.isBlank()) {
+                if (!card.couponCode.isNullOrBlank()) {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(12.dp),
-                        color = if (card.isWin) LocalAppColors.current.success else MaterialTheme.colorScheme.surfaceVariant,
+                        color = if (card.isWin) ZaltevikStatusColors.current.successContainer else MaterialTheme.colorScheme.surfaceVariant,
                     ) {
                         RewardCodeContent(accentColor, card, onCodeClick)
                     }
@@ -146,4 +152,47 @@ fun ScratchCardContent(
             }
         }
     }
+}
+
+/** The silver coat of an unscratched card. */
+@Composable
+private fun rememberScratchBrush(darkTheme: Boolean): Brush = remember(darkTheme) {
+    if (darkTheme) Brush.linearGradient(listOf(Color(0xFF475569), Color(0xFF1E293B)))
+    else Brush.linearGradient(listOf(Color(0xFFCBD5E1), Color(0xFF94A3B8)))
+}
+
+/** Text on the coat. */
+@Composable
+private fun ScratchOverlay(darkTheme: Boolean) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(
+            "SCRATCH HERE",
+            color = if (darkTheme) Color(0xFFE2E8F0) else Color.White,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+}
+
+/** The reward's code, with a copy action. */
+@Composable
+private fun RewardCodeContent(accentColor: Color, card: ScratchReward, onCodeClick: (String) -> Unit) {
+    val code = card.couponCode.orEmpty()
+    Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text("Your code", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+            Text(code, color = accentColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        }
+        TextButton(onClick = { onCodeClick(code) }) {
+            Icon(Icons.Filled.ContentCopy, contentDescription = "Copy code", modifier = Modifier.size(16.dp))
+            Spacer(Modifier.width(4.dp))
+            Text("COPY")
+        }
+    }
+}
+
+/** The close button's label. */
+@Composable
+private fun RewardActionLabel(card: ScratchReward) {
+    Text(if (card.isWin) "Done" else "Close", fontWeight = FontWeight.SemiBold)
 }

@@ -13,9 +13,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.models.ScratchReward
-import app.print.ui.Header
 
 /**
  * Face drawn under the scratch overlay: a spinner, the revealed reward, or a prompt.
@@ -63,6 +64,24 @@ fun ScratchRevealContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
+        }
+    }
+}
+
+/** The revealed reward: its icon (an emoji from the server), name and value. */
+@Composable
+private fun Header(icon: String?, title: String, subtitle: String?, accent: Boolean, colour: Color) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(icon ?: if (accent) "\uD83C\uDF89" else "\uD83D\uDE0A", style = MaterialTheme.typography.headlineMedium)
+        Text(
+            title,
+            color = if (accent) colour else MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        if (subtitle != null) {
+            Text(subtitle, color = colour, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
