@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.orders.rate.RateOrderDialog
 import app.print.PrintJob
 import app.print2.OrderDetailsList
 import app.print2.PrintViewModel2
@@ -39,7 +40,8 @@ import app.print2.getPrimaryColor
 /**
  * The order detail screen (route `orders/detail/{jobId}`; the navigation's orders.OrderScreen).
  * "Print again" creates a new order for the same document and goes on to [onPrint] with the new
- * job's id; [onOpenOrder] opens the rating of the order.
+ * job's id. "Rate this order" opens the rating dialog here; [onOpenOrder] is kept for the
+ * navigation's call and not used.
  */
 @Composable
 fun OrderScreen(
@@ -84,9 +86,18 @@ fun OrderScreen(
                 onPrintAgain = screenViewModel::printAgain,
                 onCancel = screenViewModel::cancel,
                 onDone = onBack,
-                onRate = onOpenOrder,
+                onRate = { screenViewModel.openRating() },
             )
         }
+    }
+    // "Rate this order" opens the rating dialog; a sent rating thanks the user.
+    val rating by screenViewModel.rating.collectAsStateWithLifecycle()
+    val ratedJob = job
+    if (rating.open && ratedJob != null) {
+        RateOrderDialog(ratedJob, rating, onSubmit = screenViewModel::rateOrder, onDismiss = screenViewModel::closeRating)
+    }
+    LaunchedEffect(rating.submitted) {
+        if (rating.submitted) snackbarHostState.showSnackbar("Thanks for rating your order!")
     }
 }
 

@@ -3,7 +3,10 @@ package app.print2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.error.ApiSuccess
+import app.error.Failure
 import app.print.PrintJob
+import app.print3.RatingUiState
 import app.print.jobs.PrintJobQueue
 import app.printing.PrintHistoryRepository
 import app.printing.PrintJobDependencies
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The order detail view model (the DI's f6.z, OrderDetailViewModel): one queued job, retry and print again. */
@@ -21,7 +25,7 @@ class PrintViewModel2(
     internal val printQueue: PrintJobQueue,
     internal val pointsRepository: TopUpRepository,
     internal val printOrders: PrintJobDependencies,
-    printHistory: PrintHistoryRepository,
+    private val printHistory: PrintHistoryRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -69,6 +73,30 @@ class PrintViewModel2(
                 SubmitPrintJob(current, this@PrintViewModel2, jobId).invoke()
             } finally {
                 submitting.value = false
+            }
+        }
+    }
+
+    /** The rating dialog of a finished order. */
+    val rating = MutableStateFlow(RatingUiState())
+
+    fun openRating() = rating.update { RatingUiState(open = true) }
+
+    fun closeRating() = rating.update { it.copy(open = false) }
+
+    /** Sends the order's rating (`POST api/ratings/orders/{orderId}`) and marks the job rated. */
+    fun rateOrder(stars: Int, comment: String?) {
+        val current = job.value ?: return
+        val orderId = current.orderId ?: return
+        if (rating.value.submitting) return
+        rating.update { it.copy(submitting = true, error = null) }
+        viewModelScope.launch {
+            when (val result = printHistory.rateOrder(orderId, stars, comment)) {
+                is ApiSuccess -> {
+                    printQueue.saveJob(current.copy(isRated = true, ratingStars = stars, ratingComment = comment))
+                    rating.value = RatingUiState(submitted = true)
+                }
+                is Failure -> rating.update { it.copy(submitting = false, error = result.error.message) }
             }
         }
     }

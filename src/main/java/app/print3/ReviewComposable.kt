@@ -24,8 +24,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.components.RatingStarIcon
-import app.theme.LocalAppColors
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarOutline
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds no state of its own: the rating, the reason text and the chosen tags live in caller-owned
@@ -82,7 +86,7 @@ class ReviewComposable(
                 Text(
                     heading,
                     color = if (selectedCount.value > 0) {
-                        LocalAppColors.current.highlight
+                        HighlightColor
                     } else {
                         MaterialTheme.colorScheme.onSurfaceVariant
                     },
@@ -137,5 +141,42 @@ class ReviewComposable(
                 )
             }
         }
+    }
+}
+
+/** Amber, for the chosen stars and the rating's label. */
+private val HighlightColor = Color(0xFFF59E0B)
+
+/** The reviewed print: its name ([subtitle]) and how many of its pages printed; [title] labels the comment field. */
+private class ReviewHeaderContent(
+    private val title: String,
+    private val pageCount: Int,
+    private val progress: Int,
+    private val subtitle: String,
+) {
+    @Composable
+    operator fun invoke() {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(subtitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+            Text(
+                "$progress of $pageCount pages printed",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+}
+
+/** Star [rating] of five: filled while it is within the chosen count. */
+private class RatingStarIcon(private val rating: Int, private val selectedCount: MutableState<Int>) {
+    @Composable
+    operator fun invoke() {
+        val filled = rating <= selectedCount.value
+        Icon(
+            if (filled) Icons.Filled.Star else Icons.Outlined.StarOutline,
+            contentDescription = "$rating star" + if (rating == 1) "" else "s",
+            modifier = Modifier.size(34.dp),
+            tint = if (filled) HighlightColor else MaterialTheme.colorScheme.outline,
+        )
     }
 }
