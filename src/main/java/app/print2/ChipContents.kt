@@ -21,8 +21,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import model.Labeled
 import app.models.Referee
+
+/** Anything shown by a label, e.g. an order filter. */
+internal interface Labeled {
+    val label: String
+}
 
 /** Small pill text showing an item's label. */
 internal fun labelChipContent(
@@ -67,16 +71,16 @@ internal fun referralRowContent(
                 maxLines = 1,
                 style = MaterialTheme.typography.bodyLarge,
             )
-            // The status line and the trailing icon both follow referee.printed. The "30 Points"
+            // The status line and the trailing icon both follow referee.rewarded. The "30 Points"
             // figure is fixed text, not computed here.
             Text(
-                if (referee.printed) "Printed \u2014 you earned 30 Points" else "Signed up \u2014 earns when they print",
+                if (referee.rewarded) "Printed \u2014 you earned 30 Points" else "Signed up \u2014 earns when they print",
                 color = tint,
                 style = MaterialTheme.typography.bodySmall,
             )
         }
         Icon(
-            if (referee.printed) Icons.Filled.CheckCircle else Icons.Filled.Schedule,
+            if (referee.rewarded) Icons.Filled.CheckCircle else Icons.Filled.Schedule,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = tint,

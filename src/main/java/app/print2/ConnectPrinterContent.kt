@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.StepRow
 
 /** Gradient card asking the user to scan a printer's QR sticker: header, three steps and a scan button. */
 internal fun connectPrinterContent(
@@ -88,5 +88,16 @@ internal fun connectPrinterContent(
         ) {
             Text("Scan QR code")
         }
+    }
+}
+
+/** One numbered step: the number in a small white disc, the text beneath. */
+@Composable
+private fun StepRow(number: String, text: String, modifier: Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Surface(shape = CircleShape, color = Color.White) {
+            Text(number, Modifier.padding(horizontal = 9.dp, vertical = 3.dp), color = Color(0xFF0F172A), fontWeight = FontWeight.Bold)
+        }
+        Text(text, color = Color(0xFF475569), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
     }
 }

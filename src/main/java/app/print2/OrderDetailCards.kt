@@ -172,31 +172,31 @@ fun OrderStatusMessage(job: PrintJob) {
     val statusConfig = when (job.state) {
         JobStatus.COMPLETED -> StatusBanner(
             tint = successColor,
-            background = if (isDarkTheme()) successColor.copy(alpha = 0.16f) else Color(0xFFECFDF5),
+            bg = if (isDarkTheme()) successColor.copy(alpha = 0.16f) else Color(0xFFECFDF5),
             icon = Icons.Filled.CheckCircle,
             title = "Print Order Completed",
-            message = "Printed successfully at ${job.target.displayName}"
+            desc = "Printed successfully at ${job.target.displayName}"
         )
         JobStatus.FAILED -> StatusBanner(
             tint = errorColor,
-            background = getErrorContainerColor(),
+            bg = getErrorContainerColor(),
             icon = Icons.Filled.Error,
             title = "Print Job Failed",
-            message = job.failure?.message ?: "Encountered an error while printing"
+            desc = job.failure?.message ?: "Encountered an error while printing"
         )
         JobStatus.CANCELLED -> StatusBanner(
             tint = Color(if (isDarkTheme()) 0xFF94A3B8 else 0xFF64748B),
-            background = Color(if (isDarkTheme()) 0xFF1E293B else 0xFFF1F5F9),
+            bg = Color(if (isDarkTheme()) 0xFF1E293B else 0xFFF1F5F9),
             icon = Icons.Filled.Cancel,
             title = "Order Cancelled",
-            message = "This print order was cancelled by user"
+            desc = "This print order was cancelled by user"
         )
         else -> StatusBanner(
             tint = warnColor,
-            background = if (isDarkTheme()) warnColor.copy(alpha = 0.16f) else Color(0xFFFFFBEB),
+            bg = if (isDarkTheme()) warnColor.copy(alpha = 0.16f) else Color(0xFFFFFBEB),
             icon = Icons.Filled.Print,
             title = "Printing in Progress",
-            message = "Sending pages to ${job.target.displayName}"
+            desc = "Sending pages to ${job.target.displayName}"
         )
     }
 
@@ -205,7 +205,7 @@ fun OrderStatusMessage(job: PrintJob) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = statusConfig.background,
+        color = statusConfig.bg,
         border = BorderStroke(1.dp, statusConfig.tint.copy(alpha = 0.25f))
     ) {
         // View Status message
@@ -231,7 +231,7 @@ fun OrderStatusMessage(job: PrintJob) {
             // padding.
             Spacer(Modifier.height(15.dp))
             Text(
-                text = statusConfig.message,
+                text = statusConfig.desc,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -400,15 +400,3 @@ fun OptionCard(
         }
     }
 }
-
-/**
- * Per-state look and text for OrderStatusMessage, chosen once and then applied to the surface,
- * icon and texts.
- */
-private data class StatusBanner(
-    val tint: Color,
-    val background: Color,
-    val icon: ImageVector,
-    val title: String,
-    val message: String
-)

@@ -3,7 +3,7 @@ package app.print2
 import app.print.PrintJob
 
 /** Which orders the list shows. */
-enum class OrderFilter(val label: String) {
+enum class OrderFilter(override val label: String) : Labeled {
     ALL("All"),
     ACTIVE("Active"),
     COMPLETED("Completed"),

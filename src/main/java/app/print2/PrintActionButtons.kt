@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -28,7 +30,7 @@ object PrintActionButtons {
      */
     val RetryButton: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = ShoppingIcons.Retry,
+            imageVector = Icons.Filled.Refresh,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )
@@ -45,14 +47,14 @@ object PrintActionButtons {
             imageVector = Icons.AutoMirrored.Outlined.HelpOutline,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = PrintOrderComponents.HintColor
+            tint = getSecondaryTextColor()
         )
         Spacer(modifier = Modifier.width(6.dp))
         Text(
             text = "Need Help or Report an Issue with this Order?",
             style = MaterialTheme.typography.bodySmall,
             fontWeight = FontWeight.SemiBold,
-            color = PrintOrderComponents.HintColor
+            color = getSecondaryTextColor()
         )
     }
 
@@ -62,7 +64,7 @@ object PrintActionButtons {
 
     val CancelJobButton: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = CartIcons.Cancel,
+            imageVector = Icons.Filled.Cancel,
             contentDescription = null,
             modifier = Modifier.size(18.dp)
         )
@@ -71,7 +73,7 @@ object PrintActionButtons {
     }
 
     val CancelButton: @Composable RowScope.() -> Unit = {
-        Text(text = "Cancel", color = PrintOrderComponents.HintColor)
+        Text(text = "Cancel", color = getSecondaryTextColor())
     }
 
     val BackButton: @Composable RowScope.() -> Unit = {

@@ -21,7 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.printer.ui.getStorefrontIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Storefront
 
 private class EarnCreditContent(
     private val iconTint: Color,
@@ -46,7 +47,7 @@ private class EarnCreditContent(
                 Box(contentAlignment = Alignment.Center) {
                     // A null description keeps this decorative icon out of accessibility. Its
                     // default tint follows the content color the Surface derives from iconTint.
-                    Icon(getStorefrontIcon(), null)
+                    Icon(Icons.Filled.Storefront, null)
                 }
             }
             // Weight 1f lets the text take the remaining width and wrap, leaving the button at its

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import app.print2.referralRowContent
 import app.print3.ReferralBanner
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -166,19 +167,11 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
             if (state.summary.invitees.isNotEmpty()) {
                 item { Text("Your invites", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
                 items(state.summary.invitees, key = { it.id }) { referee ->
-                    Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(referee.name, fontWeight = FontWeight.Medium)
-                            referee.joinedAt?.let {
-                                Text("Joined " + it.take(10), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
-                            }
-                        }
-                        Text(
-                            if (referee.rewarded) "Rewarded" else "Pending",
-                            color = if (referee.rewarded) accent else MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.labelMedium,
-                        )
-                    }
+                    Surface(
+                        Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(16.dp),
+                        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+                    ) { referralRowContent(referee, accent)() }
                 }
             }
         }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.WalletBalanceCard
-import app.print3.contentCopyIcon
-import app.printer.ui.checkCircleIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.ContentCopy
 
 /**
  * Variant 0 shows the balance card for the UI state held in [state]; any other variant is the
@@ -36,9 +36,9 @@ internal class CopyCodeContent(
             else -> {
                 // Copied swaps the icon, the label and both colours from primary to accentColor.
                 val icon = if (state.value as Boolean) {
-                    checkCircleIcon
+                    Icons.Filled.CheckCircle
                 } else {
-                    contentCopyIcon
+                    Icons.Filled.ContentCopy
                 }
 
                 // The description stays "Copy code" in both states; only the visible label changes

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.models.Balance
 import app.models.PointsEntry
 import app.models.PointsTransactionType
 import app.theme.ZaltevikStatusColors
@@ -59,6 +60,8 @@ fun PointsScreen(
     val onPack = remember(vm, onBuyPoints) { PackSelectionHandler(vm, onBuyPoints, 0) }
     val state = uiState.value
     val days = remember(state.history) { groupByDay(state.history) }
+    val accent = ZaltevikStatusColors.current.success
+    val month = remember(state.history) { monthTotals(state.history) }
 
     Scaffold(
         topBar = {
@@ -74,29 +77,7 @@ fun PointsScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            item {
-                Surface(
-                    modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(20.dp),
-                    color = MaterialTheme.colorScheme.primaryContainer,
-                ) {
-                    Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Surface(shape = RoundedCornerShape(50), color = ZaltevikStatusColors.current.successContainer) {
-                            ActiveBalanceContent()
-                        }
-                        Text(
-                            "${state.balance.points} points",
-                            fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.headlineMedium,
-                        )
-                        Text(
-                            String.format(Locale.US, "₹%.2f", state.balance.paise / 100.0),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.bodyMedium,
-                        )
-                    }
-                }
-            }
+            item { CopyCodeContent(accent, uiState, 0)(this) }
             item {
                 Surface(
                     onClick = { onBuyPoints(null) },
@@ -127,6 +108,17 @@ fun PointsScreen(
                 }
             }
             item {
+                Surface(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(16.dp),
+                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+                ) {
+                    Column(Modifier.padding(14.dp)) {
+                        WalletSummaryCard(month.paidPrints, month.label, month.added, month.spent, month.refunded)(this)
+                    }
+                }
+            }
+            item {
                 Text("Transactions", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
             }
             if (days.isEmpty()) {
@@ -141,6 +133,28 @@ fun PointsScreen(
                     }
                 }
             }
+        }
+    }
+}
+
+/** The balance card: points, their rupee value and the active-balance chip in [accentColor]. */
+@Composable
+internal fun WalletBalanceCard(balance: Balance, accentColor: Color) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(20.dp),
+        color = MaterialTheme.colorScheme.primaryContainer,
+    ) {
+        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Surface(shape = RoundedCornerShape(50), color = accentColor.copy(alpha = 0.15f)) {
+                ActiveBalanceContent()
+            }
+            Text("${balance.points} points", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
+            Text(
+                String.format(Locale.US, "₹%.2f", balance.paise / 100.0),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
+            )
         }
     }
 }
@@ -189,4 +203,21 @@ private fun groupByDay(history: List<PointsEntry>): List<DayGroup> {
     return history.sortedByDescending { it.createdAt }
         .groupBy { format.format(Date(it.createdAt)) }
         .map { (label, entries) -> DayGroup(label, entries) }
+}
+
+private class MonthTotals(val label: String, val added: Int, val spent: Int, val refunded: Int, val paidPrints: Int)
+
+/** This calendar month's top-ups and earnings, spends, refunds and paid prints. */
+private fun monthTotals(history: List<PointsEntry>): MonthTotals {
+    val key = SimpleDateFormat("yyyyMM", Locale.US)
+    val now = key.format(Date())
+    val entries = history.filter { key.format(Date(it.createdAt)) == now }
+    val spends = entries.filter { it.type == PointsTransactionType.SPENT }
+    return MonthTotals(
+        label = SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date()),
+        added = entries.filter { it.type == PointsTransactionType.TOPUP || it.type == PointsTransactionType.EARNED }.sumOf { it.points },
+        spent = spends.sumOf { kotlin.math.abs(it.points) },
+        refunded = entries.filter { it.type == PointsTransactionType.REFUND }.sumOf { it.points },
+        paidPrints = spends.size,
+    )
 }

@@ -11,12 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.WalletStatCard
-import androidx.datastore.preferences.protobuf.addedAccentColor
-import androidx.datastore.preferences.protobuf.addedContainerColor
-import androidx.datastore.preferences.protobuf.formatWalletAmount
-import androidx.datastore.preferences.protobuf.refundedAccentColor
-import androidx.datastore.preferences.protobuf.refundedContainerColor
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.Color
+import app.theme.ZaltevikStatusColors
 
 /**
  * Header, three equal stat cards and a print count for the month. monthLabel must be non-null when
@@ -84,3 +84,30 @@ internal class WalletSummaryCard(
         )
     }
 }
+
+/** One month figure: its label over the amount, on the stat's container colour. */
+@Composable
+private fun WalletStatCard(label: String, amount: String, accent: Color, container: Color, modifier: Modifier) {
+    Surface(modifier, shape = RoundedCornerShape(14.dp), color = container) {
+        Column(Modifier.padding(10.dp)) {
+            Text(label, color = accent, style = MaterialTheme.typography.labelSmall)
+            Text(amount, color = accent, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+        }
+    }
+}
+
+/** Points as rupees (10 points to the rupee). */
+internal fun formatWalletAmount(points: Int): String =
+    if (points % 10 == 0) "₹${points / 10}" else "₹${points / 10}.${points % 10}0"
+
+@Composable
+private fun addedAccentColor(): Color = ZaltevikStatusColors.current.success
+
+@Composable
+private fun addedContainerColor(): Color = ZaltevikStatusColors.current.successContainer
+
+@Composable
+private fun refundedAccentColor(): Color = ZaltevikStatusColors.current.busy
+
+@Composable
+private fun refundedContainerColor(): Color = ZaltevikStatusColors.current.busyContainer
