@@ -7,11 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.zaltevik.print.R
-import ui.UploadViewModel
+import app.print3.DocumentSelectionViewModel
 
 @Composable
 internal fun ClearUploadAndGoHomeDialog(
-  uploadViewModel: UploadViewModel,
+  uploadViewModel: DocumentSelectionViewModel,
   navController: NavHostController,
   pendingShareIntent: MutableState<Boolean>,
 ) {

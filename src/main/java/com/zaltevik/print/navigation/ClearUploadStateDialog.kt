@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.zaltevik.print.R
-import ui.UploadViewModel
+import app.print3.DocumentSelectionViewModel
 
 /**
  * Same reset as ClearUploadAndGoHomeDialog, but with no navigation, so the user stays on the
@@ -14,7 +14,7 @@ import ui.UploadViewModel
  */
 @Composable
 internal fun ClearUploadStateDialog(
-  uploadViewModel: UploadViewModel,
+  uploadViewModel: DocumentSelectionViewModel,
   pendingShareIntent: MutableState<Boolean>,
 ) {
   TextButton(

@@ -6,8 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 
 /**
  * The app's navigation graph. The start destination follows the first known states: setup while
@@ -51,12 +49,5 @@ fun MainActivityContent(
         navController.navigate("print/${ready.documentId}")
     }
 
-    NavHost(
-        navController = navController,
-        startDestination = startDestination,
-    ) {
-        composable("setup") {
-            SetupRouteContent(session, navController, appViewModel)
-        }
-    }
+    ZaltevikNavHost(navController, appViewModel, startDestination, session)
 }

@@ -27,5 +27,5 @@ internal fun NavComposable4(
             if (token != null) navController.navigate("share/open/$token")
         }
     }
-    SignInScreen(onSuccess, null)
+    SignInScreen(onSuccess)
 }

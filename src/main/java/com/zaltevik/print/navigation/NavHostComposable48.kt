@@ -1,33 +1,23 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.cache
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import payment.PaymentScreenKt
+import payment.PaymentScreen
 
+/** Destination content for paying a printer order with points. */
 internal class NavHostComposable48(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        composableScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(composableScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A missing "orderId" argument becomes an empty string, which the completion fallback
         // below treats as absent.
         val orderId = entry.arguments?.getString("orderId").orEmpty()
-
-        composer.startReplaceGroup(5004770)
-        val onBack: () -> Unit = composer.cache(composer.changedInstance(navController)) {
-            { navController.navigateUp() }
-        }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(5004770)
-        val onBuyMorePoints: () -> Unit = composer.cache(composer.changedInstance(navController)) {
+        val onBack: () -> Unit = remember(navController) { { navController.navigateUp() } }
+        val onBuyMorePoints: () -> Unit = remember(navController) {
             {
                 navController.navigate("payment/buy-points") {
                     // If "payment/buy-points" is already on top, repeated taps reuse it instead of
@@ -36,20 +26,10 @@ internal class NavHostComposable48(
                 }
             }
         }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(5004770)
-        val onScanPrinters: () -> Unit = composer.cache(composer.changedInstance(navController)) {
-            { navController.navigate("printers/scan") }
-        }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(-1633490746)
-        // Keyed on orderId too, since the fallback captures it. A stale cached lambda would
+        val onScanPrinters: () -> Unit = remember(navController) { { navController.navigate("printers/scan") } }
+        // Keyed on orderId too, since the fallback captures it. A stale remembered lambda would
         // otherwise open the previous order.
-        val onPaymentComplete: (String) -> Unit = composer.cache(
-            composer.changed(orderId) or composer.changedInstance(navController),
-        ) {
+        val onPaymentComplete: (String) -> Unit = remember(orderId, navController) {
             { completedId ->
                 // Prefer the id reported on completion, fall back to the route's order id
                 val targetId = if (!completedId.isBlank()) completedId else orderId
@@ -69,16 +49,6 @@ internal class NavHostComposable48(
                 }
             }
         }
-        composer.endReplaceGroup()
-
-        PaymentScreenKt.PaymentScreen(
-            onBack,
-            onBuyMorePoints,
-            onScanPrinters,
-            onPaymentComplete,
-            null,
-            composer,
-            0,
-        )
+        PaymentScreen(onBack, onBuyMorePoints, onScanPrinters, onPaymentComplete, null)
     }
 }

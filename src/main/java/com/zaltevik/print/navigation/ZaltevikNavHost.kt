@@ -1,6 +1,23 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navArgument
+import app.print3.DocumentSelectionViewModel
+import kotlinx.coroutines.flow.update
+import notifications.NotificationsScreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -121,5 +138,96 @@ internal fun ProminentScanTabItem(
             fontSize = 11.sp,
             fontWeight = FontWeight.SemiBold,
         )
+    }
+}
+
+/**
+ * The navigation graph with every route, the bottom bar on the tab routes and the upload flow
+ * shared by the home, saved-files and more screens.
+ */
+@Composable
+internal fun ZaltevikNavHost(
+    navController: NavHostController,
+    appViewModel: AppViewModel,
+    startDestination: String,
+    session: SessionState,
+) {
+    val uploadViewModel: DocumentSelectionViewModel = hiltViewModel()
+    // Set by screens that ask the home tab to open the upload picker once it is shown.
+    val pendingUploadPicker = remember { mutableStateOf(false) }
+    // Set while the next uploaded document is to be shared rather than printed.
+    val pendingShareIntent = remember { mutableStateOf(false) }
+    val backStackEntry = navController.currentBackStackEntryAsState()
+    val uploadState by uploadViewModel.state.collectAsStateWithLifecycle()
+    // The Scan tab opens the upload picker on the home tab.
+    val scanDocument: () -> Unit = remember(navController) {
+        {
+            pendingUploadPicker.value = true
+            switchTab(navController, "home")
+        }
+    }
+
+    // A stored upload opens on the print screen, or on the share set-up when a share was asked for;
+    // several images go to the arrange step first.
+    LaunchedEffect(uploadState.storedDocument, uploadState.arrangeImages) {
+        val document = uploadState.storedDocument
+        if (document != null) {
+            uploadViewModel.uiState.update { it.copy(storedDocument = null) }
+            val share = pendingShareIntent.value
+            pendingShareIntent.value = false
+            navController.navigate(if (share) "share/config/${document.id}" else "print/${document.id}")
+        } else if (uploadState.arrangeImages) {
+            uploadViewModel.uiState.update { it.copy(arrangeImages = false) }
+            navController.navigate("upload/images")
+        }
+    }
+
+    val duplicate = uploadState.duplicateNotice
+    if (duplicate != null) {
+        AlertDialog(
+            onDismissRequest = { uploadViewModel.resetState() },
+            confirmButton = { ClearUploadStateDialog(uploadViewModel, pendingShareIntent) },
+            dismissButton = { ClearUploadAndGoHomeDialog(uploadViewModel, navController, pendingShareIntent) },
+            text = { Text(duplicate.documentName) },
+        )
+    }
+
+    Scaffold(
+        bottomBar = {
+            if (backStackEntry.value?.destination?.route in TAB_ROUTES) {
+                Surface(tonalElevation = 3.dp) {
+                    TabBarContent(scanDocument, navController, backStackEntry)
+                }
+            }
+        },
+    ) { padding ->
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            modifier = Modifier.padding(padding),
+        ) {
+            composable("setup") { SetupRouteContent(session, navController, appViewModel) }
+            composable("login", content = NavComposable4(navController, appViewModel))
+            composable("actions") { ZaltevikNavHost7(navController, pendingUploadPicker)(this, it) }
+            composable("notifications") {
+                NotificationsScreen(
+                    onBack = { navController.popBackStack() },
+                    onOpenJob = { jobId -> navController.navigate("print/progress/$jobId") },
+                )
+            }
+            composable(
+                "payment/{orderId}/{costPoints}/{documentName}/{pages}/{copies}/{colour}/{paperSize}",
+                arguments = listOf(
+                    navArgument("costPoints") { type = NavType.IntType },
+                    navArgument("pages") { type = NavType.IntType },
+                    navArgument("copies") { type = NavType.IntType },
+                    navArgument("colour") { type = NavType.BoolType },
+                ),
+            ) { NavHostComposable48(navController)(this, it) }
+            composable("orders/detail/{jobId}") { ZaltevikNavHost67(navController)(this, it) }
+            composable("ratings/mine") { ZaltevikNavHostRoute25(navController)(this, it) }
+            composable("printers/scan") { PrinterRouteContent(it, session, appViewModel, navController) }
+            composable("diagnostics") { ZaltevikNavHost68(navController)(this, it) }
+        }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import orders.OrderScreen
-import routes.routeFor
 
 /**
  * Content for the orders destination.
@@ -27,7 +26,7 @@ internal class ZaltevikNavHost67(private val navController: NavHostController) {
                         popUpTo("orders/detail/{jobId}") { inclusive = true }
                     }
                 },
-                onOpenOrder = { orderId: String -> navController.navigate(routeFor(2, orderId)) },
+                onOpenOrder = { orderId: String -> navController.navigate(reportIssueRoute(orderId = orderId)) },
                 modifier = null,
                 viewModel = null
         )

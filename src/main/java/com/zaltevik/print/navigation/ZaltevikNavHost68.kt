@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import logs.LogScreen
+import app.logs.LogScreen
 
 /**
  * The Boolean from popBackStack is ignored here, unlike the printer board, which falls back to

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import more.MoreScreen
-import routes.routeFor
 
 /**
  * pendingUploadPicker is shared state read outside this screen. This class only ever sets it to
@@ -37,7 +36,7 @@ internal class ZaltevikNavHost7(
                 onOpenPrinterBoard = { navController.navigate("printers/scan") },
                 onOpenBlankPages = { navController.navigate("blank-pages") },
                 onOpenReferral = { navController.navigate("referrals") },
-                onOpenStationMap = { navController.navigate(routeFor(3, null)) },
+                onOpenStationMap = { navController.navigate(reportIssueRoute()) },
                 onOpenIssues = { navController.navigate("issues") },
                 onOpenIdCard = { navController.navigate("id-card") }
         )

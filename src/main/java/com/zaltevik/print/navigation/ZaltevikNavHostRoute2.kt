@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.printing2.SignInScreen
+import app.print.ui2.LoginScreen
 
 /**
  * Binds the sign-in screen to a back-stack entry. Both of its callbacks push the "login" route.
@@ -17,8 +17,8 @@ internal class ZaltevikNavHostRoute2(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        SignInScreen(
-            onNavigateToSignUp = { navController.navigate("login") },
+        LoginScreen(
+            onNavigateToSignup = { navController.navigate("login") },
             onNavigateToDashboard = { navController.navigate("login") },
         )
     }
