@@ -16,9 +16,11 @@ import app.error.TimeoutError
 import app.error.UnauthorizedError
 import app.error.ValidationError
 import app.domain.IssueRepository
+import app.models.IssueCategoryOption
 import app.models.IssueFormConfig
 import app.models.IssuePriority
 import app.models.ReportableJob
+import app.models.ReportablePrinter
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -145,6 +147,33 @@ class ReportViewModel(
     }
 
 
+
+    fun onCategory(category: IssueCategoryOption) {
+        mutableState.update { it.copy(category = category) }
+    }
+
+    fun onPriority(priority: IssuePriority) {
+        mutableState.update { it.copy(priority = priority) }
+    }
+
+    fun onDescription(text: String) {
+        mutableState.update { it.copy(description = text.take(it.config.maxDescriptionLength)) }
+    }
+
+    fun onPrinterSelected(printer: ReportablePrinter?) {
+        mutableState.update { it.copy(selectedPrinter = printer) }
+    }
+
+    /** Drops a photo; an uploaded one is discarded on the server too. */
+    fun removePhoto(uri: String) {
+        val removed = mutableState.value.evidence.find { it.uri == uri } ?: return
+        mutableState.update { state -> state.copy(evidence = state.evidence.filterNot { it.uri == uri }) }
+        removed.attachmentId?.let { id -> viewModelScope.launch { repository.discardEvidence(id) } }
+    }
+
+    fun loadJobs() {
+        viewModelScope.launch { reload() }
+    }
 
     /**
      * Passing null clears the selection.

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import app.components.TicketHeader
 import app.models.Issue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -161,6 +161,8 @@ class TicketScreenContent(
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
                 item { TicketListItemContent(ticket, repository, scope, context)(this) }
+                item { Column { TicketCardContent(ticket, repository, scope, context)(this) } }
+                item { TicketActions(ticket, viewModel, issueState.value) }
             }
         }
     }

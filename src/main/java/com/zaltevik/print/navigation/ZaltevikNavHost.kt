@@ -228,6 +228,16 @@ internal fun ZaltevikNavHost(
             composable("ratings/mine") { ZaltevikNavHostRoute25(navController)(this, it) }
             composable("printers/scan") { PrinterRouteContent(it, session, appViewModel, navController) }
             composable("diagnostics") { ZaltevikNavHost68(navController)(this, it) }
+            composable(
+                "report-issue?orderId={orderId}&printerId={printerId}",
+                arguments = listOf(
+                    navArgument("orderId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                    navArgument("printerId") { type = NavType.StringType; nullable = true; defaultValue = null },
+                ),
+            ) { ZaltevikNavHostRoute22(navController)(this, it) }
+            composable("issues") { ZaltevikNavHostRoute26(navController)(this, it) }
+            composable("issues/detail/{issueId}") { ZaltevikNavHostRoute28(navController)(this, it) }
+            composable("issues/submitted/{issueId}") { ZaltevikNavHostRoute24(navController)(this, it) }
         }
     }
 }

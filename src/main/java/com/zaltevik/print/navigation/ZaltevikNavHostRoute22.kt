@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.models.Issue
-import app.ui2.showIssueCreationScreen
+import app.issues.ReportIssueScreen
 
 /**
  * Binds the issue-creation form. Submitting it replaces the form with the submitted screen.
@@ -18,10 +18,10 @@ internal class ZaltevikNavHostRoute22(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        showIssueCreationScreen(
+        ReportIssueScreen(
             onNavigateBack = { navController.navigateUp() },
             onNavigateToSubmitted = { issue: Issue ->
-                val issueId: String = issue.issueId
+                val issueId: String = issue.id
                 // Drop the report form from the back stack once the issue is submitted.
                 navController.navigate("issues/submitted/$issueId") {
                     // This is matched against the destination's route template, so the

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.printer.ui.IssueDetailScreen
+import app.issues.IssueSubmittedScreen
 
 /**
  * Binds the issue-detail screen. Its back and home callbacks rewrite the stack instead of popping
@@ -21,7 +21,7 @@ internal class ZaltevikNavHostRoute24(
         val arguments = entry.arguments
         // A missing argument becomes an empty id rather than null.
         val issueId = arguments?.getString("issueId") ?: ""
-        IssueDetailScreen(
+        IssueSubmittedScreen(
             issueId = issueId,
             onNavigateBack = {
                 navController.navigate("issues/detail/$issueId") {

@@ -4,12 +4,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.printer.ui.issueScreen
-import routes.RouteFactory
+import app.issues.MyIssuesScreen
 
 /**
- * Binds the issue list. The id becomes a path segment of the detail route. The rewards route comes
- * from RouteFactory.create.
+ * Binds the issue list. The id becomes a path segment of the detail route; a new report opens the
+ * report-issue route without arguments.
  */
 internal class ZaltevikNavHostRoute26(
     private val navController: NavHostController,
@@ -19,12 +18,12 @@ internal class ZaltevikNavHostRoute26(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        issueScreen(
+        MyIssuesScreen(
             onNavigateBack = { navController.navigateUp() },
             onNavigateToIssueDetail = { issueId: String ->
                 navController.navigate("issues/detail/$issueId")
             },
-            onNavigateToRewards = { navController.navigate(RouteFactory.create(3, null)) },
+            onNavigateToReport = { navController.navigate(reportIssueRoute()) },
             modifier = null,
         )
     }

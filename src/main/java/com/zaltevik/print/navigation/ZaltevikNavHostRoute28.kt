@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.print3.Banner
+import app.issues.IssueDetailScreen
 
 /**
- * Binds Banner to this entry's issueId, which becomes empty when the argument is absent.
+ * Binds the issue detail to this entry's issueId, which becomes empty when the argument is absent.
  */
 internal class ZaltevikNavHostRoute28(
     private val navController: NavHostController,
@@ -17,7 +17,7 @@ internal class ZaltevikNavHostRoute28(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
-        Banner(
+        IssueDetailScreen(
             issueId = entry.arguments?.getString("issueId") ?: "",
             onNavigateBack = { navController.navigateUp() },
             modifier = null,

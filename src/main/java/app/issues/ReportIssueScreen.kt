@@ -1,0 +1,263 @@
+package app.issues
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.models.Issue
+import app.models.IssuePriority
+import java.io.File
+
+/**
+ * The issue report form (route `report-issue?orderId={orderId}&printerId={printerId}`): category,
+ * priority, description, the related print job or printer, and photos as evidence.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+@Composable
+fun ReportIssueScreen(
+    onNavigateBack: () -> Unit,
+    onNavigateToSubmitted: (Issue) -> Unit,
+    modifier: Modifier? = null,
+    viewModel: ReportViewModel = hiltViewModel(),
+) {
+    val state = viewModel.uiState.collectAsState().value
+    val context = LocalContext.current
+    val photoUri = remember { mutableStateOf<Any?>(null) }
+    val showJobs = remember { mutableStateOf(false) }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        viewModel.addPhotos(uris.map(Uri::toString))
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        PhotoPickHandler(photoUri, viewModel)(taken)
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) createEvidenceImageUri(context, cameraLauncher, photoUri)
+    }
+    // A submitted report leaves the form for the submitted screen, once.
+    LaunchedEffect(state.submitted) { state.submitted?.let(onNavigateToSubmitted) }
+
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = {
+            TopAppBar(
+                title = {
+                    Column {
+                        Text("Report an Issue", fontWeight = FontWeight.SemiBold)
+                        Text(
+                            "Tell us what went wrong and we'll help you resolve it.",
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    }
+                },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+                },
+            )
+        },
+        bottomBar = {
+            Button(
+                onClick = viewModel::submit,
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                enabled = !state.submitting && state.category != null &&
+                    state.description.orEmpty().trim().length >= 10 && !state.hasUploadingEvidence(),
+            ) {
+                if (state.submitting) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else ReportButtonContent()
+            }
+        },
+    ) { padding ->
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(padding),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(18.dp),
+        ) {
+            item {
+                FieldLabel(1, "Select Issue Category", true)
+                if (state.loadingConfig) CircularProgressIndicator(Modifier.size(20.dp))
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (option in state.config.categories) {
+                        FilterChip(selected = state.category == option, onClick = { viewModel.onCategory(option) }, label = { Text(option.label) })
+                    }
+                }
+            }
+            item {
+                FieldLabel(2, "How serious is the issue?", true)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (priority in IssuePriority.entries) {
+                        FilterChip(selected = state.priority == priority, onClick = { viewModel.onPriority(priority) }, label = { Text(priority.label) })
+                    }
+                }
+            }
+            item {
+                FieldLabel(3, "Related Print Job", false)
+                RelatedJob(state, viewModel, showJobs)
+            }
+            item {
+                FieldLabel(4, "Issue Details", true)
+                OutlinedTextField(
+                    value = state.description.orEmpty(),
+                    onValueChange = viewModel::onDescription,
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Describe the issue in detail…") },
+                    placeholder = { Text("e.g. Only 8 of the 12 pages printed again.") },
+                    minLines = 4,
+                )
+            }
+            item {
+                FieldLabel(5, "Photos (${state.evidence.size}/${state.config.maxAttachments})", false)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = TakePhotoAction(context, permissionLauncher, cameraLauncher, photoUri)) { TakePhotoButtonContent() }
+                    OutlinedButton(onClick = { galleryLauncher.launch("image/*") }) { GalleryButtonContent() }
+                }
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
+                    EvidenceRowContent(0, ArrayList(state.evidence)) { evidence -> EvidenceThumb(evidence, viewModel) }(this)
+                }
+            }
+            state.failure?.let { failure ->
+                item {
+                    Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(failure.reason, fontWeight = FontWeight.SemiBold)
+                            Text(failure.detail, style = MaterialTheme.typography.bodySmall)
+                            Row {
+                                TextButton(onClick = viewModel::reset) { OkButtonContent() }
+                                if (failure.canRetry) TextButton(onClick = viewModel::submit) { RetryButtonContent() }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A numbered field title; a required field carries an asterisk. */
+@Composable
+private fun FieldLabel(step: Int, title: String, required: Boolean) {
+    Text("$step. $title" + if (required) " *" else "", fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(bottom = 8.dp))
+}
+
+/** The selected job, or the list of reportable jobs, and the printer choice when no job is set. */
+@Composable
+private fun RelatedJob(state: ReportIssueUiState, viewModel: ReportViewModel, showJobs: MutableState<Boolean>) {
+    val job = state.selectedJob
+    if (state.loadingJobs) {
+        CircularProgressIndicator(Modifier.size(20.dp))
+    } else if (job != null && !showJobs.value) {
+        Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(job.documentName ?: job.code, fontWeight = FontWeight.SemiBold)
+                    Text(listOfNotNull(job.code, job.printerName, job.createdAt).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+                }
+                TextButton(onClick = { showJobs.value = true }) { ChangeJobButtonContent() }
+            }
+        }
+    } else if (state.jobs.isEmpty()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("No recent print jobs", color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.weight(1f))
+            TextButton(onClick = viewModel::loadJobs) { RetryButtonContent() }
+        }
+    } else {
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            for (candidate in state.jobs) {
+                Card(onClick = { PhotoPickHandler(viewModel, showJobs as MutableState<Any?>)(candidate) }, modifier = Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(candidate.documentName ?: candidate.code, fontWeight = FontWeight.SemiBold)
+                        Text(listOfNotNull(candidate.code, candidate.printerName, candidate.createdAt).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+    }
+    // The printer choice shows only when printers exist and no job with a code is selected.
+    if (state.printers.isNotEmpty() && state.selectedJob?.code.isNullOrBlank()) {
+        Text("Printer", fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 12.dp, bottom = 6.dp))
+        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            for (printer in state.printers) {
+                FilterChip(
+                    selected = state.selectedPrinter == printer,
+                    onClick = { viewModel.onPrinterSelected(if (state.selectedPrinter == printer) null else printer) },
+                    label = { Text(listOfNotNull(printer.name, printer.shopName, printer.locationName).joinToString(" · ")) },
+                )
+            }
+        }
+    }
+}
+
+/** One photo with its upload state and a remove button. */
+@Composable
+private fun EvidenceThumb(evidence: Evidence, viewModel: ReportViewModel) {
+    Box(Modifier.size(88.dp)) {
+        coil.compose.AsyncImage(model = evidence.uri, contentDescription = null, modifier = Modifier.fillMaxSize())
+        when (evidence.state) {
+            UploadStatus.UPLOADING -> CircularProgressIndicator(Modifier.align(Alignment.Center).size(24.dp))
+            UploadStatus.FAILED -> Text("Failed", color = MaterialTheme.colorScheme.error, modifier = Modifier.align(Alignment.BottomCenter))
+            else -> {}
+        }
+        IconButton(onClick = { viewModel.removePhoto(evidence.uri) }, modifier = Modifier.align(Alignment.TopEnd).size(28.dp)) {
+            Icon(Icons.Filled.Close, contentDescription = "Remove photo", modifier = Modifier.size(14.dp))
+        }
+    }
+}
+
+/**
+ * Opens the camera on a new file for an evidence photo and keeps its uri in [photoUri]. The file
+ * lies under the cache folder the app's FileProvider shares.
+ */
+internal fun createEvidenceImageUri(
+    context: Context,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    photoUri: MutableState<Any?>,
+) {
+    val dir = File(context.cacheDir, "updates").apply { mkdirs() }
+    val file = File(dir, "issue-photo-${System.currentTimeMillis()}.jpg")
+    val uri = FileProvider.getUriForFile(context, "${context.packageName}.updates", file)
+    photoUri.value = uri
+    cameraLauncher.launch(uri)
+}
