@@ -224,6 +224,7 @@ internal fun ZaltevikNavHost(
                     navArgument("colour") { type = NavType.BoolType },
                 ),
             ) { NavHostComposable48(navController)(this, it) }
+            composable("orders", content = NavComposable31(navController))
             composable("orders/detail/{jobId}") { ZaltevikNavHost67(navController)(this, it) }
             composable("ratings/mine") { ZaltevikNavHostRoute25(navController)(this, it) }
             composable("printers/scan") { PrinterRouteContent(it, session, appViewModel, navController) }
