@@ -236,6 +236,8 @@ internal fun ZaltevikNavHost(
                     navArgument("printerId") { type = NavType.StringType; nullable = true; defaultValue = null },
                 ),
             ) { ZaltevikNavHostRoute22(navController)(this, it) }
+            composable("profile/support") { ZaltevikNavHostRoutes63(navController)(this, it) }
+            composable("support/chatbot") { ZaltevikNavHostRoutes64(navController)(this, it) }
             composable("issues") { ZaltevikNavHostRoute26(navController)(this, it) }
             composable("issues/detail/{issueId}") { ZaltevikNavHostRoute28(navController)(this, it) }
             composable("issues/submitted/{issueId}") { ZaltevikNavHostRoute24(navController)(this, it) }

@@ -13,10 +13,10 @@ import app.settings.NotificationsScreen
  */
 internal class ZaltevikNavHostRoutes61(
   private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
   ) {

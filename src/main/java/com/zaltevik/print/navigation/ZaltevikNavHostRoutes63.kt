@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.settings.ContactSupportScreen
-import chat.ChatNavigationProvider
+import app.support.ContactSupportScreen
 
 /**
  * Support contact destination. Apart from back, every action pushes a new entry, so issues or
@@ -14,10 +13,10 @@ import chat.ChatNavigationProvider
  */
 internal class ZaltevikNavHostRoutes63(
   private val navController: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
   ) {
@@ -54,12 +53,9 @@ internal class ZaltevikNavHostRoutes63(
       navController.navigate("profile/about")
     }
 
-    /**
-     * The chat route is built by ChatNavigationProvider from fixed arguments rather than written
-     * as a literal, so its form follows that provider.
-     */
+    /** Opens the report form with neither an order nor a printer. */
     private fun navigateToResolvedRoute(navController: NavHostController) {
-      navController.navigate(ChatNavigationProvider.resolvedRoute(3, null))
+      navController.navigate(reportIssueRoute())
     }
   }
 }
