@@ -2,7 +2,7 @@ package com.zaltevik.print.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.datastore.preferences.protobuf.p
+import app.wallet.PointsScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -11,7 +11,7 @@ class PaymentStatusDestination(private val navController: NavHostController) {
     fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // The status argument is null when the entry lacks it; the second callback ignores its
         // parameter.
-        p(
+        PointsScreen(
             {
                 // Fall back to the home tab when there is nothing to pop.
                 if (!navController.popBackStack()) {

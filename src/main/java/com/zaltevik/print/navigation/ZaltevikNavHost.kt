@@ -18,6 +18,9 @@ import androidx.navigation.navArgument
 import app.print3.DocumentSelectionViewModel
 import kotlinx.coroutines.flow.update
 import notifications.NotificationsScreen
+import app.print.ui3.PrintSummaryScreen
+import app.rewards.ReferralsScreen
+import app.rewards.RewardsScreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -207,6 +210,19 @@ internal fun ZaltevikNavHost(
             modifier = Modifier.padding(padding),
         ) {
             composable("setup") { SetupRouteContent(session, navController, appViewModel) }
+            composable("home") {
+                ZaltevikNavHostActions(navController, uploadViewModel, scanDocument, pendingUploadPicker, pendingShareIntent)(this, it)
+            }
+            composable("dashboard/print-summary") { PrintSummaryScreen(onBack = { navController.popBackStack() }) }
+            composable("payment/buy-points") { ZaltevikNavHostPointsContent(navController)(this, it) }
+            composable(
+                "points?status={status}",
+                arguments = listOf(navArgument("status") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            ) { with(PaymentStatusDestination(navController)) { invoke(it) } }
+            composable("rewards/mine") {
+                RewardsScreen(onBack = { if (!navController.popBackStack()) switchTab(navController, "home") })
+            }
+            composable("referrals") { ReferralsScreen(onBack = { navController.popBackStack() }) }
             composable("login", content = NavComposable4(navController, appViewModel))
             composable("actions") { ZaltevikNavHost7(navController, pendingUploadPicker)(this, it) }
             composable("notifications") {

@@ -1,6 +1,5 @@
 package com.zaltevik.print.navigation
 
-import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -45,10 +44,10 @@ internal class ZaltevikNavHostActions(
                 { hideUploadPicker(pendingUploadPicker) }
             },
             remember(uploadViewModel) {
-                { uris: List<Uri> -> uploadPickedUris(uploadViewModel, uris) }
+                { uris: List<String> -> uploadPickedUris(uploadViewModel, uris) }
             },
             remember(uploadViewModel) {
-                { uris: List<Uri> -> uploadSelectedUris(uploadViewModel, uris) }
+                { uris: List<String> -> uploadSelectedUris(uploadViewModel, uris) }
             },
             remember(scanDocument) {
                 { runAction(scanDocument) }
@@ -101,7 +100,6 @@ internal class ZaltevikNavHostActions(
             remember(navController) {
                 { orderId: String -> navigateToOrderDetail(navController, orderId) }
             },
-            null,
         )
     }
 
@@ -181,11 +179,11 @@ internal class ZaltevikNavHostActions(
         navController.navigate("dashboard/print-summary")
     }
 
-    private fun uploadPickedUris(uploadManager: DocumentSelectionViewModel, uris: List<Uri>) {
+    private fun uploadPickedUris(uploadManager: DocumentSelectionViewModel, uris: List<String>) {
         uploadManager.selectFiles(uris)
     }
 
-    private fun uploadSelectedUris(uploadManager: DocumentSelectionViewModel, uris: List<Uri>) {
+    private fun uploadSelectedUris(uploadManager: DocumentSelectionViewModel, uris: List<String>) {
         uploadManager.openFiles(uris)
     }
 

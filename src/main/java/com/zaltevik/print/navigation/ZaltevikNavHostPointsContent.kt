@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import points.PointsResultScreen
+import app.payment.ui.BuyPointsScreen
 
 internal class ZaltevikNavHostPointsContent(
     private val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Callbacks are remembered per navController so PointsResultScreen gets stable instances
+        // Callbacks are remembered per navController so BuyPointsScreen gets stable instances
         // across recompositions.
         val onBack = remember(navController) {
             { navigateBack(navController) }
@@ -23,7 +23,7 @@ internal class ZaltevikNavHostPointsContent(
         val onBackToHome = remember(navController) {
             { navigateBackOrHome(navController) }
         }
-        PointsResultScreen(onBack, onNavigateToPoints, onBackToHome, null)
+        BuyPointsScreen(onBack, onNavigateToPoints, onBackToHome)
     }
 
     private fun navigateToPoints(navController: NavHostController) {
