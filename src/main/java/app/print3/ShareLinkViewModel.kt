@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 class ShareLinkViewModel internal constructor(
     internal val shareLinks: ShareRepository,
-    private val printQueue: PrintJobQueue,
-    private val sharedPrints: PrefsStore,
-    private val logger: Logger2,
+    internal val printQueue: PrintJobQueue,
+    internal val sharedPrints: PrefsStore,
+    internal val logger: Logger2,
     printerRepository: PrinterRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -48,6 +48,16 @@ class ShareLinkViewModel internal constructor(
             return
         }
         viewModelScope.launch { SharedPrintStateUpdate(this@ShareLinkViewModel)() }
+    }
+
+    /** Claims the link, downloads its document and queues the print on the connected printer. */
+    fun startPrint() {
+        val state = _uiState.value
+        val printer = state.printer ?: return
+        val request = state.request ?: return
+        val document = request.documents.firstOrNull() ?: return
+        if (state.preparing || state.startedJobId != null) return
+        viewModelScope.launch { SharedPrintStart(this@ShareLinkViewModel, printer, document, request)() }
     }
 
     /** The printer the job will go to; null while none is connected. */
