@@ -59,7 +59,9 @@ import app.home.QuickActions
 import app.home.RewardsCard
 import app.home.WalletCard
 import app.print.ui3.BadgeContent
+import app.print.ui3.DownloadStats
 import app.print.ui3.OrderStatsContent
+import app.print.ui3.PrintSummaryCard
 import app.print.ui3.PrintViewModel
 import app.print.ui3.WelcomeDialogEffect
 
@@ -171,6 +173,12 @@ fun HomeScreen(
                 BoxWithConstraints(Modifier.fillMaxWidth().clickable(onClick = onPrintSummary)) {
                     OrderStatsContent(state.historyLoading, state.volume, isSystemInDarkTheme())(this)
                 }
+                PrintSummaryCard(
+                    onPrintSummary,
+                    isSystemInDarkTheme(),
+                    false,
+                    DownloadStats(blackWhite = state.volume.bwPagesThisMonth, color = state.volume.colorPagesThisMonth),
+                )
                 if (state.recentDocuments.isNotEmpty()) {
                     HomeSectionTitle("Recent files", "View all", onSavedDocuments)
                     state.recentDocuments.forEach { document ->

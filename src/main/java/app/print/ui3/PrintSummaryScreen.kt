@@ -39,7 +39,7 @@ fun PrintSummaryScreen(onBack: () -> Unit, viewModel: PrintHistoryViewModel = hi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Your Print Summary", fontWeight = FontWeight.Bold) },
+                title = PrintScreenLambda2,
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
                 },
