@@ -213,18 +213,23 @@ fun HomeScreen(
         AlertDialog(
             onDismissRequest = { showChooser = false },
             title = { Text("Upload Document") },
-            text = { Text("Choose what to print") },
+            text = { Text("Select where to add your files from") },
             confirmButton = {
                 TextButton(onClick = {
                     showChooser = false
-                    documentPicker.launch(arrayOf("application/pdf", "image/*"))
+                    documentPicker.launch(
+                        arrayOf(
+                            "application/pdf", "image/jpeg", "image/png", "application/msword",
+                            "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain",
+                        )
+                    )
                 }) { Text("Documents") }
             },
             dismissButton = {
                 TextButton(onClick = {
                     showChooser = false
                     imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }) { Text("Photos") }
+                }) { Text("Photos & Gallery") }
             },
         )
     }
