@@ -19,14 +19,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.printer.ui.getCheckCircleIcon
-import app.printer.ui.getKeyboardArrowRightIcon
-import app.printer.ui.getPictureAsPdfIcon
-import app.print3.AppIcons
-import app.print3.ComposeUtils
-import app.print3.UiHelpers
-import app.print3.getImageIcon
-import app.print3.getPersonIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Tag
 
 // Small pieces of print-screen content; caseIndex picks which one is drawn, all tinted with color.
 class PrintSectionContent(
@@ -49,7 +52,7 @@ class PrintSectionContent(
                 // The 9 dp icon matches the 9 sp text beside it. It has no content description
                 // because the text already carries the meaning.
                 Icon(
-                    imageVector = AppIcons.ShoppingCart,
+                    imageVector = Icons.Filled.ShoppingCart,
                     contentDescription = null,
                     modifier = Modifier.size(9.dp),
                     tint = color
@@ -69,7 +72,7 @@ class PrintSectionContent(
                 // This is the only icon here that is not decorative, so it is the only one given a
                 // content description.
                 Icon(
-                    imageVector = AppIcons.Close,
+                    imageVector = Icons.Filled.Close,
                     contentDescription = "Close",
                     modifier = Modifier.size(18.dp),
                     tint = color
@@ -82,7 +85,7 @@ class PrintSectionContent(
             )
             {
                 Icon(
-                    imageVector = getPictureAsPdfIcon(),
+                    imageVector = Icons.Filled.PictureAsPdf,
                     contentDescription = null,
                     modifier = Modifier.size(11.dp),
                     tint = color
@@ -101,7 +104,7 @@ class PrintSectionContent(
             )
             {
                 Icon(
-                    imageVector = getImageIcon(),
+                    imageVector = Icons.Filled.Image,
                     contentDescription = null,
                     modifier = Modifier.size(11.dp),
                     tint = color
@@ -147,7 +150,7 @@ class PrintSectionContent(
                 )
                 {
                     Icon(
-                        imageVector = UiHelpers.getInfoIcon(),
+                        imageVector = Icons.Filled.Info,
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
                         tint = MaterialTheme.colorScheme.surface
@@ -186,7 +189,7 @@ class PrintSectionContent(
             // Padding is applied before size, so it adds 1 dp around an 18 dp icon, making a 20 dp
             // footprint. Swapping the order would shrink the icon instead.
             7 -> Icon(
-                imageVector = getCheckCircleIcon(),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.padding(1.dp).size(18.dp),
                 tint = color
@@ -196,7 +199,7 @@ class PrintSectionContent(
             )
             {
                 Icon(
-                    imageVector = ComposeUtils.getScheduleIcon(),
+                    imageVector = Icons.Filled.Schedule,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = color
@@ -207,7 +210,7 @@ class PrintSectionContent(
             )
             {
                 Icon(
-                    imageVector = AppIcons.Tag,
+                    imageVector = Icons.Filled.Tag,
                     contentDescription = null,
                     modifier = Modifier.size(22.dp),
                     tint = color
@@ -228,7 +231,7 @@ class PrintSectionContent(
                     style = MaterialTheme.typography.labelMedium
                 )
                 Icon(
-                    imageVector = getKeyboardArrowRightIcon(),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     tint = color
@@ -236,13 +239,13 @@ class PrintSectionContent(
             }
             // Same order as case 7: 9 dp padding around a 20 dp icon takes up 38 dp in total.
             11 -> Icon(
-                imageVector = getCheckCircleIcon(),
+                imageVector = Icons.Filled.CheckCircle,
                 contentDescription = null,
                 modifier = Modifier.padding(9.dp).size(20.dp),
                 tint = color
             )
             else -> Icon(
-                imageVector = getPersonIcon(),
+                imageVector = Icons.Filled.Person,
                 contentDescription = null,
                 modifier = Modifier.padding(9.dp).size(20.dp),
                 tint = color
