@@ -36,7 +36,7 @@ class AccountViewModel(
         val profileRepository = repository as ProfileRepository
         // printerState is one of the sources, so writes to it reach uiState along with
         // repository changes.
-        val flows = arrayOf<Flow<*>>(profileRepository.profilePhotoFlow, profileRepository.savedPrintersFlow, profileRepository.preferences, printerRepository.connectedPrinter, printQueue.jobs, printerState)
+        val flows = arrayOf<Flow<*>>(profileRepository.profileFlow, profileRepository.savedPrintersFlow, profileRepository.preferences, printerRepository.connectedPrinter, printQueue.jobs, printerState)
         val combined = combine(flows.asIterable()) { values -> profileState(values) }
         uiState = combined.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ProfileUiState())
     }
@@ -47,6 +47,47 @@ class AccountViewModel(
     fun saveSettings(settings: NotificationPreferences) {
         // Each call starts a separate write. Earlier ones are not cancelled.
         viewModelScope.launch(block = SaveNotificationSettings(this, settings))
+    }
+
+    fun clearCache() {
+        viewModelScope.launch(block = ClearCacheContinuation(this))
+    }
+
+    fun deleteDocuments() {
+        viewModelScope.launch { deleteDocumentsJob() }
+    }
+
+    fun deleteTempFiles() {
+        viewModelScope.launch { deleteTempFilesJob() }
+    }
+
+    fun connect(printer: SavedPrinter) {
+        viewModelScope.launch { connectJob(printer) }
+    }
+
+    fun removePrinter(printer: SavedPrinter) {
+        viewModelScope.launch { removeAccountJob(printer) }
+    }
+
+    fun setDefaultPrinter(printer: SavedPrinter) {
+        viewModelScope.launch { setDefaultAccountJob(printer) }
+    }
+
+    fun renamePrinter(printerId: String, newName: String) {
+        viewModelScope.launch { renameAccountJob(printerId, newName) }
+    }
+
+    fun uploadPhoto(photoPath: String) {
+        viewModelScope.launch { uploadPhotoJob(photoPath) }
+    }
+
+    // busy turns true once the session is gone, which sends the screen to login.
+    fun signOut() {
+        viewModelScope.launch { signOutJob() }
+    }
+
+    fun deleteAccount() {
+        viewModelScope.launch { loadAuthJob() }
     }
 
     /**

@@ -29,9 +29,9 @@ internal class CacheActionFunction(
             0 -> {
                 receiver as PersonalInformationViewModel
                 receiver.uiState.update {
-                    // withDerivedFields runs on the copied state, so the new name, its error and
+                    // withDirty runs on the copied state, so the new name, its error and
                     // the derived fields change in a single update.
-                    receiver.withDerivedFields(
+                    receiver.withDirty(
                         it.copy(
                             name = p1 as String,
                             nameError = PersonalInformationViewModel.validateName(p1),
@@ -43,7 +43,7 @@ internal class CacheActionFunction(
             1 -> {
                 receiver as PersonalInformationViewModel
                 receiver.uiState.update {
-                    receiver.withDerivedFields(
+                    receiver.withDirty(
                         it.copy(
                             phone = p1 as String,
                             phoneError = PersonalInformationViewModel.validatePhone(p1),

@@ -1,8 +1,6 @@
 package account.ui
 
-import app.printing.ClearAppCache
-import app.printing.ProfileRepositoryImpl
-import app.printing.StorageUsageCollector
+import app.printing.ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -12,17 +10,17 @@ internal class ClearCacheContinuation(private val viewModel: AccountViewModel) :
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel: AccountViewModel = this.viewModel
-        val repository = viewModel.repository as ProfileRepositoryImpl
+        val repository = viewModel.repository
         // The cache clear finishes before usage is re-read, so the reported storage reflects the
         // cleared cache.
-        withContext(repository.coroutineContext, ClearAppCache(repository, null))
+        withContext(repository.coroutineContext) { repository.clearAppCache() }
         // update can rerun its lambda if the state changes concurrently, which repeats the storage
         // collection.
         viewModel.printerState.update { current ->
             current.copy(
                 message = "Cache cleared.",
                 storage =
-                    withContext(repository.coroutineContext, StorageUsageCollector(repository, null)),
+                    withContext(repository.coroutineContext) { repository.collectStorageUsage() },
             )
         }
         return

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun AccountViewModel.connectJob(request: SavedPrinter) {
     val printer = request.printer
-    printerRepository.connect(printer)
+    printerRepository.upsertPrinter(printer)
     withContext(repository.coroutineContext) { repository.savePrinter(printer) }
     // The label prefers the saved nickname and falls back to the printer's own name.
     val label = request.nickname ?: printer.name

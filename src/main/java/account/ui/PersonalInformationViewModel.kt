@@ -33,7 +33,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
         viewModelScope.launch {
             // Only the first non-null profile is read; later emissions refresh neither the fields
             // nor the dirty baseline.
-            val freshProfile: UserProfile = repository.profilePhotoFlow.filterNotNull().first()
+            val freshProfile: UserProfile = repository.profileFlow.filterNotNull().first()
             savedName = freshProfile.name
             val phone: String? = freshProfile.phone
             savedPhone = phone ?: ""

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.models.SavedPrinter
-import app.printer.ui.DocumentRepository2
+import app.printer.ui.formatDate
 import app.settings.SectionHeader
 
 // Body of a saved printer entry: name with badges, model and connection details, and the action buttons.
@@ -77,7 +77,7 @@ internal class PrinterRowContent(
             }
             // A lastConnectedAt of zero or less drops the "last used" suffix.
             val lastUsed = printer.lastConnectedAt.takeIf { it > 0 }
-            val caption = networkSummary + (if (lastUsed == null) "" else " \u00b7 last used " + DocumentRepository2.formatDate(lastUsed))
+            val caption = networkSummary + (if (lastUsed == null) "" else " \u00b7 last used " + formatDate(lastUsed))
             Text(
                 text = caption,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,

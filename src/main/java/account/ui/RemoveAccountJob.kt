@@ -9,7 +9,7 @@ internal suspend fun AccountViewModel.removeAccountJob(request: SavedPrinter) {
         // Removal is stored before the connected-printer check, which compares ids, not names.
         withContext(repository.coroutineContext) { repository.removePrinter(printer.id) }
         // Disconnect when the removed printer is the one currently connected.
-        if (uiState.value.connectedPrinterId == printer.id) printerRepository.connect(null)
+        if (uiState.value.connectedPrinterId == printer.id) printerRepository.upsertPrinter(null)
         // Nickname wins over the printer name.
         val label = request.nickname ?: printer.name
         printerState.update { state -> state.copy(message = "$label removed.") }

@@ -18,6 +18,7 @@ import app.models.NotificationPreferences
 import app.models.Printer
 import app.models.ProfileStatus
 import app.models.SavedPrinter
+import app.models.StorageUsage
 import app.models.UserProfile
 import app.network.ApiResponseHandler
 import app.network.AppApiService
@@ -125,6 +126,39 @@ class ProfileRepository(
     suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> = ProfileUpdater(this, name, phone)()
 
     suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> = AvatarUploader(this, imageUri)()
+
+    // ---- Saved printers ----
+
+    suspend fun savePrinter(printer: Printer) = SavePrinterAction(this, printer)()
+
+    suspend fun removePrinter(id: String) = removePrinterCoroutine(id)
+
+    suspend fun renamePrinter(id: String, newName: String) = RenamePrinterJob(this, id, newName).rename()
+
+    suspend fun setDefaultPrinter(id: String) = SetDefaultPrinterAction(this, id)()
+
+    // ---- Storage ----
+
+    fun collectStorageUsage(): StorageUsage = StorageUsageCollector(this).collect()
+
+    // Deletes the downloaded documents and their rows.
+    suspend fun clearPrintHistory() {
+        File(context.filesDir, "documents").listFiles()?.forEach { it.deleteRecursively() }
+        localDocumentDao.deleteAll()
+        logger.logInfo(LogCategory.UI, "all local documents deleted")
+    }
+
+    // Removes the print folder under the app cache directory.
+    fun cleanTemporaryPrintFiles() {
+        File(context.cacheDir, "print").deleteRecursively()
+        logger.logInfo(LogCategory.UI, "temporary print files deleted")
+    }
+
+    // Empties the app cache directory.
+    fun clearAppCache() {
+        context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        logger.logInfo(LogCategory.UI, "app cache cleared")
+    }
 
     // ---- Printers ----
 
