@@ -20,9 +20,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.assistant.ScreenSection
-import app.flow2.ComposableScreen
-import app.print.ui2.PrintScreenContent
 import app.printer.ui.AccountComponents
 import java.util.Calendar
 
@@ -57,16 +54,16 @@ class AboutContent(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
                 color = MaterialTheme.colorScheme.primaryContainer,
-            ) { LruCache2(15) }
+            ) { AccountScreens(15)() }
 
             // Updates.
             AccountComponents.TitleText(text = "Updates")
             AccountComponents.FilledContainer {
                 // The highlight flag and click handler are passed through unchanged from this
                 // class's constructor.
-                ComposableScreen(
-                    highlight = highlighted,
-                    version = version,
+                UpdatesRow(
+                    active = highlighted,
+                    description = version,
                     onClick = onUpdatesClick,
                 )
             }
@@ -82,15 +79,15 @@ class AboutContent(
             // Legal.
             AccountComponents.TitleText(text = "Legal")
             AccountComponents.FilledContainer {
-                // The navigator given to this screen is handed straight to the legal links.
-                PrintScreenContent(navigator = navigator)
+                // The legal documents open in the browser.
+                LegalLinks(context = context)
             }
 
             // Contact.
             AccountComponents.TitleText(text = "Contact")
             AccountComponents.FilledContainer {
                 // The contact section receives the Context passed to this screen.
-                ScreenSection(context = context)
+                SupportLinks(context = context)
             }
 
             // Footer.

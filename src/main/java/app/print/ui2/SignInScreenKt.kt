@@ -163,14 +163,14 @@ fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewMode
             val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
 
             try {
-                // getResult throws ApiException when sign-in fails or is cancelled; the catch
-                // swallows it, so the user sees no message for that case.
+                // getResult throws ApiException when sign-in fails or is cancelled.
                 val account = task.getResult(ApiException::class.java)
                 // phone.value is read when the result arrives, so it holds whatever was typed
                 // before launching. It may be empty, since the field is optional.
                 viewModel.handle(GoogleSignInResult(account.idToken!!, account.serverAuthCode, phone.value, account.email ?: "", account.displayName))
             } catch (e: ApiException) {
-                // Sign-in failed or was cancelled.
+                // Sign-in failed or was cancelled: the screen shows it and stays on login.
+                viewModel.signInFailed()
             }
         }
     )
@@ -299,6 +299,11 @@ fun LoginScreen(onNavigateToSignup: () -> Unit, onNavigateToDashboard: () -> Uni
 class AuthViewModel(private val authRepository: AuthRepository) : ViewModel() {
     private val uiState = MutableStateFlow(SignInUiState())
     val uiStateFlow: StateFlow<SignInUiState> = uiState.asStateFlow()
+
+    /** The Google sign-in activity came back without an account (cancelled or failed). */
+    fun signInFailed() {
+        uiState.update { it.copy(submitting = false, formError = "Google sign-in was cancelled. Try again.") }
+    }
 
     fun handle(result: GoogleSignInResult) {
         // A second tap while a login is in flight is ignored.
