@@ -9,9 +9,9 @@ class ApplyCouponJob(
     val code: String,
 ) {
     suspend fun run() {
-        val state = repository.uiState
+        val state = repository._uiState
         // The coupon is validated against the total as it stands when the job starts.
-        val printTotal = state.value.totalPrice()
+        val printTotal = state.value.totalPrice
 
         val result = repository.couponRepository.validateCoupon(
             couponCode = code,
@@ -24,10 +24,10 @@ class ApplyCouponJob(
                 // error is cleared.
                 state.update { current ->
                     current.copy(
-                        coupon = result.value,
-                        discount = result.value.discount,
-                        isApplyingCoupon = false,
-                        couponCode = result.value.couponCode,
+                        appliedCoupon = result.value,
+                        couponMessage = result.value.message,
+                        validatingCoupon = false,
+                        couponInputCode = result.value.couponCode,
                         couponError = null,
                     )
                 }
@@ -38,9 +38,9 @@ class ApplyCouponJob(
                 // message is used when the error has none.
                 state.update { current ->
                     current.copy(
-                        isApplyingCoupon = false,
-                        couponCode = null,
-                        couponError = result.error.message ?: "Invalid coupon code.",
+                        validatingCoupon = false,
+                        couponInputCode = "",
+                        couponError = result.error.message.ifBlank { "Invalid coupon code." },
                     )
                 }
             }

@@ -2,19 +2,22 @@ package app.print3
 
 import app.error.ApiSuccess
 import app.error.Failure
+import app.logexport.AppLog
+import app.logexport.LogCategory
+import app.printing.verifyTopUpCoroutine
 import kotlinx.coroutines.flow.update
 
 /**
  * Verifies a UPI payment for a pending checkout, then updates the UI state for success or failure.
  */
-internal suspend fun confirmUpiPrintJob(viewModel: PrintViewModel2, transactionId: String, reference: String, source: String, request: PendingUpiCheckout) {
-    // Without a transaction id the checkout's order id identifies the payment
-    val qpRequestId = if (transactionId.isBlank()) request.razorpayOrderId else transactionId
+internal suspend fun confirmUpiPrintJob(viewModel: PrintViewModel2, paymentId: String, orderId: String, signature: String, request: PendingUpiCheckout) {
+    // Without an order id from the checkout, the pending checkout's order id identifies the payment
+    val razorpayOrderId = if (orderId.isBlank()) request.razorpayOrderId else orderId
     val amountPaise = request.amountPaise
     val jobId = request.jobId
-    val result = viewModel.points.verify(qpRequestId, reference, source)
+    val result = viewModel.points.verifyTopUpCoroutine(razorpayOrderId, paymentId, signature)
 
-    viewModel.uiState.let { sf ->
+    viewModel._uiState.let { sf ->
         when (result) {
             is ApiSuccess -> {
                 // Saving the credited job id in the saved state handle lets it survive process
@@ -30,8 +33,8 @@ internal suspend fun confirmUpiPrintJob(viewModel: PrintViewModel2, transactionI
             }
 
             is Failure -> {
-                AppLog.logWarning(viewModel.logger, LogCategory.UI, "UPI print payment not confirmed yet",
-                    mapOf("reason" to result.error.getError()), requestId = jobId,
+                AppLog.warn(viewModel.logger, LogCategory.UI, "UPI print payment not confirmed yet",
+                    mapOf("reason" to result.error.message), tag = jobId,
                 )
                 // A failed check marks nothing as credited and leaves the balance untouched.
                 sf.update { it.copy(starting = false, paying = false,

@@ -5,13 +5,13 @@ import app.error.Failure
 import kotlinx.coroutines.delay
 
 /**
- * The status is read once before the loop so the job error state is filled without waiting the
- * first 2 seconds. A null printerId skips every status read.
+ * The status is read once before the loop so the queue status is filled without waiting the
+ * first 2 seconds. A null [serverJobId] skips every status read.
  */
-suspend fun JobStatusPoller(printerId: String?, jobId: String, viewModel: PrintViewModel) {
-    printerId?.let {
+suspend fun JobStatusPoller(serverJobId: String?, printerId: String, viewModel: PrintViewModel) {
+    serverJobId?.let {
         when (val res = viewModel.printerRepository.getJobQueueStatus(it)) {
-            is ApiSuccess -> viewModel.jobErrorState.value = res.data
+            is ApiSuccess -> viewModel.jobErrorState.value = res.value
             is Failure -> {}
         }
     }
@@ -19,14 +19,14 @@ suspend fun JobStatusPoller(printerId: String?, jobId: String, viewModel: PrintV
     // Failures are ignored, so the last good values stay shown.
     while (true) {
         // Refreshes the live queue, then polls again every 2 seconds.
-        when (val res = viewModel.printerRepository.getPrinterLiveQueue(jobId)) {
-            is ApiSuccess -> viewModel.selectedPrinterState.value = res.data
+        when (val res = viewModel.printerRepository.getPrinterLiveQueue(printerId)) {
+            is ApiSuccess -> viewModel.selectedPrinterState.value = res.value
             is Failure -> {}
         }
         delay(2000)
-        printerId?.let {
+        serverJobId?.let {
             when (val res = viewModel.printerRepository.getJobQueueStatus(it)) {
-                is ApiSuccess -> viewModel.jobErrorState.value = res.data
+                is ApiSuccess -> viewModel.jobErrorState.value = res.value
                 is Failure -> {}
             }
         }

@@ -1,7 +1,7 @@
 package app.print3
 
 class ObserveStateJob(
-    private val viewModel: ConfigViewModel
+    private val viewModel: PrintViewModel2
 ) {
 
     /**
@@ -10,7 +10,7 @@ class ObserveStateJob(
     suspend fun invoke(){
         viewModel.configRepository.config.collect{
             config ->
-            viewModel.uiState.value = viewModel.uiState.value.copy(
+            viewModel._uiState.value = viewModel._uiState.value.copy(
                 config = config
             )
         }

@@ -1,6 +1,6 @@
 package app.print3
 
-private suspend fun PrintViewModel2.preloadCoroutine() {
-    // Suspends this coroutine until points.runOnCallerContext returns.
-    points.runOnCallerContext()
+internal suspend fun PrintViewModel2.preloadCoroutine() {
+    // Suspends this coroutine until the balance refresh returns.
+    points.refresh()
 }

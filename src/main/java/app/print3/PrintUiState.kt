@@ -2,6 +2,7 @@ package app.print3
 
 import app.models.AppConfig
 import app.models.Balance
+import app.models.Coupon
 import app.models.CouponValidationResult
 import app.models.PrintMethod
 import app.models.PrintOptions
@@ -12,35 +13,35 @@ import app.models.PrinterState
 import app.models.StoredDocument
 
 data class PrintUiState(
-    val printer: Printer?,
-    val document: StoredDocument?,
-    val config: AppConfig?,
-    val options: PrintOptions,
+    val printer: Printer? = null,
+    val document: StoredDocument? = null,
+    val config: AppConfig? = null,
+    val options: PrintOptions = PrintOptions(),
 
     // --- service/payment state ---
-    val method: PrintMethod,
-    val balance: Balance?,
-    val starting: Boolean,
-    val paying: Boolean,
-    val error: String?,
-    val wifiDisabled: Boolean,
+    val method: PrintMethod = PrintMethod.POINTS,
+    val balance: Balance? = null,
+    val starting: Boolean = false,
+    val paying: Boolean = false,
+    val error: String? = null,
+    val wifiDisabled: Boolean = false,
 
     // --- live printer status ---
-    val printerLive: PrinterState,
-    val paidJobId: String?,
-    val attemptJobId: String?,
-    val needsPrinter: Boolean,
-    val pendingUpiCheckout: PendingUpiCheckout?,
-    val upiPaidPaise: Int?,
-    val startedJobId: String?,
+    val printerLive: PrinterState = PrinterState.UNKNOWN,
+    val paidJobId: String? = null,
+    val attemptJobId: String? = null,
+    val needsPrinter: Boolean = false,
+    val pendingUpiCheckout: PendingUpiCheckout? = null,
+    val upiPaidPaise: Int? = null,
+    val startedJobId: String? = null,
 
     // --- coupon state ---
-    val appliedCoupon: CouponValidationResult?,
-    val availableCoupons: List<CouponValidationResult>,
-    val couponInputCode: String,
-    val validatingCoupon: Boolean,
-    val couponMessage: String?,
-    val couponError: String?,
+    val appliedCoupon: CouponValidationResult? = null,
+    val availableCoupons: List<Coupon> = emptyList(),
+    val couponInputCode: String = "",
+    val validatingCoupon: Boolean = false,
+    val couponMessage: String? = null,
+    val couponError: String? = null,
 ) {
     /** Total of the current quote, or 0 when there is no quote. */
     val totalPrice: Int

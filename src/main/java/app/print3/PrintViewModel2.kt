@@ -3,41 +3,43 @@ package app.print3
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.ConfigRepository
-import app.data.DocumentLocalDataApi
+import app.discovery.WifiPrinterScanner
+import app.domain.ApiService
 import app.error.ApiSuccess
 import app.error.Failure
-import app.logging.LogCategory
+import app.logexport.AppLog
+import app.logexport.LogCategory
+import app.logexport.Logger2
 import app.models.AppConfig
 import app.models.PrintMethod
 import app.models.PrintOptions
-import app.network.NetworkManagerApi
+import app.printing.ConfigRepository
 import app.printing.CouponRepository
+import app.printing.DocumentStore
 import app.printing.PrintJobDependencies
 import app.printing.PrinterRepository
 import app.printing.TopUpRepository
+import app.printing.checkPrintPaymentCoroutine
+import app.printing.verifyTopUpCoroutine
 import app.print.jobs.PrintJobQueue
-import app.logexport.Logger2
-import app.printing.CheckPrintPaymentCoroutine
-import app.printing.VerifyTopUpCoroutine
-import app.scanner.WifiScannerApi
-import app.util.AppLog
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import printer.wifi.PrinterWifiJoiner
 
 /**
  * View model of the print screen.
  */
 class PrintViewModel2(
-    localDocuments: DocumentLocalDataApi,
+    localDocuments: ApiService,
     printQueue: PrintJobQueue,
-    networkManager: NetworkManagerApi,
-    scanner: WifiScannerApi,
-    points: TopUpRepository,
-    printOrders: PrintJobDependencies,
+    networkManager: PrinterWifiJoiner,
+    wifiScanner: WifiPrinterScanner,
+    pointsRepository: TopUpRepository,
+    printOrderRepository: PrintJobDependencies,
     couponRepository: CouponRepository,
     configRepository: ConfigRepository,
     logger: Logger2,
@@ -45,38 +47,39 @@ class PrintViewModel2(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val localDocuments = localDocuments
-    private val printQueue = printQueue
+    internal val localDocuments = localDocuments
+    internal val printQueue = printQueue
     private val networkManager = networkManager
-    private val points = points
-    private val printOrders = printOrders
-    private val couponRepository = couponRepository
-    private val configRepository = configRepository
-    private val logger = logger
-    private val savedStateHandle = savedStateHandle
-    private val documentId: String = savedStateHandle["documentId"] ?: ""
+    internal val points = pointsRepository
+    internal val printOrders = printOrderRepository
+    internal val couponRepository = couponRepository
+    internal val configRepository = configRepository
+    internal val printerRepository = printerRepository
+    internal val logger = logger
+    internal val savedStateHandle = savedStateHandle
+    internal val documentId: String = savedStateHandle["documentId"] ?: ""
 
-    private val _uiState = MutableStateFlow(PrintUiState(config = AppConfig.DEFAULT, options = PrintOptions(), method = PrintMethod.POINTS, printerLive = PrinterStatus.UNKNOWN, availableCoupons = emptyList(), couponInputCode = ""))
-    val uiState = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(PrintUiState(config = AppConfig.DEFAULT, options = PrintOptions(), method = PrintMethod.POINTS, availableCoupons = emptyList(), couponInputCode = ""))
+    val uiState: StateFlow<PrintUiState> = _uiState.asStateFlow()
 
 
 
     init {
         // viewModelScope launches start running at once, so these four jobs start before the saved
         // attempt below is restored.
-        viewModelScope.launch { MissingDocumentNotice(this@PrintViewModel2) }
+        viewModelScope.launch { loadDocument() }
         viewModelScope.launch { SourceCollectionJob(printerRepository, this@PrintViewModel2) }
-        viewModelScope.launch { ObserveStateJob(this@PrintViewModel2) }
-        viewModelScope.launch { RefreshStateJob(this@PrintViewModel2) }
+        viewModelScope.launch { ObserveStateJob(this@PrintViewModel2).invoke() }
+        viewModelScope.launch { RefreshStateJob(this@PrintViewModel2).invoke() }
         startObservers()
         // Restore the payment attempt saved in the handle.
         _uiState.update {
-            // `pendingUpiCheckout` is 0 only when the top-up was already credited to this same
+            // `upiPaidPaise` is 0 only when the top-up was already credited to this same
             // job. Otherwise it is null.
             it.copy(
                 paidJobId = savedStateHandle["print.attempt.paidJobId"],
-                jobId = savedStateHandle["print.attempt.jobId"],
-                pendingUpiCheckout = savedStateHandle.get<String>("print.attempt.jobId")
+                attemptJobId = savedStateHandle["print.attempt.jobId"],
+                upiPaidPaise = savedStateHandle.get<String>("print.attempt.jobId")
                     ?.takeIf { jobId -> savedStateHandle.get<String>("print.attempt.upiCreditedJobId") == jobId }
                     ?.let { 0 },
             )
@@ -99,14 +102,14 @@ class PrintViewModel2(
         val orderId = savedStateHandle.get<String>("print.attempt.razorpayOrderId") ?: return false
         val document = _uiState.value.document
         // A failed status request counts as not paid and leaves the state unchanged.
-        when (val status = withContext(points.dispatcher) { CheckPrintPaymentCoroutine(points, jobId, orderId, document?.fileName, _uiState.value.printer?.name) }) {
+        when (val status = withContext(points.dispatcher) { checkPrintPaymentCoroutine(points, jobId, orderId, document?.fileName, _uiState.value.printer?.name) }) {
             is ApiSuccess -> {
                 if (status.value.paid) {
                     // Saving the id makes later calls return true at the first check. It also
                     // survives process recreation through the handle.
                     savedStateHandle["print.attempt.paidJobId"] = jobId
                     _uiState.update { it.copy(error = null, paidJobId = jobId) }
-                    AppLog.log(logger, LogCategory.UI, "a UPI payment that was never confirmed has been recovered", jobId = jobId)
+                    AppLog.info(logger, LogCategory.UI, "a UPI payment that was never confirmed has been recovered", tag = jobId)
                     return true
                 }
             }
@@ -127,7 +130,7 @@ class PrintViewModel2(
      */
     fun setErrorMessage(message: String?) {
         // Clearing `starting` and `paying` lets the user try again after the error.
-        _uiState.update { it.copy(starting = false, paying = false, error = message, activeCheckout = null) }
+        _uiState.update { it.copy(starting = false, paying = false, error = message, pendingUpiCheckout = null) }
     }
 
     /**
@@ -139,25 +142,25 @@ class PrintViewModel2(
         if (savedStateHandle.get<String>("print.attempt.upiCreditedJobId") == jobId) return
         // Skip while a checkout or a print start is under way.
         val current = _uiState.value
-        if (current.activeCheckout != null || current.paying || current.starting) return
-        when (val verified = withContext(points.dispatcher) { VerifyTopUpCoroutine(points, orderId, razorpayPaymentId = "", signature = "") }) {
+        if (current.pendingUpiCheckout != null || current.paying || current.starting) return
+        when (val verified = withContext(points.dispatcher) { points.verifyTopUpCoroutine(orderId, razorpayPaymentId = "", razorpaySignature = "") }) {
             is ApiSuccess -> {
                 val balance = verified.value
                 savedStateHandle["print.attempt.upiCreditedJobId"] = jobId
                 _uiState.update {
                     // The restore in init sets 0 here instead, because the payable amount is not
                     // known yet at that point.
-                    it.copy(balance = balance, error = null, pendingUpiCheckout = it.payableAmount())
+                    it.copy(balance = balance, error = null, upiPaidPaise = it.payableAmount)
                 }
-                AppLog.log(logger, LogCategory.UI, "a UPI print payment whose result was lost has been recovered", jobId = jobId)
+                AppLog.info(logger, LogCategory.UI, "a UPI print payment whose result was lost has been recovered", tag = jobId)
             }
             is Failure -> {}
         }
     }
 
     private fun startObservers() {
-        viewModelScope.launch { PreviewStateCoroutine(this@PrintViewModel2) }
-        viewModelScope.launch { PreloadCoroutine(this@PrintViewModel2) }
+        viewModelScope.launch { previewStateCoroutine() }
+        viewModelScope.launch { preloadCoroutine() }
     }
 
     /**
@@ -167,11 +170,11 @@ class PrintViewModel2(
         val current = _uiState.value
         // A missing document or price leaves the state untouched.
         val document = current.document ?: return
-        val breakdown = current.priceBreakdown() ?: return
+        val breakdown = current.priceBreakdown ?: return
         // The printer check comes before the Wi-Fi check, so only one of the two flags is set per
         // tap.
         if (current.printer == null) {
-            _uiState.update { it.copy(starting = false, printerRequired = true) }
+            _uiState.update { it.copy(starting = false, needsPrinter = true) }
             return
         }
         if (!networkManager.isWifiOn()) {
@@ -184,7 +187,69 @@ class PrintViewModel2(
         // `starting` keeps a second tap from starting another print while this one runs.
         _uiState.update { it.copy(starting = true, paying = payFirst, error = null, wifiDisabled = false) }
         // Receives the snapshot taken before `starting` was set.
-        viewModelScope.launch { StartPrintJob(current, this@PrintViewModel2, alreadyPaid, document, breakdown) }
+        viewModelScope.launch { StartPrintJob(current, this@PrintViewModel2, alreadyPaid, document, breakdown)() }
+    }
+
+    /** Loads the document of this screen; an id that no longer matches a stored document shows an error. */
+    private suspend fun loadDocument() {
+        val store = localDocuments as DocumentStore
+        val document = store.getDocument(documentId)
+        _uiState.update { state ->
+            if (document != null) state.copy(document = document)
+            else state.copy(error = "That document is no longer on this phone. Upload it again.")
+        }
+        loadCoupons()
+    }
+
+    /** Loads the coupons that apply to the current total; a failure keeps the list shown. */
+    fun loadCoupons() {
+        viewModelScope.launch {
+            val result = couponRepository.getAvailableCoupons(_uiState.value.totalPrice)
+            if (result is ApiSuccess) _uiState.update { it.copy(availableCoupons = result.value) }
+        }
+    }
+
+    fun updateOptions(options: PrintOptions) {
+        _uiState.update { it.copy(options = options) }
+    }
+
+    fun setMethod(method: PrintMethod) {
+        _uiState.update { it.copy(method = method) }
+    }
+
+    fun setCouponInput(code: String) {
+        _uiState.update { it.copy(couponInputCode = code, couponError = null) }
+    }
+
+    fun applyCoupon(code: String) {
+        if (code.isBlank() || _uiState.value.validatingCoupon) return
+        _uiState.update { it.copy(validatingCoupon = true, couponError = null) }
+        viewModelScope.launch { ApplyCouponJob(this@PrintViewModel2, code.trim()).run() }
+    }
+
+    fun removeCoupon() {
+        _uiState.update { it.copy(appliedCoupon = null, couponMessage = null, couponError = null, couponInputCode = "") }
+    }
+
+    /** Clears the flags that asked for a printer or for Wi-Fi. */
+    fun dismissPrompts() {
+        _uiState.update { it.copy(needsPrinter = false, wifiDisabled = false) }
+    }
+
+    /** The UPI checkout of [checkout] ended with a payment: it is verified and credited. */
+    fun onUpiPaid(checkout: PendingUpiCheckout, paymentId: String, orderId: String, signature: String) {
+        _uiState.update { it.copy(pendingUpiCheckout = null) }
+        viewModelScope.launch { confirmUpiPrintJob(this@PrintViewModel2, paymentId, orderId, signature, checkout) }
+    }
+
+    /** The UPI checkout ended without a payment. */
+    fun onUpiFailed(message: String?) {
+        setErrorMessage(message ?: "Payment cancelled.")
+    }
+
+    /** The screen has moved on to the started job. */
+    fun consumeStartedJob() {
+        _uiState.update { it.copy(startedJobId = null, starting = false, paying = false) }
     }
 
     private companion object

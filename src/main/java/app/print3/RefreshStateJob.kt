@@ -1,7 +1,7 @@
 package app.print3
 
 class RefreshStateJob(
-    private val viewModel: ConfigViewModel
+    private val viewModel: PrintViewModel2
 ) {
 
     /**

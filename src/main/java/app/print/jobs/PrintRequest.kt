@@ -1,6 +1,7 @@
 package app.print.jobs
 
 import app.models.PrintOptions
+import app.models.Printer
 import app.models.PrinterTarget
 
 /**
@@ -19,3 +20,6 @@ data class PrintRequest(
     val totalPages: Int,
     val costPaise: Int,
 )
+
+/** Where the queue reaches [this] printer. */
+fun Printer.toTarget(): PrinterTarget = PrinterTarget(id, name, ipAddress, port, ssid, password, security, documentFormats)
