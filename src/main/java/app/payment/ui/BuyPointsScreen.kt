@@ -32,9 +32,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -42,8 +44,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.models.Balance
 import app.print.order.PaymentConfirmViewModel
 import payment.PaymentStatus
+import kotlinx.coroutines.flow.filterNotNull
 import topup.PaymentRequest
 
 /** Rupee amounts offered on the buy-points screen (the wallet's top-up packs). */
@@ -67,9 +71,20 @@ fun BuyPointsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val amount = rememberSaveable { mutableIntStateOf(100) }
 
-    // A pending checkout opens Razorpay; an error is shown once, then cleared.
-    LaunchedEffect(state.value.pendingCheckout) { PaymentTopUpCoroutine(vm, context.findActivity(), state) }
+    // A pending checkout opens Razorpay. Collected in one effect: PaymentTopUpCoroutine clears the
+    // pending checkout, which must not cancel the checkout it is waiting on.
+    LaunchedEffect(vm) {
+        snapshotFlow { state.value.pendingCheckout }.filterNotNull().collect {
+            PaymentTopUpCoroutine(vm, context.findActivity(), state)
+        }
+    }
+    // An error is shown once, then cleared.
     LaunchedEffect(state.value.error) { PaymentStateResetCoroutine(state, snackbarHostState, vm) }
+
+    // A credited top-up posts the payment notification (when the user allows payment notices).
+    val balance = vm.orderRepository.pointsFlow.collectAsStateWithLifecycle()
+    val shownBalance = remember { derivedStateOf { balance.value ?: Balance(state.value.availablePoints, state.value.availablePoints * 10) } }
+    LaunchedEffect(state.value.phase) { PaymentSuccessNotifier(context, state, shownBalance) }
 
     if (state.value.phase == PaymentStatus.Success) {
         PaymentSuccessScreen(balance = state.value.availablePoints, amount = state.value.creditedPoints, onDone = onDone)
