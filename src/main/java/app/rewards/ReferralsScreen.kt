@@ -148,7 +148,7 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
                             onValueChange = { text -> vm.state.update { it.copy(enteredCode = text.trim().uppercase()) } },
                             modifier = Modifier.fillMaxWidth(),
                             singleLine = true,
-                            label = { Text("Referral code") },
+                            label = { Text("Your friend's code") },
                         )
                         OutlinedButton(
                             onClick = {

@@ -53,11 +53,11 @@ import app.theme.StatusColor
 
 /**
  * My rewards (route `rewards/mine`): the rewards wallet, scratch cards (tap one to scratch it),
- * reward cards and reward coupons.
+ * reward cards and reward coupons; [onOpenReferrals] opens Refer & Earn.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RewardsScreen(onBack: () -> Unit, viewModel: ReferralViewModel? = null) {
+fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewModel: ReferralViewModel? = null) {
     val vm = viewModel ?: hiltViewModel<ReferralViewModel>()
     val uiState = vm.uiState.collectAsStateWithLifecycle()
     val state = uiState.value
@@ -94,6 +94,20 @@ fun RewardsScreen(onBack: () -> Unit, viewModel: ReferralViewModel? = null) {
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item { WalletSummary(state.walletSummary) }
+            item {
+                Surface(
+                    onClick = onOpenReferrals,
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(18.dp),
+                    color = accent.copy(alpha = 0.08f),
+                    border = BorderStroke(1.dp, accent.copy(alpha = 0.3f)),
+                ) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text("Refer & Earn", color = accent, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                        Text("Invite friends, help them print and earn ₹10 wallet credit", style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
             state.scratchCampaign?.takeIf { it.active }?.let { campaign ->
                 item {
                     Text(
@@ -128,7 +142,12 @@ fun RewardsScreen(onBack: () -> Unit, viewModel: ReferralViewModel? = null) {
                 item { EmptyText("No reward cards yet.") }
             }
             items(state.rewardCards, key = { "reward-" + it.id }) { RewardCardRow(it) }
-            item { SectionTitle("Coupons", state.coupons.size) }
+            item {
+                Column {
+                    SectionTitle("Coupons", state.coupons.size)
+                    EmptyText("Copy a code and apply it at checkout")
+                }
+            }
             if (state.coupons.isEmpty()) {
                 item { EmptyText("No coupons right now.") }
             }

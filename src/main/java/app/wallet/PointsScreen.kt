@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -24,6 +25,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +38,7 @@ import app.models.PointsEntry
 import app.models.PointsTransactionType
 import app.theme.ZaltevikStatusColors
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.Locale
 
@@ -62,6 +65,9 @@ fun PointsScreen(
     val days = remember(state.history) { groupByDay(state.history) }
     val accent = ZaltevikStatusColors.current.success
     val month = remember(state.history) { monthTotals(state.history) }
+    val refunds = remember(state.history) { state.history.filter { it.type == PointsTransactionType.REFUND } }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
 
     Scaffold(
         topBar = {
@@ -74,6 +80,7 @@ fun PointsScreen(
     ) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
+            state = listState,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
@@ -104,6 +111,21 @@ fun PointsScreen(
                                 Text(pack.tagLine, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
                             }
                         }
+                    }
+                }
+            }
+            item {
+                Surface(
+                    modifier = Modifier.fillMaxWidth(),
+                    shape = RoundedCornerShape(16.dp),
+                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+                ) {
+                    Column {
+                        WalletGuaranteeSection(
+                            refunds, refunds.sumOf { it.points },
+                            onAutoRefunds = { scope.launch { ScrollToItemEffect(listState).run() } },
+                            onSecurePayments = { onBuyPoints(null) },
+                        )(this)
                     }
                 }
             }

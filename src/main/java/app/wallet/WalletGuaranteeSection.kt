@@ -1,130 +1,82 @@
 package app.wallet
 
-import androidx.datastore.preferences.protobuf.j0_2
-import badges.BadgeIcons
-import base.UnitResult
-import font.Weight
-import functions.NoArgLambda
-import functions.ThreeArgLambda
-import keys.KeyHashes
-import layout.Arrangements
-import layout.RowPolicies
-import layout.Spacers
-import material.ColorPalette
-import material.ColorPaletteLocal
-import material.IconViews
-import material.Texts
-import material.TypeScale
-import material.TypeScaleLocal
-import node.NodeSetters
-import runtime.UiComposer
-import runtime.UiComposerImpl
-import runtime.Updaters
-import ui.Alignments
-import ui.Modifiers
-import ui.UiModifier
-import walletglyphs.BalanceIcons
-import walletglyphs.PaymentIcons
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AllInclusive
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Replay
+import androidx.compose.material.icons.filled.VerifiedUser
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.theme.ZaltevikStatusColors
 
 /**
  * The wallet guarantee card: a header row with icon and title, followed by the refund, expiry and
- * payment rows.
+ * payment rows. The expiry row takes no click; the other two call their callbacks.
  */
 class WalletGuaranteeSection(
     @JvmField val refunds: List<*>,
     @JvmField val refundTotal: Int,
-    @JvmField val onAutoRefunds: NoArgLambda,
-    @JvmField val onSecurePayments: NoArgLambda,
-) : ThreeArgLambda {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val composerApi = composer as UiComposer
-        val clamped = (changed as Number).toInt()
-        // Drawing is skipped only when flags and 0x11 equal 16 and the composer allows it.
-        if ((clamped and 0x11) == 16 && (composerApi as UiComposerImpl).canSkip()) {
-            (composerApi as UiComposerImpl).skipGroup()
-        } else {
-
-            val companion = UiModifier.Companion
-            val side = 16f
-            val bottom = 8f
-            // The same side value goes into the first three edges and bottom into the last; bottom
-            // is reused below as the header gap.
-            val cardModifier = androidx.compose.foundation.layout.a.o(
-                companion,
-                side,
-                side,
-                side,
-                bottom,
-            )
-            val rowAlignment = Alignments.rowAlignment
-            val boxMeasurePolicy = RowPolicies.measurePolicy(Arrangements.rowArrangement, rowAlignment, composerApi, 0x30)
-            val composerImpl = composerApi as UiComposerImpl
-            val keyHash = composerImpl.compoundKey
-            val locals = composerImpl.currentLocals()
-            val modifier = Modifiers.materialize(composerApi, cardModifier)
-            val factory = NodeSetters.nodeFactory
-            composerImpl.startNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(factory)
-            } else {
-                composerImpl.useNode()
-            }
-            Updaters.set(composerApi, boxMeasurePolicy, NodeSetters.setMeasurePolicy)
-
-            Updaters.set(composerApi, locals, NodeSetters.setLocals)
-            val setKeyHash = NodeSetters.setCompositeKeyHash
-            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                KeyHashes.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
-            }
-
-            Updaters.set(composerApi, modifier, NodeSetters.setModifier)
-
-            val headerIcon = BadgeIcons.guaranteeIcon()
-            val iconTint = (composerImpl.consume(ColorPaletteLocal.key) as ColorPalette).accentColor
-            IconViews.icon(headerIcon, null, androidx.compose.foundation.layout.d_2.n(companion, 20f), iconTint, composerApi, 432, 0)
-            Spacers.spacer(composerApi, androidx.compose.foundation.layout.d_2.r(companion, bottom))
-            val titleText = (composerImpl.consume(TypeScaleLocal.key) as TypeScale).titleText
-            Texts.text(
-                "Quillbox Wallet Guarantee",
-                null,
-                0L,
-                0L,
-                Weight.titleWeight,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                titleText,
-                composerApi,
-                196614,
-                0,
-                65502,
-            )
-            // This closes the header row, so the rows added after it are not inside it.
-            composerImpl.endGroup(true)
-
-            val refundIcon = PaymentIcons.refundIcon()
-            val refundAccent = j0_2.Y(composerApi)
-            val refundSurface = j0_2.Z(composerApi)
-            // With no refunds a fixed sentence is shown. Otherwise the count leads and gets an "s"
-            // unless it is 1: one refund gives "1 refund", three give "3 refunds", then a middle
-            // dot and the formatted total.
-            val title = if (refunds.isEmpty()) "A print that fails is refunded to your wallet on its own" else "${refunds.size} refund${if (refunds.size == 1) "" else "s"} \u00b7 ${j0_2.r0(refundTotal)} returned to you"
-            j0_2.s(refundIcon, refundAccent, refundSurface, "Automatic refunds", title, onAutoRefunds, composerApi, 3072)
-            j0_2.r(composerApi, 0)
-
-            // This row passes null where the other two rows pass their click callbacks.
-            j0_2.s(BalanceIcons.noExpiryIcon(), j0_2.a0(composerApi), j0_2.b0(composerApi), "Never expires", "Your balance stays until you use it", null, composerApi, 224256)
-            j0_2.r(composerApi, 0)
-
-            j0_2.s(PaymentIcons.securePaymentIcon(), j0_2.d0(composerApi), j0_2.e0(composerApi), "Secure UPI payments", "Money is added through Razorpay, verified before it is credited", onSecurePayments, composerApi, 27648)
-
-            // A trailing gap of 6 follows the last row.
-            Spacers.spacer(composerApi, androidx.compose.foundation.layout.d_2.f(companion, 6f))
+    @JvmField val onAutoRefunds: () -> Unit,
+    @JvmField val onSecurePayments: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: Any) {
+        Row(Modifier.padding(16.dp, 16.dp, 16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.VerifiedUser, null, Modifier.size(20.dp), tint = MaterialTheme.colorScheme.primary)
+            Spacer(Modifier.width(8.dp))
+            Text("Wallet Guarantee", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
         }
-        return UnitResult.value
+        val status = ZaltevikStatusColors.current
+        // With no refunds a fixed sentence is shown. Otherwise the count leads and gets an "s"
+        // unless it is 1, then a middle dot and the total.
+        val title = if (refunds.isEmpty()) "A print that fails is refunded to your wallet on its own"
+        else "${refunds.size} refund${if (refunds.size == 1) "" else "s"} \u00b7 ${formatWalletAmount(refundTotal)} returned to you"
+        GuaranteeRow(Icons.Filled.Replay, status.success, status.successContainer, "Automatic refunds", title, onAutoRefunds)
+        HorizontalDivider(Modifier.padding(horizontal = 16.dp))
+        GuaranteeRow(Icons.Filled.AllInclusive, status.busy, status.busyContainer, "Never expires", "Your balance stays until you use it", null)
+        HorizontalDivider(Modifier.padding(horizontal = 16.dp))
+        GuaranteeRow(
+            Icons.Filled.Lock, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.primaryContainer,
+            "Secure UPI payments", "Money is added through Razorpay, verified before it is credited", onSecurePayments,
+        )
+        Spacer(Modifier.height(6.dp))
+    }
+}
+
+@Composable
+private fun GuaranteeRow(icon: ImageVector, accent: Color, surface: Color, title: String, subtitle: String, onClick: (() -> Unit)?) {
+    Row(
+        (if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Surface(shape = RoundedCornerShape(10.dp), color = surface) {
+            Icon(icon, null, Modifier.padding(8.dp).size(18.dp), tint = accent)
+        }
+        Column(Modifier.weight(1f)) {
+            Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
+            Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
     }
 }
