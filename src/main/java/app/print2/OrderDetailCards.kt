@@ -24,6 +24,10 @@ import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.sp
+import java.util.Locale
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -396,6 +400,47 @@ fun OptionCard(
                 subtitle,
                 color = getSecondaryTextColor(),
                 style = MaterialTheme.typography.bodySmall
+            )
+        }
+    }
+}
+
+/**
+ * The order's payment and receipt (the receipt branch of the first commit's ReceiptContentLambda):
+ * method, transaction reference, payment status and the total paid.
+ */
+@Composable
+fun ReceiptCard(job: PrintJob) {
+    Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Receipt, null, Modifier.size(20.dp), tint = getPrimaryColor())
+            Text("Payment & Receipt", color = getContentColor(), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        }
+        HorizontalDivider(color = getBorderColor().copy(alpha = 0.7f))
+        LabelValueRow("Payment Method", "Wallet")
+        LabelValueRow("Transaction Ref", "TXN-" + job.id.take(8).uppercase(Locale.ROOT))
+        // A failed print is refunded to the wallet; a cancelled one is refunded or never charged.
+        LabelValueRow(
+            "Payment Status",
+            when (job.state) {
+                JobStatus.FAILED -> "Refunded to Wallet"
+                JobStatus.CANCELLED -> "Refunded / Cancelled"
+                else -> "Paid Successfully"
+            },
+        )
+        HorizontalDivider(color = getBorderColor().copy(alpha = 0.7f))
+        Row(
+            Modifier.fillMaxWidth().background(getSubtleColor(), RoundedCornerShape(12.dp)).padding(14.dp, 12.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text("Total Paid", color = getContentColor(), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                if (job.state == JobStatus.CANCELLED && job.costPaise == 0) "Free"
+                else if (job.costPaise % 100 == 0) "₹${job.costPaise / 100}" else String.format(Locale.US, "₹%.2f", job.costPaise / 100.0),
+                color = getPrimaryColor(),
+                fontWeight = FontWeight.Bold,
+                fontSize = 20.sp,
             )
         }
     }

@@ -101,6 +101,7 @@ private fun LazyListScope.orderDetailsItems(
     job.failure?.let { failure -> item { FailureReasonCard(failure.message, failure.retryable) } }
     item { DetailCard(isDark) { OrderScreenContent(job, 0)() } }
     item { DetailCard(isDark) { OrderScreenContent(job, 1)() } }
+    item { DetailCard(isDark) { ReceiptCard(job) } }
     // A finished order that has not been rated yet offers its rating.
     val orderId = job.orderId
     if (job.state == JobStatus.COMPLETED && !job.isRated && orderId != null) {
