@@ -24,6 +24,10 @@ import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.sp
+import java.util.Locale
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -172,31 +176,31 @@ fun OrderStatusMessage(job: PrintJob) {
     val statusConfig = when (job.state) {
         JobStatus.COMPLETED -> StatusBanner(
             tint = successColor,
-            background = if (isDarkTheme()) successColor.copy(alpha = 0.16f) else Color(0xFFECFDF5),
+            bg = if (isDarkTheme()) successColor.copy(alpha = 0.16f) else Color(0xFFECFDF5),
             icon = Icons.Filled.CheckCircle,
             title = "Print Order Completed",
-            message = "Printed successfully at ${job.target.displayName}"
+            desc = "Printed successfully at ${job.target.displayName}"
         )
         JobStatus.FAILED -> StatusBanner(
             tint = errorColor,
-            background = getErrorContainerColor(),
+            bg = getErrorContainerColor(),
             icon = Icons.Filled.Error,
             title = "Print Job Failed",
-            message = job.failure?.message ?: "Encountered an error while printing"
+            desc = job.failure?.message ?: "Encountered an error while printing"
         )
         JobStatus.CANCELLED -> StatusBanner(
             tint = Color(if (isDarkTheme()) 0xFF94A3B8 else 0xFF64748B),
-            background = Color(if (isDarkTheme()) 0xFF1E293B else 0xFFF1F5F9),
+            bg = Color(if (isDarkTheme()) 0xFF1E293B else 0xFFF1F5F9),
             icon = Icons.Filled.Cancel,
             title = "Order Cancelled",
-            message = "This print order was cancelled by user"
+            desc = "This print order was cancelled by user"
         )
         else -> StatusBanner(
             tint = warnColor,
-            background = if (isDarkTheme()) warnColor.copy(alpha = 0.16f) else Color(0xFFFFFBEB),
+            bg = if (isDarkTheme()) warnColor.copy(alpha = 0.16f) else Color(0xFFFFFBEB),
             icon = Icons.Filled.Print,
             title = "Printing in Progress",
-            message = "Sending pages to ${job.target.displayName}"
+            desc = "Sending pages to ${job.target.displayName}"
         )
     }
 
@@ -205,7 +209,7 @@ fun OrderStatusMessage(job: PrintJob) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = statusConfig.background,
+        color = statusConfig.bg,
         border = BorderStroke(1.dp, statusConfig.tint.copy(alpha = 0.25f))
     ) {
         // View Status message
@@ -231,7 +235,7 @@ fun OrderStatusMessage(job: PrintJob) {
             // padding.
             Spacer(Modifier.height(15.dp))
             Text(
-                text = statusConfig.message,
+                text = statusConfig.desc,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -402,13 +406,42 @@ fun OptionCard(
 }
 
 /**
- * Per-state look and text for OrderStatusMessage, chosen once and then applied to the surface,
- * icon and texts.
+ * The order's payment and receipt (the receipt branch of the first commit's ReceiptContentLambda):
+ * method, transaction reference, payment status and the total paid.
  */
-private data class StatusBanner(
-    val tint: Color,
-    val background: Color,
-    val icon: ImageVector,
-    val title: String,
-    val message: String
-)
+@Composable
+fun ReceiptCard(job: PrintJob) {
+    Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Receipt, null, Modifier.size(20.dp), tint = getPrimaryColor())
+            Text("Payment & Receipt", color = getContentColor(), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        }
+        HorizontalDivider(color = getBorderColor().copy(alpha = 0.7f))
+        LabelValueRow("Payment Method", "Wallet")
+        LabelValueRow("Transaction Ref", "TXN-" + job.id.take(8).uppercase(Locale.ROOT))
+        // A failed print is refunded to the wallet; a cancelled one is refunded or never charged.
+        LabelValueRow(
+            "Payment Status",
+            when (job.state) {
+                JobStatus.FAILED -> "Refunded to Wallet"
+                JobStatus.CANCELLED -> "Refunded / Cancelled"
+                else -> "Paid Successfully"
+            },
+        )
+        HorizontalDivider(color = getBorderColor().copy(alpha = 0.7f))
+        Row(
+            Modifier.fillMaxWidth().background(getSubtleColor(), RoundedCornerShape(12.dp)).padding(14.dp, 12.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text("Total Paid", color = getContentColor(), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                if (job.state == JobStatus.CANCELLED && job.costPaise == 0) "Free"
+                else if (job.costPaise % 100 == 0) "₹${job.costPaise / 100}" else String.format(Locale.US, "₹%.2f", job.costPaise / 100.0),
+                color = getPrimaryColor(),
+                fontWeight = FontWeight.Bold,
+                fontSize = 20.sp,
+            )
+        }
+    }
+}
