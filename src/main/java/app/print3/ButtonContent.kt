@@ -17,7 +17,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.models.PrintMethod
-import app.money.formatPaise
 
 @Composable
 fun RowScope.ButtonContent(state: PrintUiState) {
@@ -48,8 +47,8 @@ fun RowScope.ButtonContent(state: PrintUiState) {
             state.paidJobId != null -> "Print"
             state.upiPaidPaise != null -> "Payment done · Print now"
             // The amount comes from totalPrice, which is in paise, and is formatted for display.
-            state.method == PrintMethod.UPI -> "Pay ${formatPaise(state.totalPrice())} via UPI & Print"
-            else -> "Pay ${formatPaise(state.totalPrice())} & Print"
+            state.method == PrintMethod.UPI -> "Pay ${formatPaise(state.payableAmount)} via UPI & Print"
+            else -> "Pay ${formatPaise(state.payableAmount)} & Print"
         },
         fontWeight = FontWeight.SemiBold,
         overflow   = TextOverflow.Ellipsis,
@@ -60,7 +59,7 @@ fun RowScope.ButtonContent(state: PrintUiState) {
 @Composable
 fun RowScope.ApplyButtonContent(state: PrintUiState) {
     // While applying, a spinner replaces the label; it is white to stay visible on the button.
-    if (state.applying) {
+    if (state.validatingCoupon) {
         CircularProgressIndicator(
             modifier    = Modifier.size(18.dp),
             color       = Color.White,
