@@ -72,7 +72,8 @@ class ProfileRepository(
 
     // Server id of each saved printer by device id, filled in as the saved printers load.
     internal val printerNames = ConcurrentHashMap<String, String>()
-    private val preferences = preferenceStore.userFlow
+    // The cached signed-in user (phone, email), which prefills checkout.
+    internal val userFlow = preferenceStore.userFlow
 
     // ---- Printers ----
 

@@ -44,8 +44,8 @@ class PaymentConfirmViewModel(
     init {
         viewModelScope.launch { collectOrderState() }
         viewModelScope.launch { fetchOrder() }
-        // collectPaymentState() fills pendingPaymentState once ProfileRepository publishes the cached user;
-        // until then checkout opens without a prefilled phone and email.
+        // The cached user's phone and email prefill checkout.
+        viewModelScope.launch { collectPaymentState() }
     }
 
     /** Asks the backend for a Razorpay order for [request]; the screen opens checkout once it is pending. */
