@@ -166,7 +166,7 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
             }
             if (state.summary.invitees.isNotEmpty()) {
                 item { Text("Your invites", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
-                items(state.summary.invitees, key = { it.id }) { referee ->
+                items(state.summary.invitees) { referee ->
                     Surface(
                         Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),

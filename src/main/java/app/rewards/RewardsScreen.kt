@@ -111,7 +111,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
             state.scratchCampaign?.takeIf { it.active }?.let { campaign ->
                 item {
                     Text(
-                        "Print ${campaign.minPages} pages or more to win a scratch card.",
+                        "Print ${campaign.minPages} or more pages in one order to earn a card.",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -119,7 +119,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
             }
             item { SectionTitle("Scratch Cards", state.scratchCards.size) }
             if (state.scratchCards.isEmpty()) {
-                item { EmptyText("No scratch cards yet. Print to earn one.") }
+                item { EmptyText("No scratch cards yet") }
             }
             items(state.scratchCards.chunked(2)) { row ->
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -141,7 +141,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
             if (state.rewardCards.isEmpty()) {
                 item { EmptyText("No reward cards yet.") }
             }
-            items(state.rewardCards, key = { "reward-" + it.id }) { RewardCardRow(it) }
+            items(state.rewardCards) { RewardCardRow(it) }
             item {
                 Column {
                     SectionTitle("Coupons", state.coupons.size)
@@ -151,7 +151,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
             if (state.coupons.isEmpty()) {
                 item { EmptyText("No coupons right now.") }
             }
-            items(state.coupons, key = { "coupon-" + it.id }) { coupon ->
+            items(state.coupons) { coupon ->
                 CouponRow(coupon, onCopy = { copyCode(context, coupon.code) })
             }
         }
