@@ -160,13 +160,14 @@ fun MyIssuesScreen(
                 else -> items(issues, key = { it.id }) { issue ->
                     Card(onClick = { onNavigateToIssueDetail(issue.id) }, modifier = Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
+                            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                                 Text(issue.ticket, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
-                                StatusChip(issue.status)
+                                PriorityLabel(issue.priority)
+                                StatusLabel(issue.status)
                             }
                             Text(issue.subject, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                             Text(
-                                listOfNotNull(issue.category.label, issue.job?.code, issue.createdAt).joinToString(" · "),
+                                listOfNotNull(issue.category.label, issue.job?.code, formatInstant(issue.createdAt)).joinToString(" · "),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodySmall,
                             )
@@ -175,21 +176,6 @@ fun MyIssuesScreen(
                 }
             }
         }
-    }
-}
-
-/** The status of an issue as a small tinted label. */
-@Composable
-internal fun StatusChip(status: IssueStatus) {
-    val color = when (status) {
-        IssueStatus.OPEN, IssueStatus.REOPENED, IssueStatus.SLA_BREACHED -> Color(0xFFE5484D)
-        IssueStatus.INFORMATION_REQUESTED -> Color(0xFFF5A524)
-        IssueStatus.RESOLVED, IssueStatus.REFUNDED, IssueStatus.CLOSED -> Color(0xFF30A46C)
-        IssueStatus.REJECTED, IssueStatus.WITHDRAWN -> Color(0xFF8B8D98)
-        else -> Color(0xFF3E63DD)
-    }
-    Surface(shape = RoundedCornerShape(50), color = color.copy(alpha = 0.12f)) {
-        Text(status.label, color = color, style = MaterialTheme.typography.labelSmall, modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp))
     }
 }
 
@@ -209,6 +195,13 @@ fun IssueDetailScreen(
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val menuExpanded = remember { mutableStateOf(false) }
+    // A new id from the route replaces the one the view model read, and is loaded once.
+    LaunchedEffect(issueId) {
+        if (issueId.isNotBlank() && issueId != viewModel.issueId) {
+            viewModel.issueId = issueId
+            viewModel.loadIssue()
+        }
+    }
     // An error after an action is shown once as a snackbar while the issue stays on screen.
     LaunchedEffect(issueState.value.error, ticket != null) {
         val error = issueState.value.error
@@ -238,7 +231,7 @@ internal fun TicketHeader(ticket: Issue, onCopy: () -> Unit) {
             TextButton(onClick = onCopy) { CopyButtonContent() }
         }
         Text(ticket.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-        StatusChip(ticket.status)
+        StatusLabel(ticket.status)
     }
 }
 
@@ -253,29 +246,19 @@ internal fun TicketSection(title: String?, content: @Composable () -> Unit) {
     }
 }
 
-/** The ticket's fields and, for a resolved ticket, the confirm-or-reopen choice. */
+/** The ticket's details, description, refunds, timeline and photos. */
 @Composable
 internal fun TicketDetails(ticket: Issue, context: Context, scope: CoroutineScope, repository: SnackbarHostState) {
-    val rows = listOfNotNull(
-        "Category" to ticket.category.label,
-        "Priority" to ticket.priority.label,
-        ticket.job?.let { "Order" to it.code },
-        ticket.printerName?.let { "Printer" to it },
-        ticket.vendorName?.let { "Shop" to it },
-        ticket.createdAt?.let { "Reported" to it },
-        ticket.updatedAt?.let { "Updated" to it },
-    )
-    for ((label, value) in rows) {
-        Row {
-            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.width(96.dp))
-            Text(value)
-        }
-    }
+    IssueDetailsContent(ticket, 0)()
     Text("Description", fontWeight = FontWeight.SemiBold)
-    Text(ticket.description)
+    IssueDetailsContent(ticket, 1)()
     ticket.resolution?.let {
         Text("Resolution", fontWeight = FontWeight.SemiBold)
         Text(it)
+    }
+    if (ticket.refunds.isNotEmpty()) {
+        Text("Refund", fontWeight = FontWeight.SemiBold)
+        IssueDetailsContent(ticket, 2)()
     }
     if (ticket.attachments.isNotEmpty()) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -287,6 +270,10 @@ internal fun TicketDetails(ticket: Issue, context: Context, scope: CoroutineScop
                 )
             }
         }
+    }
+    if (ticket.timeline.isNotEmpty()) {
+        Text("Timeline", fontWeight = FontWeight.SemiBold)
+        IssueDetailsContent(ticket, 3)()
     }
 }
 

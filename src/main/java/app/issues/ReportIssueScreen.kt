@@ -121,7 +121,12 @@ fun ReportIssueScreen(
                 if (state.loadingConfig) CircularProgressIndicator(Modifier.size(20.dp))
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     for (option in state.config.categories) {
-                        FilterChip(selected = state.category == option, onClick = { viewModel.onCategory(option) }, label = { Text(option.label) })
+                        FilterChip(
+                            selected = state.category == option,
+                            onClick = { viewModel.onCategory(option) },
+                            label = { Text(option.label) },
+                            leadingIcon = { Icon(iconForKey(option.iconKey), contentDescription = null, modifier = Modifier.size(18.dp)) },
+                        )
                     }
                 }
             }

@@ -23,8 +23,8 @@ class TicketListItemContent(
         // menu's copy action.
         TicketHeader(ticket) {
             val clipboard = context.getSystemService(ClipboardManager::class.java)
-            // A null id is copied as empty text.
-            clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.id.orEmpty()))
+            // The ticket number is copied, as the menu item does.
+            clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.ticket))
             // Launched in scope because the callback cannot suspend while showSnackbar does.
             scope.launch { TicketIdCopier(repository).invoke() }
         }

@@ -57,7 +57,7 @@ class TicketMenuItems(
             onClick = {
                 menuExpanded.value = false
                 val clipboard = context.getSystemService(ClipboardManager::class.java)
-                clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket?.id.orEmpty()))
+                clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket?.ticket.orEmpty()))
                 scope.launch { TicketIdCopier(repository).invoke() }
             },
             leadingIcon = { Icon(Icons.Default.ContentCopy, contentDescription = null) },

@@ -20,6 +20,16 @@ import androidx.compose.material.icons.filled.FilterNone
 import androidx.compose.material.icons.filled.ImageNotSupported
 import androidx.compose.material.icons.filled.PrintDisabled
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Report
+import androidx.compose.material.icons.filled.Payment
+import androidx.compose.material.icons.filled.CurrencyRupee
+import androidx.compose.material.icons.filled.CloudUpload
+import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.HelpOutline
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.WaterDrop
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -169,28 +179,28 @@ internal fun formatInstant(instant: String?): String {
  * Keys match case-sensitively, and unknown keys fall back to the same icon as "other".
  */
 internal fun iconForKey(key: String): ImageVector = when (key) {
-    "paper_jam" -> q1.b_2.J()
-    "no_paper" -> q6.v_2.K()
+    "paper_jam" -> Icons.Filled.Report
+    "no_paper" -> Icons.Filled.Description
     "hardware" -> Icons.Filled.Build
     "toner" -> Icons.Filled.WaterDrop
     "quality" -> Icons.Filled.BrokenImage
     "missing_pages" -> Icons.Filled.ImageNotSupported
     "duplicate_pages" -> Icons.Filled.FilterNone
     "printer" -> Icons.Filled.PrintDisabled
-    "payment" -> q3.t_2.X()
-    "refund" -> app.print3.O_2.J()
+    "payment" -> Icons.Filled.Payment
+    "refund" -> Icons.Filled.CurrencyRupee
     "job_failed" -> Icons.Filled.Warning
-    "upload" -> app.print3.O_2.E()
-    "qr" -> q3.q_2.h()
-    "blank" -> q6.v_2.K()
-    "pages" -> q6.v_2.K()
-    "other" -> q3.t_2.a0()
-    else -> q3.t_2.a0()
+    "upload" -> Icons.Filled.CloudUpload
+    "qr" -> Icons.Filled.QrCode
+    "blank" -> Icons.Filled.Description
+    "pages" -> Icons.Filled.Description
+    "other" -> Icons.Filled.HelpOutline
+    else -> Icons.Filled.HelpOutline
 }
 
-val defaultIcon: ImageVector = q3.t_2.b0()
-val emptyIcon: ImageVector = app.printer.ui.L_2.L()
-val errorIcon: ImageVector = app.print3.V_2.r()
+val defaultIcon: ImageVector = Icons.Filled.Category
+val emptyIcon: ImageVector = Icons.Filled.Inbox
+val errorIcon: ImageVector = Icons.Filled.ErrorOutline
 
 /**
  * 12345 paise gives "₹123.45" and -50 gives "₹-0.50"; the default locale may use a comma as the

@@ -79,6 +79,12 @@ object StringResources {
      */
     val shapeProvider = staticCompositionLocalOf { SemanticColors.lightColors }
 
+    /** Supplies the issue priority label colours. */
+    val issueColors = staticCompositionLocalOf { IssuePriorityColors.lightColors }
+
+    /** Supplies the issue status label colours. */
+    val statusPalette = staticCompositionLocalOf { IssueStatusPalette.lightColors }
+
     /**
      * Supplies the Spacing instance created in ZaltevikTheme.
      */
