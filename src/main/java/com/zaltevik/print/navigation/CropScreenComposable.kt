@@ -3,7 +3,7 @@ package com.zaltevik.print.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.CropScreen
+import app.print3.CropScreen
 
 class CropScreenComposable(
     private val navController: NavHostController
@@ -11,9 +11,9 @@ class CropScreenComposable(
     @androidx.compose.runtime.Composable()
     public operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         CropScreen(
-            onCancel = { navController.popBackStack() },
-            onAddMore = { navController.navigate("upload/images/crop") },
-            onCropComplete = { documentId ->
+            onBack = { navController.popBackStack() },
+            onCrop = { navController.navigate("upload/images/crop") },
+            onReady = { documentId ->
                 navController.navigate("print/$documentId") {
                     // Removes "id-card" and everything above it, so back from print skips the crop
                     // flow.

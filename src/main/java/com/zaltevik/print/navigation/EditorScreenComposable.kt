@@ -3,18 +3,18 @@ package com.zaltevik.print.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.viewEditorScreen
+import app.print3.EditorScreen
 
 class EditorScreenComposable(
     private val navController: NavHostController
 ) {
     @androidx.compose.runtime.Composable()
     public operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        // Cancel, confirm and back all just pop, so nothing here tells them apart.
-        viewEditorScreen(
+        // Cancel, retake and a finished crop all just pop, so nothing here tells them apart.
+        EditorScreen(
             onCancel = { navController.popBackStack() },
-            onConfirm = { navController.popBackStack() },
-            navigateBack = { navController.popBackStack() },
+            onRetake = { navController.popBackStack() },
+            onCropped = { navController.popBackStack() },
         )
     }
 }

@@ -3,16 +3,16 @@ package com.zaltevik.print.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.viewMainScreen
+import app.print3.MainScreen
 
 class MainScreenComposable(
     private val navController: NavHostController
 ) {
     @androidx.compose.runtime.Composable()
     public operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        viewMainScreen(
-            onNavigateBack = { navController.popBackStack() },
-            onNavigateToPrint = { documentId ->
+        MainScreen(
+            onBack = { navController.popBackStack() },
+            onReady = { documentId ->
                 navController.navigate("print/$documentId") {
                     // Drops "blank-pages" and every entry above it, so back from print does not
                     // reenter that flow.
@@ -21,8 +21,8 @@ class MainScreenComposable(
                     }
                 }
             },
-            onNavigateToSupport = { navController.navigate("profile/support") },
-            onNavigateToScan = { navController.navigate("printers/scan") },
+            onPrinterSettings = { navController.navigate("profile/support") },
+            onPickDocument = { navController.navigate("printers/scan") },
         )
     }
 }

@@ -240,6 +240,9 @@ internal fun ZaltevikNavHost(
                     navArgument("colour") { type = NavType.BoolType },
                 ),
             ) { NavHostComposable48(navController)(this, it) }
+            composable("id-card") { CropScreenComposable(navController)(this, it) }
+            composable("upload/images/crop") { EditorScreenComposable(navController)(this, it) }
+            composable("blank-pages") { MainScreenComposable(navController)(this, it) }
             composable("orders", content = NavComposable31(navController))
             composable("orders/detail/{jobId}") { ZaltevikNavHost67(navController)(this, it) }
             composable("ratings/mine") { ZaltevikNavHostRoute25(navController)(this, it) }
