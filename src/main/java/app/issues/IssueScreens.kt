@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.Issue
+import app.models.IssueAttachment
 import app.models.IssueStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -231,7 +232,10 @@ internal fun TicketHeader(ticket: Issue, onCopy: () -> Unit) {
             TextButton(onClick = onCopy) { CopyButtonContent() }
         }
         Text(ticket.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-        StatusLabel(ticket.status)
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            StatusLabel(ticket.status)
+            PriorityLabel(ticket.priority)
+        }
     }
 }
 
@@ -246,23 +250,45 @@ internal fun TicketSection(title: String?, content: @Composable () -> Unit) {
     }
 }
 
-/** The ticket's details, description, refunds, timeline and photos. */
+/** The ticket's subject with its priority and status. */
 @Composable
 internal fun TicketDetails(ticket: Issue, context: Context, scope: CoroutineScope, repository: SnackbarHostState) {
-    IssueDetailsContent(ticket, 0)()
-    Text("Description", fontWeight = FontWeight.SemiBold)
-    IssueDetailsContent(ticket, 1)()
-    ticket.resolution?.let {
-        Text("Resolution", fontWeight = FontWeight.SemiBold)
-        Text(it)
+    Text(ticket.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        StatusLabel(ticket.status)
+        PriorityLabel(ticket.priority)
     }
-    if (ticket.refunds.isNotEmpty()) {
-        Text("Refund", fontWeight = FontWeight.SemiBold)
-        IssueDetailsContent(ticket, 2)()
-    }
-    if (ticket.attachments.isNotEmpty()) {
+}
+
+/** Section 0: the labelled details. */
+@Composable
+internal fun IssueTopSection(issue: Issue) {
+    TitledSection("Issue Details") { IssueDetailsContent(issue, 0)() }
+}
+
+/** Section 2: the resolution, once support has written one. */
+@Composable
+internal fun IssueMiddleSection(issue: Issue) {
+    val resolution = issue.resolution ?: return
+    TitledSection("Resolution") { Text(resolution) }
+}
+
+/** Section 4: the timeline. */
+@Composable
+internal fun IssueBottomSection(issue: Issue) {
+    TitledSection("Timeline") { IssueDetailsContent(issue, 4)() }
+}
+
+/** A card with a title over its content. */
+@Composable
+internal fun TitledSection(title: String, content: @Composable () -> Unit) = TicketSection(title, content)
+
+/** The photos the user sent with the report. */
+@Composable
+internal fun AttachmentsSection(attachments: List<IssueAttachment>) {
+    TitledSection("Photos") {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(ticket.attachments, key = { it.id }) { attachment ->
+            items(attachments, key = { it.id }) { attachment ->
                 coil.compose.AsyncImage(
                     model = attachment.url,
                     contentDescription = attachment.fileName,
@@ -270,10 +296,6 @@ internal fun TicketDetails(ticket: Issue, context: Context, scope: CoroutineScop
                 )
             }
         }
-    }
-    if (ticket.timeline.isNotEmpty()) {
-        Text("Timeline", fontWeight = FontWeight.SemiBold)
-        IssueDetailsContent(ticket, 3)()
     }
 }
 

@@ -3,10 +3,6 @@ package app.issues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.models.Issue
-import app.print3.IssueBottomSection
-import app.print3.IssueMiddleSection
-import app.print3.IssueTopSection
-import app.print3.TitledSection
 
 class IssueSectionRenderer(val issue: Issue, val section: Int) {
 
@@ -15,12 +11,12 @@ class IssueSectionRenderer(val issue: Issue, val section: Int) {
 
         0 -> IssueTopSection(issue)
 
-        // The Description and Refund sections differ only in the second AuthSession argument.
-        1 -> TitledSection("Description") { AuthSession(issue, 1)() }
+        // The Description and Refund sections differ only in the second IssueDetailsContent argument.
+        1 -> TitledSection("Description") { IssueDetailsContent(issue, 1)() }
 
         2 -> IssueMiddleSection(issue)
 
-        3 -> TitledSection("Refund") { AuthSession(issue, 2)() }
+        3 -> TitledSection("Refund") { IssueDetailsContent(issue, 2)() }
 
         else -> IssueBottomSection(issue)
 

@@ -160,8 +160,16 @@ class TicketScreenContent(
                 contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
+                // The ticket item and sections 0 and 1 come first; the user's photos, section 2,
+                // then the refunds and timeline sections when their lists are not empty.
                 item { TicketListItemContent(ticket, repository, scope, context)(this) }
-                item { Column { TicketCardContent(ticket, repository, scope, context)(this) } }
+                item { with(IssueSectionRenderer(ticket, 0)) { invoke() } }
+                item { with(IssueSectionRenderer(ticket, 1)) { invoke() } }
+                val photos = ticket.attachments.filter { !it.fromVendor }
+                if (photos.isNotEmpty()) item { AttachmentsSection(photos) }
+                item { with(IssueSectionRenderer(ticket, 2)) { invoke() } }
+                if (ticket.refunds.isNotEmpty()) item { with(IssueSectionRenderer(ticket, 3)) { invoke() } }
+                if (ticket.timeline.isNotEmpty()) item { with(IssueSectionRenderer(ticket, 4)) { invoke() } }
                 item { TicketActions(ticket, viewModel, issueState.value) }
             }
         }
