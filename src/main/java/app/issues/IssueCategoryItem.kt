@@ -6,15 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.ChipsRow
-import components.IssueCategoryOptionsTitle
-import components.PriorityRow
 
 @Composable
-fun IssueCategoryItem(
+internal fun IssueCategoryItem(
     index: Int,
     viewModel: ReportViewModel,
-    stateHolder: MutableState<ReportUiState>,
+    stateHolder: MutableState<ReportIssueUiState>,
 ) {
     // Index 0 shows the category chips as step 1. Any other index shows the priority row as step
     // 2.

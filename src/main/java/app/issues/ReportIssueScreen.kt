@@ -29,6 +29,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -50,7 +51,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.Issue
+import app.models.IssueCategoryOption
 import app.models.IssuePriority
+import app.models.ReportableJob
+import app.models.ReportablePrinter
 import java.io.File
 
 /**
@@ -66,9 +70,12 @@ fun ReportIssueScreen(
     viewModel: ReportViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiState.collectAsState().value
+    val stateHolder = remember { mutableStateOf(state) }
+    stateHolder.value = state
     val context = LocalContext.current
     val photoUri = remember { mutableStateOf<Any?>(null) }
-    val showJobs = remember { mutableStateOf(false) }
+    // True while the sheet with the reportable jobs is open.
+    val showJobs = remember { mutableStateOf<Any?>(false) }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         viewModel.addPhotos(uris.map(Uri::toString))
     }
@@ -77,6 +84,11 @@ fun ReportIssueScreen(
     }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) createEvidenceImageUri(context, cameraLauncher, photoUri)
+    }
+    if (showJobs.value == true) {
+        ModalBottomSheet(onDismissRequest = { showJobs.value = false }) {
+            ReportIssueSheetContent(1, viewModel, stateHolder, showJobs)(null)
+        }
     }
     // A submitted report leaves the form for the submitted screen, once.
     LaunchedEffect(state.submitted) { state.submitted?.let(onNavigateToSubmitted) }
@@ -116,32 +128,9 @@ fun ReportIssueScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(18.dp),
         ) {
-            item {
-                FieldLabel(1, "Select Issue Category", true)
-                if (state.loadingConfig) CircularProgressIndicator(Modifier.size(20.dp))
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (option in state.config.categories) {
-                        FilterChip(
-                            selected = state.category == option,
-                            onClick = { viewModel.onCategory(option) },
-                            label = { Text(option.label) },
-                            leadingIcon = { Icon(iconForKey(option.iconKey), contentDescription = null, modifier = Modifier.size(18.dp)) },
-                        )
-                    }
-                }
-            }
-            item {
-                FieldLabel(2, "How serious is the issue?", true)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (priority in IssuePriority.entries) {
-                        FilterChip(selected = state.priority == priority, onClick = { viewModel.onPriority(priority) }, label = { Text(priority.label) })
-                    }
-                }
-            }
-            item {
-                FieldLabel(3, "Related Print Job", false)
-                RelatedJob(state, viewModel, showJobs)
-            }
+            item { IssueCategoryItem(0, viewModel, stateHolder) }
+            item { IssueCategoryItem(1, viewModel, stateHolder) }
+            item { ReportIssueSheetContent(0, viewModel, stateHolder, showJobs)(null) }
             item {
                 FieldLabel(4, "Issue Details", true)
                 OutlinedTextField(
@@ -183,55 +172,97 @@ fun ReportIssueScreen(
 
 /** A numbered field title; a required field carries an asterisk. */
 @Composable
-private fun FieldLabel(step: Int, title: String, required: Boolean) {
-    Text("$step. $title" + if (required) " *" else "", fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(bottom = 8.dp))
+internal fun FieldLabel(step: Int, title: String, required: Boolean) {
+    Text("$step. $title" + if (required) " *" else "", fontWeight = FontWeight.SemiBold)
 }
 
-/** The selected job, or the list of reportable jobs, and the printer choice when no job is set. */
 @Composable
-private fun RelatedJob(state: ReportIssueUiState, viewModel: ReportViewModel, showJobs: MutableState<Boolean>) {
-    val job = state.selectedJob
-    if (state.loadingJobs) {
-        CircularProgressIndicator(Modifier.size(20.dp))
-    } else if (job != null && !showJobs.value) {
-        Card(Modifier.fillMaxWidth()) {
+internal fun IssueCategoryOptionsTitle(step: Int, title: String, required: Boolean) = FieldLabel(step, title, required)
+
+/** The issue categories as chips with their icons. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun ChipsRow(categories: List<IssueCategoryOption>, selected: IssueCategoryOption?, onSelect: (IssueCategoryOption) -> Unit) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (option in categories) {
+            FilterChip(
+                selected = selected == option,
+                onClick = { onSelect(option) },
+                label = { Text(option.label) },
+                leadingIcon = { Icon(iconForKey(option.iconKey), contentDescription = null, modifier = Modifier.size(18.dp)) },
+            )
+        }
+    }
+}
+
+/** The four priorities, one chip each. */
+@Composable
+internal fun PriorityRow(priority: IssuePriority, onSelect: (IssuePriority) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (option in IssuePriority.entries) {
+            FilterChip(selected = priority == option, onClick = { onSelect(option) }, label = { Text(option.label) })
+        }
+    }
+}
+
+/** The selected job with a button that opens the job list, or a button to pick one. */
+@Composable
+internal fun reportRow(selectedJob: ReportableJob?, isLoading: Boolean, onTakePhoto: () -> Unit, onClear: () -> Unit) {
+    when {
+        isLoading -> CircularProgressIndicator(Modifier.size(20.dp))
+        selectedJob != null -> Card(Modifier.fillMaxWidth()) {
             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(job.documentName ?: job.code, fontWeight = FontWeight.SemiBold)
-                    Text(listOfNotNull(job.code, job.printerName, job.createdAt).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-                }
-                TextButton(onClick = { showJobs.value = true }) { ChangeJobButtonContent() }
+                JobText(selectedJob, Modifier.weight(1f))
+                TextButton(onClick = onTakePhoto) { ChangeJobButtonContent() }
+                IconButton(onClick = onClear) { Icon(Icons.Filled.Close, contentDescription = "Clear") }
             }
         }
-    } else if (state.jobs.isEmpty()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("No recent print jobs", color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.weight(1f))
-            TextButton(onClick = viewModel::loadJobs) { RetryButtonContent() }
+        else -> OutlinedButton(onClick = onTakePhoto, modifier = Modifier.fillMaxWidth()) { Text("Select a print job") }
+    }
+}
+
+/** The printers to report when no job is chosen; a second tap clears the choice. */
+@Composable
+internal fun printerPicker(selectedPrinter: ReportablePrinter?, printers: List<ReportablePrinter>, onPrinterSelected: (ReportablePrinter?) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Printer", fontWeight = FontWeight.SemiBold)
+        for (printer in printers) {
+            FilterChip(
+                selected = selectedPrinter == printer,
+                onClick = { onPrinterSelected(if (selectedPrinter == printer) null else printer) },
+                label = { Text(listOfNotNull(printer.name, printer.shopName, printer.locationName).joinToString(" · ")) },
+            )
         }
-    } else {
-        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            for (candidate in state.jobs) {
-                Card(onClick = { PhotoPickHandler(viewModel, showJobs as MutableState<Any?>)(candidate) }, modifier = Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text(candidate.documentName ?: candidate.code, fontWeight = FontWeight.SemiBold)
-                        Text(listOfNotNull(candidate.code, candidate.printerName, candidate.createdAt).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-                    }
+    }
+}
+
+/** The reportable jobs inside the bottom sheet. */
+@Composable
+internal fun printJobList(jobs: List<ReportableJob>, isLoading: Boolean, onJobSelected: (ReportableJob) -> Unit, onRetry: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        when {
+            isLoading -> CircularProgressIndicator()
+            jobs.isEmpty() -> Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("No recent print jobs", color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.weight(1f))
+                TextButton(onClick = onRetry) { RetryButtonContent() }
+            }
+            else -> for (job in jobs) {
+                Card(onClick = { onJobSelected(job) }, modifier = Modifier.fillMaxWidth()) {
+                    JobText(job, Modifier.padding(12.dp))
                 }
             }
         }
     }
-    // The printer choice shows only when printers exist and no job with a code is selected.
-    if (state.printers.isNotEmpty() && state.selectedJob?.code.isNullOrBlank()) {
-        Text("Printer", fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 12.dp, bottom = 6.dp))
-        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            for (printer in state.printers) {
-                FilterChip(
-                    selected = state.selectedPrinter == printer,
-                    onClick = { viewModel.onPrinterSelected(if (state.selectedPrinter == printer) null else printer) },
-                    label = { Text(listOfNotNull(printer.name, printer.shopName, printer.locationName).joinToString(" · ")) },
-                )
-            }
-        }
+}
+
+@Composable
+private fun JobText(job: ReportableJob, modifier: Modifier) {
+    Column(modifier) {
+        Text(job.documentName ?: job.code, fontWeight = FontWeight.SemiBold)
+        Text(
+            listOfNotNull(job.code, job.printerName, formatRupees(job.amountPaise), formatInstant(job.createdAt)).joinToString(" · "),
+            style = MaterialTheme.typography.bodySmall,
+        )
     }
 }
 

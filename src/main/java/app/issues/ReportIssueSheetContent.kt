@@ -7,18 +7,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui2.ReferralScreens.FieldLabel
-import app.ui2.ReferralScreens.printJobList
-import app.ui2.ReferralScreens.printerPicker
-import app.ui2.ReferralScreens.reportRow
-import screens.ActionLambda
 
 /** Mode 0: the related print job item; any other mode: the job list inside the bottom sheet. */
 internal class ReportIssueSheetContent(
     private val mode: Int,
     private val viewModel: ReportViewModel,
     private val uiState: MutableState<ReportIssueUiState>,
-    private val photoUri: MutableState<Boolean>,
+    private val photoUri: MutableState<Any?>,
 ) {
 
   /**
@@ -34,8 +29,8 @@ internal class ReportIssueSheetContent(
         reportRow(
             selectedJob = state.selectedJob,
             isLoading = state.loadingJobs,
-            onTakePhoto = remember { ActionLambda(15, photoUri) },
-            onClear = { viewModel.reset() },
+            onTakePhoto = remember(photoUri) { { photoUri.value = true } },
+            onClear = { viewModel.selectOrder(null) },
         )
         // The printer picker appears only when printers exist and no job with a non-blank code is
         // selected, including when no job is selected at all.
