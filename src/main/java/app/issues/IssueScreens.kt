@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.Issue
+import app.models.IssueAttachment
 import app.models.IssueStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -160,13 +161,14 @@ fun MyIssuesScreen(
                 else -> items(issues, key = { it.id }) { issue ->
                     Card(onClick = { onNavigateToIssueDetail(issue.id) }, modifier = Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
+                            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                                 Text(issue.ticket, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
-                                StatusChip(issue.status)
+                                PriorityLabel(issue.priority)
+                                StatusLabel(issue.status)
                             }
                             Text(issue.subject, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                             Text(
-                                listOfNotNull(issue.category.label, issue.job?.code, issue.createdAt).joinToString(" · "),
+                                listOfNotNull(issue.category.label, issue.job?.code, formatInstant(issue.createdAt)).joinToString(" · "),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodySmall,
                             )
@@ -175,21 +177,6 @@ fun MyIssuesScreen(
                 }
             }
         }
-    }
-}
-
-/** The status of an issue as a small tinted label. */
-@Composable
-internal fun StatusChip(status: IssueStatus) {
-    val color = when (status) {
-        IssueStatus.OPEN, IssueStatus.REOPENED, IssueStatus.SLA_BREACHED -> Color(0xFFE5484D)
-        IssueStatus.INFORMATION_REQUESTED -> Color(0xFFF5A524)
-        IssueStatus.RESOLVED, IssueStatus.REFUNDED, IssueStatus.CLOSED -> Color(0xFF30A46C)
-        IssueStatus.REJECTED, IssueStatus.WITHDRAWN -> Color(0xFF8B8D98)
-        else -> Color(0xFF3E63DD)
-    }
-    Surface(shape = RoundedCornerShape(50), color = color.copy(alpha = 0.12f)) {
-        Text(status.label, color = color, style = MaterialTheme.typography.labelSmall, modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp))
     }
 }
 
@@ -209,6 +196,13 @@ fun IssueDetailScreen(
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val menuExpanded = remember { mutableStateOf(false) }
+    // A new id from the route replaces the one the view model read, and is loaded once.
+    LaunchedEffect(issueId) {
+        if (issueId.isNotBlank() && issueId != viewModel.issueId) {
+            viewModel.issueId = issueId
+            viewModel.loadIssue()
+        }
+    }
     // An error after an action is shown once as a snackbar while the issue stays on screen.
     LaunchedEffect(issueState.value.error, ticket != null) {
         val error = issueState.value.error
@@ -238,7 +232,10 @@ internal fun TicketHeader(ticket: Issue, onCopy: () -> Unit) {
             TextButton(onClick = onCopy) { CopyButtonContent() }
         }
         Text(ticket.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-        StatusChip(ticket.status)
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            StatusLabel(ticket.status)
+            PriorityLabel(ticket.priority)
+        }
     }
 }
 
@@ -253,33 +250,45 @@ internal fun TicketSection(title: String?, content: @Composable () -> Unit) {
     }
 }
 
-/** The ticket's fields and, for a resolved ticket, the confirm-or-reopen choice. */
+/** The ticket's subject with its priority and status. */
 @Composable
 internal fun TicketDetails(ticket: Issue, context: Context, scope: CoroutineScope, repository: SnackbarHostState) {
-    val rows = listOfNotNull(
-        "Category" to ticket.category.label,
-        "Priority" to ticket.priority.label,
-        ticket.job?.let { "Order" to it.code },
-        ticket.printerName?.let { "Printer" to it },
-        ticket.vendorName?.let { "Shop" to it },
-        ticket.createdAt?.let { "Reported" to it },
-        ticket.updatedAt?.let { "Updated" to it },
-    )
-    for ((label, value) in rows) {
-        Row {
-            Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.width(96.dp))
-            Text(value)
-        }
+    Text(ticket.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        StatusLabel(ticket.status)
+        PriorityLabel(ticket.priority)
     }
-    Text("Description", fontWeight = FontWeight.SemiBold)
-    Text(ticket.description)
-    ticket.resolution?.let {
-        Text("Resolution", fontWeight = FontWeight.SemiBold)
-        Text(it)
-    }
-    if (ticket.attachments.isNotEmpty()) {
+}
+
+/** Section 0: the labelled details. */
+@Composable
+internal fun IssueTopSection(issue: Issue) {
+    TitledSection("Issue Details") { IssueDetailsContent(issue, 0)() }
+}
+
+/** Section 2: the resolution, once support has written one. */
+@Composable
+internal fun IssueMiddleSection(issue: Issue) {
+    val resolution = issue.resolution ?: return
+    TitledSection("Resolution") { Text(resolution) }
+}
+
+/** Section 4: the timeline. */
+@Composable
+internal fun IssueBottomSection(issue: Issue) {
+    TitledSection("Timeline") { IssueDetailsContent(issue, 4)() }
+}
+
+/** A card with a title over its content. */
+@Composable
+internal fun TitledSection(title: String, content: @Composable () -> Unit) = TicketSection(title, content)
+
+/** The photos the user sent with the report. */
+@Composable
+internal fun AttachmentsSection(attachments: List<IssueAttachment>) {
+    TitledSection("Photos") {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(ticket.attachments, key = { it.id }) { attachment ->
+            items(attachments, key = { it.id }) { attachment ->
                 coil.compose.AsyncImage(
                     model = attachment.url,
                     contentDescription = attachment.fileName,
