@@ -37,6 +37,12 @@ class PrintHistoryRepository(
         FetchPrintHistoryAction(this@PrintHistoryRepository)().also { if (it is ApiSuccess) jobsState.value = it.value }
     }
 
+    /** Sends the print reports queued while the server could not be reached. */
+    suspend fun flushPending() = withContext(dispatcher) { PrintJobFlusher(this@PrintHistoryRepository).flush() }
+
+    /** At app start, the queued reports go out. */
+    suspend fun runInScope() = flushPending()
+
     fun clear() {
         jobsState.value = emptyList()
     }

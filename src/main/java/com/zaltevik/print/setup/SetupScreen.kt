@@ -66,7 +66,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import theme.IssueColors
 import theme.StatusColors
 
@@ -77,7 +77,7 @@ import theme.StatusColors
 @Composable
 fun SetupScreen(
     onSetupComplete: () -> Unit,
-    viewModel: SetupViewModel = viewModel(),
+    viewModel: SetupViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val context = LocalContext.current
