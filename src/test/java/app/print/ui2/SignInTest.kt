@@ -1,0 +1,27 @@
+package app.print.ui2
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.zaltevik.print.AppTest
+import org.junit.Test
+import stubs.gms.GoogleSignInStandIn
+
+/** J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in stays on login. */
+class SignInTest : AppTest() {
+    @Test
+    fun signInOpensHomeAndCancelStaysOnLogin() {
+        passSetup()
+        compose.onNodeWithText("Continue with Google").performClick()
+        compose.waitForIdle()
+        GoogleSignInStandIn.answer(activity, null)
+        compose.waitForIdle()
+        compose.onNodeWithText("Continue with Google").assertExists()
+
+        compose.onNodeWithText("Continue with Google").performClick()
+        compose.waitForIdle()
+        GoogleSignInStandIn.answer(activity, "asha@example.com")
+        // Home, with the account the backend made for the sign-in.
+        waitForText("asha@example.com")
+        compose.onNodeWithText("Test User").assertExists()
+    }
+}
