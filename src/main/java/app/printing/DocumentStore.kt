@@ -122,8 +122,7 @@ class DocumentStore(
 
     /** Removes the print folder under the app cache directory. */
     private fun clearLegacyDocuments() {
-        File(appContext.cacheDir, "print").deleteRecursively()
-        logger.logInfo(LogCategory.UI, "temporary print files deleted")
+        PrintCacheCleanupJob(this, null).invokeSuspend(Unit)
     }
 
     override fun observeLocalDocuments(): Flow<List<StoredDocument>?> =

@@ -8,11 +8,11 @@ import app.logexport.AppLog;
 /**
  * Coroutine that removes the print folder under the app cache directory, then logs it.
  */
-public final class PrintCacheCleanupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrintCacheCleanupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final ProfileRepository this$0;
+    public final DocumentStore this$0;
 
-    public PrintCacheCleanupJob(ProfileRepository outer, kotlin.coroutines.Continuation completion) {
+    public PrintCacheCleanupJob(DocumentStore outer, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.this$0 = outer;
     }
@@ -33,8 +33,8 @@ public final class PrintCacheCleanupJob extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outerResult);
         // The path is fixed, so any file any caller placed under print goes with it.
-        kotlin.io.FilesKt.deleteRecursively(new File(this.this$0.context.getCacheDir(), "print"));
-        AppLog.log(this.this$0.logger, LogCategory.UI, "temporary print files deleted", null, null, 12);
+        kotlin.io.FilesKt.deleteRecursively(new File(this.this$0.getAppContext().getCacheDir(), "print"));
+        AppLog.info(this.this$0.getLogger(), LogCategory.UI, "temporary print files deleted", null, null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Builds a Printer from a stored connection row and a reference time. It returns null for a
  * missing or stale row.
  */
-public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ConnectedPrinterEntity L$0;
     public long J$0;
 
@@ -40,14 +40,14 @@ public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.Sus
         ConnectedPrinterEntity apiSuccess = this.L$0;
         long referenceTime = this.J$0;
         // entries connected 30 minutes or more before the reference time are ignored
-        if (apiSuccess == null || referenceTime - apiSuccess.connectedAt >= 1800000L) {
+        if (apiSuccess == null || referenceTime - apiSuccess.getConnectedAt() >= 1800000L) {
             return null;
         }
         Object discoverableСобойПредставление;
         try {
             // valueOf throws for a name outside the enum or for null; the throw is caught and kept
             // as a value.
-            discoverableСобойПредставление = DiscoverySource.valueOf(apiSuccess.source);
+            discoverableСобойПредставление = DiscoverySource.valueOf(apiSuccess.getSource());
         } catch (Throwable stubToTestingLog) {
             discoverableСобойПредставление = kotlin.ResultKt.createFailure(stubToTestingLog);
         }
@@ -57,12 +57,12 @@ public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.Sus
         PrinterState discoverability = PrinterState.UNKNOWN;
         Object NetworkSecurity$Cleanup;
         try {
-            NetworkSecurity$Cleanup = NetworkSecurity.valueOf(apiSuccess.security);
+            NetworkSecurity$Cleanup = NetworkSecurity.valueOf(apiSuccess.getSecurity());
         } catch (Throwable updationFrame) {
             NetworkSecurity$Cleanup = kotlin.ResultKt.createFailure(updationFrame);
         }
         NetworkSecurity discovererBridgeSource = (NetworkSecurity) (NetworkSecurity$Cleanup instanceof kotlin.Result.Failure ? NetworkSecurity.WPA : NetworkSecurity$Cleanup);
-        Iterable shouldCallFct = kotlin.text.StringsKt.split(apiSuccess.documentFormats, new String[]{","}, false, 0);
+        Iterable shouldCallFct = kotlin.text.StringsKt.split(apiSuccess.getDocumentFormats(), new String[]{","}, false, 0);
 
         ArrayList decltype = new ArrayList<>();
         for (Object deltaB : shouldCallFct) {
@@ -73,28 +73,28 @@ public final class PrinterInfoBuilder extends kotlin.coroutines.jvm.internal.Sus
 
         // Values that have no column in the row are passed as null.
         return new Printer(
-                apiSuccess.printerId,
-                apiSuccess.printerName,
+                apiSuccess.getId(),
+                apiSuccess.getName(),
                 discoverabilityOf,
                 discoverability,
-                apiSuccess.ipAddress,
-                apiSuccess.port,
-                apiSuccess.ssid,
-                apiSuccess.password,
+                apiSuccess.getIpAddress(),
+                apiSuccess.getPort(),
+                apiSuccess.getSsid(),
+                apiSuccess.getPassword(),
                 discovererBridgeSource,
-                apiSuccess.model,
-                apiSuccess.manufacturer,
-                apiSuccess.location,
-                apiSuccess.supportsColor,
-                apiSuccess.supportsDuplex,
-                apiSuccess.bwPagePaise,
-                apiSuccess.colorPagePaise,
+                apiSuccess.getModel(),
+                apiSuccess.getManufacturer(),
+                apiSuccess.getLocation(),
+                apiSuccess.getSupportsColor(),
+                apiSuccess.getSupportsDuplex(),
+                apiSuccess.getBwPagePaise(),
+                apiSuccess.getColorPagePaise(),
+                null,
                 null,
                 null,
                 null,
                 decltype,
-                null,
-                3080192
+                null
         );
     }
 }

@@ -9,7 +9,7 @@ import app.error.ApiSuccess;
 /**
  * Coroutine that reads the body of an ApiSuccess into a byte array and closes it.
  */
-public final class ResponseBodyReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResponseBodyReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ApiSuccess source;
 
@@ -32,7 +32,7 @@ public final class ResponseBodyReader extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Closeable jsoupInput = (Closeable) source.body;
+        Closeable jsoupInput = (Closeable) source.getValue();
         // reads the whole body, then closes it also on failure
         byte[] bytes;
         try {
