@@ -11,6 +11,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.InsertDriveFile
+import androidx.compose.material.icons.filled.DeleteSweep
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.PictureAsPdf
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.material.icons.filled.CleaningServices
 import androidx.compose.material.icons.filled.Close
@@ -25,23 +29,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.Action
 
 /**
  * Stateless sheet body: every action is a callback supplied by the caller, and the only state held
  * here is the scroll position.
  */
 @Composable
-private fun ColumnScope.StorageSheet(
+internal fun ColumnScope.StorageSheet(
     accent: Color,
-    onClose: Action,
+    onClose: () -> Unit,
     usedFraction: Float,
     storage: SavedFilesUiState,
     secondaryAccent: Color,
-    onClearExpired: Action,
+    onClearExpired: () -> Unit,
     selectAccent: Color,
-    onSelectFiles: Action,
-    onDeleteAll: Action
+    onSelectFiles: () -> Unit,
+    onDeleteAll: () -> Unit
 ) {
     // Scroll comes before padding so the padding scrolls with the content. The 28dp bottom keeps
     // the last row off the lower edge.
@@ -105,9 +108,9 @@ private fun ColumnScope.StorageSheet(
                     imageDocs.sumOf { it.sizeBytes })
             ).forEach { summary ->
                 val (label, icon, color) = when (summary.filter) {
-                    DocumentFilter.PDF -> Triple("PDF", pdfFileIcon(), Color(0xFFDC2626))
-                    DocumentFilter.IMAGES -> Triple("Images", imageFileIcon(), Color(0xFF0D9488))
-                    else -> Triple("Other", otherFileIcon(), Color(0xFF64748B))
+                    DocumentFilter.PDF -> Triple("PDF", Icons.Filled.PictureAsPdf, Color(0xFFDC2626))
+                    DocumentFilter.IMAGES -> Triple("Images", Icons.Filled.Image, Color(0xFF0D9488))
+                    else -> Triple("Other", Icons.AutoMirrored.Filled.InsertDriveFile, Color(0xFF64748B))
                 }
                 // Equal weights split the row evenly between the cards, with 10dp between them.
                 Surface(
@@ -148,10 +151,10 @@ private fun ColumnScope.StorageSheet(
                 onClick = onSelectFiles
             )
             detailRow(
-                ShoppingIcons.deleteAllIcon(),
+                Icons.Filled.DeleteSweep,
                 Color(0xFFDC2626),
                 title = "Delete all saved files",
-                subtitle = "Frees ${formatByteSize(storage.selectedSize())} · asks first",
+                subtitle = "Frees ${formatByteSize(storage.totalSize())} · asks first",
                 enabled = storage.documents.isNotEmpty(),
                 onClick = onDeleteAll
             )
