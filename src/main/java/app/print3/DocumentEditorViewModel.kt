@@ -3,6 +3,7 @@ package app.print3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.ApiService
+import app.printing.DocumentStore
 import app.models.StoredDocument
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -122,7 +123,8 @@ class DocumentEditorViewModel(
     fun clearAllFiles() {
         isDeleting.update { false }
         viewModelScope.launch {
-            localDocuments.clearAll()
+            // clearAll only drops expired files; every saved file goes here.
+            (localDocuments as DocumentStore).clearLocalDocuments()
             clearSelection()
             pendingUri.update { "All files deleted." }
         }
