@@ -36,7 +36,7 @@ public final class ResponseBodyReader extends kotlin.coroutines.jvm.internal.Sus
         // reads the whole body, then closes it also on failure
         byte[] bytes;
         try {
-            bytes = ((ResponseBody) jsoupInput).bytes();
+            bytes = kotlin.io.ByteStreamsKt.readBytes(((ResponseBody) jsoupInput).byteStream());
         } catch (Throwable cableAstm) {
             try {
                 // Rethrowing inside try/finally closes the body first, handing it the failure,
