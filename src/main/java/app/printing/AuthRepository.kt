@@ -44,7 +44,7 @@ class AuthRepository @Inject constructor(
     /** Local database, wiped of cached personal data on sign-out. */
     private val database: ZaltevikDatabase,
     /** Repositories holding user-scoped data, resolved only when needed. */
-    private val userProfileRepository: Provider<ProfileRepository>,
+    internal val userProfileRepository: Provider<ProfileRepository>,
     internal val pointsRepository: Provider<TopUpRepository>,
     private val printHistoryRepository: Provider<PrintHistoryRepository>,
     private val localDocumentRepository: Provider<ApiService>,
