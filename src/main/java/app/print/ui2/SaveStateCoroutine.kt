@@ -1,18 +1,18 @@
 package app.print.ui2
 
-import A0.k0_2
-import w0.D3_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 
 class SaveStateCoroutine(
-    val `$authRepository`: k0_2<AuthUiState>,
-    val `$viewModel`: D3_2,
+    val `$authRepository`: State<SignInUiState>,
+    val `$viewModel`: SnackbarHostState,
     val `$stateHolder`: AuthViewModel,
 ) {
     suspend fun invokeSuspend() {
         // An error message takes precedence over an info message. With neither, nothing is shown
         // and the state is left unchanged.
         val uiState = `$authRepository`
-        var message = uiState.value.errorMessage
+        var message = uiState.value.formError
         if (message == null) {
             message = uiState.value.infoMessage
         }
@@ -20,14 +20,14 @@ class SaveStateCoroutine(
             return
         }
         val holder = `$stateHolder`
-        `$viewModel`.b(message)
+        `$viewModel`.showSnackbar(message)
         // Clear the shown message once the snackbar is done
         val flow = holder.uiState
-        // Rereads and retries until h accepts the copy, so updates made in the meantime are kept.
+        // Rereads and retries until compareAndSet accepts the copy, so updates made in the meantime are kept.
         // infoMessage is not cleared here.
         while (true) {
             val current = flow.value
-            if (flow.h(current, current.copy(isLoading = false, errorMessage = null))) {
+            if (flow.compareAndSet(current, current.copy(submitting = false, formError = null))) {
                 break
             }
         }

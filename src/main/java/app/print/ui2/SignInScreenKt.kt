@@ -141,7 +141,8 @@ fun DecorationCanvas(modifier: Modifier) {
 fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewModel()) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background arrive on return.
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
     val phone = remember { mutableStateOf("") }
@@ -180,13 +181,9 @@ fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewMode
     LaunchedEffect(uiState.signedIn) { if (uiState.signedIn) onSignedIn() }
 
     // Restarts whenever either message changes, cancelling a snackbar still showing. formError
-    // wins when both are set, and infoMessage is then not shown.
+    // wins when both are set; a shown error is cleared, so the same error shows again next time.
     LaunchedEffect(uiState.formError, uiState.infoMessage) {
-        if (!uiState.formError.isNullOrBlank()) {
-            snackbarHostState.showSnackbar(uiState.formError ?: "")
-        } else if (!uiState.infoMessage.isNullOrBlank()) {
-            snackbarHostState.showSnackbar(uiState.infoMessage ?: "")
-        }
+        SaveStateCoroutine(uiStateHolder, snackbarHostState, viewModel).invokeSuspend()
     }
 
     // Custom snackbar renders only the message text, so any action label passed to showSnackbar is
@@ -297,7 +294,7 @@ fun LoginScreen(onNavigateToSignup: () -> Unit, onNavigateToDashboard: () -> Uni
 
 /** The sign-in screen's view model (DI a6.c): trades the Google ID token for a session. */
 class AuthViewModel(private val authRepository: AuthRepository) : ViewModel() {
-    private val uiState = MutableStateFlow(SignInUiState())
+    internal val uiState = MutableStateFlow(SignInUiState())
     val uiStateFlow: StateFlow<SignInUiState> = uiState.asStateFlow()
 
     /** The Google sign-in activity came back without an account (cancelled or failed). */
