@@ -93,6 +93,8 @@ class AuthRepository @Inject constructor(
 
         // Profile and points are cleared before this returns. The caches below are cleared on
         // appScope, so they may still be running after return.
+        runCatching { userProfileRepository.get().clear() }
+            .onFailure { AppLog.warn(logger, AUTH, "clearing profile cache failed", throwable = it) }
         runCatching { pointsRepository.get().clear() }
             .onFailure { AppLog.warn(logger, AUTH, "clearing points cache failed", throwable = it) }
 

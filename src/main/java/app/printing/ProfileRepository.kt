@@ -24,6 +24,8 @@ import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.persistence.DocumentLocalStore
 import app.persistence.UserSessionCache
+import app.persistence.profileDataStore
+import androidx.datastore.preferences.core.edit
 import app.util.parseTimestamp
 import com.zaltevik.core.data.remote.dto.AppProfileDto
 import java.io.File
@@ -126,6 +128,20 @@ class ProfileRepository(
     suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> = ProfileUpdater(this, name, phone)()
 
     suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> = AvatarUploader(this, imageUri)()
+
+    // Forgets the signed-out user: the cached profile first, so the cache can't publish it again, then the state.
+    suspend fun clear() {
+        context.profileDataStore.edit { prefs ->
+            prefs.remove(UserSessionCache.CachedUserIdKey)
+            prefs.remove(UserSessionCache.CachedUserNameKey)
+            prefs.remove(UserSessionCache.CachedUserEmailKey)
+            prefs.remove(UserSessionCache.CachedUserPhoneKey)
+            prefs.remove(UserSessionCache.CachedMemberSinceKey)
+        }
+        profileState.value = null
+        savedPrintersState.value = emptyList()
+        printerNames.clear()
+    }
 
     // ---- Saved printers ----
 
