@@ -148,7 +148,7 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
                             onValueChange = { text -> vm.state.update { it.copy(enteredCode = text.trim().uppercase()) } },
                             modifier = Modifier.fillMaxWidth(),
                             singleLine = true,
-                            label = { Text("Referral code") },
+                            label = { Text("Your friend's code") },
                         )
                         OutlinedButton(
                             onClick = {
@@ -166,7 +166,7 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
             }
             if (state.summary.invitees.isNotEmpty()) {
                 item { Text("Your invites", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium) }
-                items(state.summary.invitees, key = { it.id }) { referee ->
+                items(state.summary.invitees) { referee ->
                     Surface(
                         Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(16.dp),
