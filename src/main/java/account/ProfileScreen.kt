@@ -27,6 +27,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.HeadsetMic
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
@@ -75,6 +76,7 @@ fun ProfileScreen(
     onNotificationsClick: () -> Unit = {},
     onPrivacyClick: () -> Unit = {},
     onAboutClick: () -> Unit = {},
+    onSupportClick: () -> Unit = {},
     modifier: Modifier = Modifier,
     viewModel: AccountViewModel = hiltViewModel(),
 ) {
@@ -132,6 +134,7 @@ fun ProfileScreen(
                     SettingsRow(Icons.Filled.Person, "Personal information", "Name, phone and photo", onPersonalInfoClick)
                     SettingsRow(Icons.Filled.Notifications, "Notifications", null, onNotificationsClick)
                     SettingsRow(Icons.Filled.Security, "Privacy", "Your data on this phone", onPrivacyClick)
+                    SettingsRow(Icons.Filled.HeadsetMic, "Help & support", null, onSupportClick)
                     SettingsRow(Icons.Filled.Info, "About", null, onAboutClick)
                 }
             }
