@@ -365,11 +365,12 @@ class ProfileRepository(
         }
     }
 
-    // The newest local avatar for this account.
+    // The newest local avatar for this account, versioned or not: one saved while the upload failed has no version
+    // yet, and the next sync uploads it.
     override fun findLatestAvatar(userId: String): File? =
         avatarDirectory()
             .listFiles(
-                FileFilter { it.name.startsWith("avatar-$userId-") && AvatarVersion.containsMatchIn(it.name) },
+                FileFilter { it.name.startsWith("avatar-$userId-") && it.name.endsWith(".jpg") },
             )
             ?.maxByOrNull { it.lastModified() }
 
