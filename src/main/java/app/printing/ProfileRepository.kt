@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -123,11 +124,14 @@ class ProfileRepository(
     // ---- Profile ----
 
     // Fetches the profile, brings the local avatar in line with the server's and publishes the result.
-    suspend fun syncProfile(): ApiResult<UserProfile> = ProfileSyncCoroutine(this)
+    // These three touch files (avatars, the profile cache), so they run on the repository's dispatcher.
+    suspend fun syncProfile(): ApiResult<UserProfile> = withContext(coroutineContext) { ProfileSyncCoroutine(this@ProfileRepository) }
 
-    suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> = ProfileUpdater(this, name, phone)()
+    suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> =
+        withContext(coroutineContext) { ProfileUpdater(this@ProfileRepository, name, phone)() }
 
-    suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> = AvatarUploader(this, imageUri)()
+    suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> =
+        withContext(coroutineContext) { AvatarUploader(this@ProfileRepository, imageUri)() }
 
     // Forgets the signed-out user: the cached profile first, so the cache can't publish it again, then the state.
     suspend fun clear() {

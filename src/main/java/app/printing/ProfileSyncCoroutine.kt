@@ -23,7 +23,7 @@ internal suspend fun ProfileSyncCoroutine(repository: ProfileRepository): ApiRes
             val hasPhoto = dto.hasPhoto == true
             val existingPhoto = repository.findLatestAvatar(dto.id)
             val localVer = existingPhoto?.name?.let {
-                // The version is the first capture group of ver in the file name; a missing match
+                // The version is the first capture group of AvatarVersion in the file name; a missing match
                 // or non-number gives null.
                 ProfileRepository.AvatarVersion.find(it)?.groupValues?.get(1)?.toLongOrNull()
             }
