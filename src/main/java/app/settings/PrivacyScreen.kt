@@ -83,7 +83,7 @@ fun PrivacyScreen(
                 SettingsRow(
                     Icons.Filled.FolderDelete,
                     "Delete all documents",
-                    "${storage.downloadedFiles} files, " + Formatter.formatShortFileSize(context, storage.downloadedBytes),
+                    Formatter.formatShortFileSize(context, storage.downloadedBytes) + " \u00b7 ${storage.downloadedFiles} files",
                     { confirmDeleteDocuments = true },
                 )
                 SettingsRow(
