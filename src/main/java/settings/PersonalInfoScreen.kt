@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.printer.ui.AccountComponents
-import kotlinx.coroutines.flow.update
 
 /**
  * The profile/personal route: edit name and phone (checked as typed), see email, user id and registration date,
@@ -67,11 +66,7 @@ fun PersonalInfoScreen(
         ) {
             OutlinedTextField(
                 value = state.name,
-                onValueChange = { name ->
-                    viewModel.uiState.update {
-                        viewModel.withDirty(it.copy(name = name, nameError = PersonalInformationViewModel.validateName(name)))
-                    }
-                },
+                onValueChange = viewModel::onNameChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Name") },
                 isError = state.nameError != null,
@@ -80,11 +75,7 @@ fun PersonalInfoScreen(
             )
             OutlinedTextField(
                 value = state.phone,
-                onValueChange = { phone ->
-                    viewModel.uiState.update {
-                        viewModel.withDirty(it.copy(phone = phone, phoneError = PersonalInformationViewModel.validatePhone(phone)))
-                    }
-                },
+                onValueChange = viewModel::onPhoneChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Phone") },
                 isError = state.phoneError != null,

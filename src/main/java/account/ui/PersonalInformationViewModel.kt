@@ -49,6 +49,15 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
         return state.copy(dirty = dirty)
     }
 
+    // The new name, its error and the dirty flag change in a single update.
+    fun onNameChange(name: String) {
+        uiState.update { withDirty(it.copy(name = name, nameError = validateName(name))) }
+    }
+
+    fun onPhoneChange(phone: String) {
+        uiState.update { withDirty(it.copy(phone = phone, phoneError = validatePhone(phone))) }
+    }
+
     /** Save the viewer's own name and phone. */
     fun savePersonalInfo(snapshot: PersonalInformationUiState) {
         viewModelScope.launch {
