@@ -116,7 +116,7 @@ fun ProfileScreen(
             if (state.savedPrinters.isEmpty()) {
                 item { AccountDialogComposables.NoPrintersText(Unit) }
             }
-            items(state.savedPrinters, key = { it.printer.id }) { saved ->
+            items(state.savedPrinters) { saved ->
                 Card(Modifier.fillMaxWidth()) {
                     PrinterRowContent(
                         printer = saved,
