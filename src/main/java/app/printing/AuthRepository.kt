@@ -44,7 +44,7 @@ class AuthRepository @Inject constructor(
     /** Local database, wiped of cached personal data on sign-out. */
     private val database: ZaltevikDatabase,
     /** Repositories holding user-scoped data, resolved only when needed. */
-    private val userProfileRepository: Provider<ProfileRepository>,
+    internal val userProfileRepository: Provider<ProfileRepository>,
     internal val pointsRepository: Provider<TopUpRepository>,
     private val printHistoryRepository: Provider<PrintHistoryRepository>,
     private val localDocumentRepository: Provider<ApiService>,
@@ -93,6 +93,8 @@ class AuthRepository @Inject constructor(
 
         // Profile and points are cleared before this returns. The caches below are cleared on
         // appScope, so they may still be running after return.
+        runCatching { userProfileRepository.get().clear() }
+            .onFailure { AppLog.warn(logger, AUTH, "clearing profile cache failed", throwable = it) }
         runCatching { pointsRepository.get().clear() }
             .onFailure { AppLog.warn(logger, AUTH, "clearing points cache failed", throwable = it) }
 
