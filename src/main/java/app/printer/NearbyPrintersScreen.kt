@@ -1,0 +1,134 @@
+package app.printer
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.discovery.ScanBlocker
+import app.models.Printer
+
+/**
+ * Route `printers/nearby`: the registry, Wi-Fi and mDNS printers around, nearest first, with a
+ * search field. Tapping a printer connects to it (tapping the connected one disconnects).
+ */
+@Composable
+fun NearbyPrintersScreen(
+    onScanQr: () -> Unit,
+    onContinue: () -> Unit,
+    modifier: Modifier? = null,
+    viewModel: PrinterViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        viewModel.refresh(true)
+    }
+    Column(modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text("Find Printers", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
+                Text("Locate nearby Nimbus kiosks", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+            IconButton(onClick = onScanQr) { Icon(Icons.Default.QrCodeScanner, contentDescription = "Scan printer QR") }
+            IconButton(onClick = { viewModel.refresh(true) }) { Icon(Icons.Default.Refresh, contentDescription = "Search Again") }
+        }
+        OutlinedTextField(
+            value = state.query,
+            onValueChange = viewModel::setSearchQuery,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text("Search printers by name or location") },
+            singleLine = true,
+        )
+        state.selection?.let { selection ->
+            Card(Modifier.fillMaxWidth()) {
+                Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text("SELECTED", style = MaterialTheme.typography.labelSmall)
+                        Text(selection.printerName, fontWeight = FontWeight.SemiBold)
+                    }
+                    TextButton(onClick = viewModel::clearSelection) { Text("Choose another") }
+                    Button(onClick = onContinue) { Text("Continue to upload") }
+                }
+            }
+        }
+        when (state.scanIssue) {
+            ScanBlocker.PERMISSION -> Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Allow location access to find Wi-Fi printers.", modifier = Modifier.weight(1f))
+                TextButton(onClick = {
+                    permissions.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+                }) { Text("Grant") }
+            }
+            ScanBlocker.WIFI_OFF -> Text("Wi-Fi is turned off", fontWeight = FontWeight.SemiBold)
+            ScanBlocker.LOCATION_SERVICES_OFF -> Text("Location unavailable")
+            else -> {}
+        }
+        if (state.scanning && state.nearbyPrinters.isEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+                Text("Searching for nearby Nimbus printers…")
+            }
+        }
+        val query = state.query.trim()
+        val shown = if (query.isEmpty()) state.nearbyPrinters else state.nearbyPrinters.filter {
+            it.name.contains(query, ignoreCase = true) || (it.location?.contains(query, ignoreCase = true) ?: false)
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(bottom = 16.dp)) {
+            items(shown, key = { it.id }) { printer ->
+                NearbyPrinterRow(printer, state.connectedPrinterId == printer.id, state.connectingTo == printer.id) { viewModel.connect(printer) }
+            }
+        }
+    }
+    state.message?.let { message ->
+        AlertDialog(
+            onDismissRequest = viewModel::clearMessage,
+            confirmButton = { TextButton(onClick = viewModel::clearMessage) { Text("OK") } },
+            text = { Text(message) },
+        )
+    }
+}
+
+@Composable
+private fun NearbyPrinterRow(printer: Printer, connected: Boolean, connecting: Boolean, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(printer.name, fontWeight = FontWeight.SemiBold)
+                val detail = listOfNotNull(printer.location ?: printer.address, printer.distanceMeters?.let { "${it.toInt()} m" }).joinToString(" \u00b7 ")
+                if (detail.isNotEmpty()) Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            }
+            when {
+                connecting -> CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+                connected -> Text("Connected", color = MaterialTheme.colorScheme.primary)
+            }
+        }
+    }
+}
