@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import app.components.TicketHeader
 import app.models.Issue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,8 +23,8 @@ class TicketListItemContent(
         // menu's copy action.
         TicketHeader(ticket) {
             val clipboard = context.getSystemService(ClipboardManager::class.java)
-            // A null id is copied as empty text.
-            clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.id.orEmpty()))
+            // The ticket number is copied, as the menu item does.
+            clipboard?.setPrimaryClip(ClipData.newPlainText("Ticket ID", ticket.ticket))
             // Launched in scope because the callback cannot suspend while showSnackbar does.
             scope.launch { TicketIdCopier(repository).invoke() }
         }
