@@ -3,43 +3,39 @@ package app.printing
 import app.error.ApiSuccess
 import app.error.Failure
 import app.logexport.LogCategory
-import app.models.ColorMode
-import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
+import com.zaltevik.core.data.remote.dto.PrintResultOutcomeDto
+import com.zaltevik.core.data.remote.dto.ReportPrintResultRequestDto
+import kotlinx.coroutines.withContext
 
+/**
+ * Sends the print result reports queued in `pending_status_reports` while the server could not be
+ * reached, oldest first.
+ */
 internal class PrintJobFlusher(private val owner: PrintHistoryRepository) {
 
     suspend fun flush() {
         val dao = owner.pendingDao
-        dao.prunePrintHistory()
+        // Reports that used up their attempts are dropped first.
+        dao.deleteExhausted()
         // Each row is settled on its own; a failed send never stops later rows.
-        for (row in dao.oldestPrintJobs()) {
-            val dto = runCatching {
-                owner.json.decodeFromString(DevicePrintJobDto.serializer(), row.payload)
-            }.getOrNull()
-            if (dto == null) {
-                // A payload that won't decode gets the same resolution code as a delivered job,
-                // not the failure code.
-                dao.resolvePrintJob(1, row.rowId)
-                continue
-            }
-            // Normalize the value to its parsed label, capped at 32 characters.
-            val axis = dto.pageRange
-                ?.let { ColorMode.parse(it)?.label()?.toString() ?: it }
-                ?.take(32)
-            // Copy only when normalization changed the value; otherwise the decoded job is sent as
-            // is.
-            val normalized = if (axis == dto.pageRange) dto else dto.copy(pageRange = axis)
-            val ok = owner.caller.callWithRetry("flush job ${normalized.id}") {
-                owner.api.savePrintJob(normalized)
+        for (row in dao.getAll()) {
+            val ok = owner.caller.callWithRetry("flush report ${row.orderId}") {
+                owner.api.reportPrintResult(
+                    row.orderId,
+                    ReportPrintResultRequestDto(outcome = PrintResultOutcomeDto(row.status, null, row.failureReason, null, row.pagesPrinted)),
+                )
             }
             when (ok) {
                 is ApiSuccess -> {
-                    dao.resolvePrintJob(1, row.rowId)
-                    owner.logger.log(LogCategory.NETWORK, "queued print report delivered", jobId = normalized.id)
+                    dao.deleteById(row.id)
+                    owner.logger.logInfo(LogCategory.NETWORK, "queued print report delivered", tag = row.orderId)
                 }
 
-                is Failure -> dao.resolvePrintJob(0, row.rowId)
+                is Failure -> dao.incrementAttempts(row.id)
             }
         }
     }
 }
+
+/** Delivers the queued print result reports (see [PrintJobFlusher]). */
+suspend fun PrintHistoryRepository.flushPending() = withContext(dispatcher) { PrintJobFlusher(this@flushPending).flush() }

@@ -1,7 +1,7 @@
 package app.print.jobs
 
 import app.logexport.LogCategory
-import app.printing.PendingDocumentSync
+import app.printing.PrintHistoryRepository
 import app.printing.ReportPrintJob
 import app.printing.TopUpRepository
 import app.print.PrintJob
@@ -18,18 +18,18 @@ class JobFinishReporter(private val job: PrintJob, private val queue: PrintJobQu
         // fails the caller.
         runCatching {
             // This cast throws if the repository is some other type; that lands in onFailure.
-            val sync = queue.printHistoryRepository.get() as PendingDocumentSync
+            val sync = queue.printHistoryRepository.get() as PrintHistoryRepository
             val outcomeReport = ReportPrintJob(
-                job.options.pageRange?.toString(),
+                job.options.pages?.toString(),
                 null,
                 job.id,
                 job.documentName,
-                job.target.printerName,
+                job.target.displayName,
                 job.target.printerId,
                 job.state.name,
                 job.options.copies,
-                job.options.colorMode,
-                job.options.duplexMode,
+                job.options.color,
+                job.options.duplex,
                 job.options.paperSize.name,
                 job.totalPages,
                 job.pagesCompleted,
@@ -40,15 +40,15 @@ class JobFinishReporter(private val job: PrintJob, private val queue: PrintJobQu
                 sync
             )
             // The history report runs first, so a failure here also skips the balance refresh.
-            withContext(sync.scope, outcomeReport)
-            sync.runInScope()
+            withContext(sync.dispatcher) { outcomeReport.run() }
+            sync.refresh()
             // Refresh the points balance after a short pause.
             delay(800)
-            (queue.pointsRepository.get() as TopUpRepository).runOnCallerContext()
+            (queue.pointsRepository.get() as TopUpRepository).refresh()
         }.onFailure { e ->
             queue.logger.logWarn(
                 LogCategory.JOB, "failed to report finished job to backend",
-                error = e
+                throwable = e
             )
         }
     }

@@ -1,6 +1,9 @@
 package app.print.jobs
 
+import app.error.ApiSuccess
 import app.logexport.LogCategory
+import app.persistence.PendingStatusReport
+import app.printing.flushPending
 import app.print.JobStatus
 import app.print.PrintJob
 
@@ -46,7 +49,8 @@ class JobResultReporter(private val job: PrintJob, private val queue: PrintJobQu
         // Any state other than COMPLETED, FAILED or CANCELLED reports nothing.
         if (body == null) return
 
-        runCatching {
+        val pagesPrinted = if (body.first == "FAILED") job.pagesCompleted else null
+        val result = runCatching {
             val repo = queue.printerRepository.get()
             // pagesPrinted is sent for FAILED bodies, cancels included; completed jobs send null.
             repo.reportPrintResult(
@@ -55,18 +59,28 @@ class JobResultReporter(private val job: PrintJob, private val queue: PrintJobQu
                 detail = body.second,
                 failureReason = body.third,
                 failureMessage = job.failure?.message,
-                pagesPrinted = if (body.first == "FAILED") job.pagesCompleted else null
+                pagesPrinted = pagesPrinted
             )
-        }.onSuccess {
+        }
+        val history = queue.printHistoryRepository.get()
+        if (result.getOrNull() is ApiSuccess) {
             queue.logger.logInfo(
                 LogCategory.JOB, "[PrintJob] result reported",
                 mapOf("serverJobId" to serverId, "state" to state.name), job.id
             )
-        }.onFailure { error ->
+            // The server is reachable again: reports queued earlier go out now.
+            runCatching { history.flushPending() }
+        } else {
             queue.logger.logWarn(
                 LogCategory.JOB, "[PrintJob] result not reported",
-                mapOf("serverJobId" to serverId), error, job.id
+                mapOf("serverJobId" to serverId), result.exceptionOrNull(), job.id
             )
+            // Kept for a later flush; id 0 lets SQLite assign the row id.
+            runCatching {
+                history.pendingDao.insert(
+                    PendingStatusReport(0L, serverId, body.first, pagesPrinted, body.third, System.currentTimeMillis(), 0)
+                )
+            }
         }
     }
 }

@@ -146,6 +146,9 @@ class PrintJobQueue(
         }
         logger.logInfo(LogCategory.JOB, "job finished", mapOf("state" to ref.element.state), job.id)
         JobResultReporter(ref.element, this).run()
+        // The device history report and the balance refresh don't hold up the next job.
+        val finished = ref.element
+        scope.launch(dispatcher) { JobFinishReporter(finished, this@PrintJobQueue).run() }
         cancelledJobIds.remove(job.id)
         pendingCancelIds.remove(job.id)
         inFlightJobIds.remove(job.id)
