@@ -3,6 +3,7 @@ package screens
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,10 +35,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -51,10 +54,17 @@ import app.payment.result.PaymentSuccess
 import app.payment.result.startPayment
 import app.print3.ApplyButtonContent
 import app.print3.ButtonContent
+import app.print3.Failed
+import app.print3.Ok
+import app.print3.PrintResult
+import app.print3.renderPageCoroutine
 import app.print3.PaymentOptionsSection
 import app.print3.PrintViewModel2
 import app.print3.SectionCard
 import app.print3.formatPaise
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Route `print/{documentId}`: print options, the price with a coupon, the payment choice and the
@@ -118,6 +128,15 @@ fun PrintScreen(
                 Text(document?.fileName ?: "Loading document\u2026", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
                 if (document != null) {
                     Text("${document.pageCount} page${if (document.pageCount == 1) "" else "s"}", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    // The first page as a preview; a page that can't be drawn shows the reason.
+                    val preview by produceState<PrintResult?>(null, document.filePath) {
+                        value = withContext(Dispatchers.IO) { renderPageCoroutine(File(document.filePath), 0, 600) }
+                    }
+                    when (val page = preview) {
+                        is Ok -> Image(page.bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth().height(220.dp))
+                        is Failed -> Text(page.reason, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                        null -> {}
+                    }
                 }
             }
 

@@ -10,25 +10,25 @@ import kotlinx.coroutines.sync.withPermit
  * Turns a missing, empty or unreadable PDF into a Failed message, and a successful render into a
  * cached bitmap.
  */
-private suspend fun CoroutineScope.renderPageCoroutine(
+internal suspend fun CoroutineScope.renderPageCoroutine(
     file: File,
     pageIndex: Int,
     edge: Int
-): PrintResult<Bitmap> {
+): PrintResult {
     if (!file.exists()) {
         Log.w("PagePreview", "missing file ${file.absolutePath}")
-        return PrintResult.Failed("File is missing from this device")
+        return Failed("File is missing from this device")
     }
-    if (file.length() == 0L) return PrintResult.Failed("File is empty")
+    if (file.length() == 0L) return Failed("File is empty")
     val key = PdfPageRenderer.cacheKey(file, pageIndex, edge)
     val cached = PdfPageRenderer.getCachedBitmap(file, pageIndex, edge)
-    if (cached != null) return PrintResult.Ok(cached)
+    if (cached != null) return Ok(cached)
 
     Log.i("PagePreview", "render start p$pageIndex edge=$edge ${file.name} ${file.length()}B")
     return PdfPageRenderer.renderLimiter.withPermit {
         // Check again once a permit is held, because another caller may have rendered this page
         // while this one waited.
-        PdfPageRenderer.getCachedBitmap(file, pageIndex, edge)?.let { return@withPermit PrintResult.Ok(it) }
+        PdfPageRenderer.getCachedBitmap(file, pageIndex, edge)?.let { return@withPermit Ok(it) }
         val started = System.currentTimeMillis()
         // Exceptions become Failed results. A null bitmap with no exception means the page index
         // was out of range.
@@ -42,8 +42,8 @@ private suspend fun CoroutineScope.renderPageCoroutine(
         )
         if (bmp != null) {
             PdfPageRenderer.bitmapCache.put(key, bmp)
-            PrintResult.Ok(bmp)
-        } else PrintResult.Failed(
+            Ok(bmp)
+        } else Failed(
             when (outcome.exceptionOrNull()) {
                 is SecurityException -> "This PDF is password protected"
                 null -> "Page $pageIndex could not be drawn"
