@@ -4,6 +4,9 @@ import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.QrCodeScanner
-import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -54,25 +56,24 @@ fun NearbyPrintersScreen(
     }
     Column(modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text("Find Printers", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.headlineSmall)
-                Text("Locate nearby Nimbus kiosks", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
+            Box(Modifier.weight(1f)) { SearchScreenComposables.findPrintersSection() }
             IconButton(onClick = onScanQr) { Icon(Icons.Default.QrCodeScanner, contentDescription = "Scan printer QR") }
-            IconButton(onClick = { viewModel.refresh(true) }) { Icon(Icons.Default.Refresh, contentDescription = "Search Again") }
+            IconButton(onClick = { viewModel.refresh(true) }) { SearchScreenComposables.refreshButton() }
         }
         OutlinedTextField(
             value = state.query,
             onValueChange = viewModel::setSearchQuery,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text("Search printers by name or location") },
+            placeholder = { SearchScreenComposables.searchHint() },
+            leadingIcon = { SearchScreenComposables.searchField() },
+            trailingIcon = if (state.query.isEmpty()) null else ({ IconButton(onClick = { viewModel.setSearchQuery("") }) { SearchScreenComposables.clearButton() } }),
             singleLine = true,
         )
         state.selection?.let { selection ->
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f)) {
-                        Text("SELECTED", style = MaterialTheme.typography.labelSmall)
+                        Surface(color = MaterialTheme.colorScheme.primary, shape = RoundedCornerShape(6.dp)) { SearchScreenComposables.selectedLabel() }
                         Text(selection.printerName, fontWeight = FontWeight.SemiBold)
                     }
                     TextButton(onClick = viewModel::clearSelection) { Text("Choose another") }
@@ -88,14 +89,11 @@ fun NearbyPrintersScreen(
                 }) { Text("Grant") }
             }
             ScanBlocker.WIFI_OFF -> Text("Wi-Fi is turned off", fontWeight = FontWeight.SemiBold)
-            ScanBlocker.LOCATION_SERVICES_OFF -> Text("Location unavailable")
+            ScanBlocker.LOCATION_SERVICES_OFF -> SearchScreenComposables.locationUnavailableText()
             else -> {}
         }
         if (state.scanning && state.nearbyPrinters.isEmpty()) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
-                Text("Searching for nearby Nimbus printers…")
-            }
+            SearchScreenComposables.searchingText()
         }
         val query = state.query.trim()
         val shown = if (query.isEmpty()) state.nearbyPrinters else state.nearbyPrinters.filter {

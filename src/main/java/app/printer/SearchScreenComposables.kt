@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.settings.b_2
-import app.print3.n0_2
-import app.print3.s_2
-import app.print3.t_2
-import app.print3.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
 
 /**
  * Composable functions for the search screen
@@ -75,7 +75,7 @@ internal object SearchScreenComposables {
         val colors = MaterialTheme.colorScheme
         // Screen readers announce this icon as "Search".
         Icon(
-            imageVector = n0_2.t(),
+            imageVector = Icons.Filled.Search,
             contentDescription = "Search",
             tint = colors.onSurfaceVariant,
             modifier = Modifier.size(20.dp)
@@ -110,7 +110,7 @@ internal object SearchScreenComposables {
         // With no tint given, the icon takes the surrounding content colour, unlike its neighbours
         // in this object.
         Icon(
-            imageVector = s_2.b(),
+            imageVector = Icons.Filled.Clear,
             contentDescription = "Clear",
             modifier = Modifier.size(18.dp)
         )
@@ -142,7 +142,7 @@ internal object SearchScreenComposables {
     @Composable
     fun refreshButton() {
         Icon(
-            imageVector = t_2.j(),
+            imageVector = Icons.Filled.Refresh,
             contentDescription = "Refresh",
             tint = MaterialTheme.colorScheme.primary,
             modifier = Modifier.size(24.dp)
@@ -157,7 +157,7 @@ internal object SearchScreenComposables {
         // No size or tint is set, so both come from Icon defaults and the enclosing content
         // colour.
         Icon(
-            imageVector = v_2.H(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back"
         )
     }
@@ -174,7 +174,7 @@ internal object SearchScreenComposables {
         ) {
             // A null description marks the icon as decorative, so screen readers skip it.
             Icon(
-                imageVector = b_2.J(),
+                imageVector = Icons.Filled.Search,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 modifier = Modifier.size(28.dp)
