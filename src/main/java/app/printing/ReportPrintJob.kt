@@ -5,6 +5,7 @@ import app.error.Failure
 import app.logexport.AppLog
 import app.logexport.LogCategory
 import app.models.PageRanges
+import app.persistence.PendingStatusReport
 import app.models.PrinterHealthReport
 import com.zaltevik.core.data.remote.dto.DevicePrintJobDto
 
@@ -67,8 +68,7 @@ class ReportPrintJob(
         )
 
         val attempt = ReportPrintAction(owner, jobId, dto)
-        // callWithRetry does the retrying. A success only writes a debug log; a failure is logged
-        // (the queue keeps only result reports for later, see PrintJobFlusher).
+        // callWithRetry does the retrying. A success only writes a debug log.
         when (val result = owner.caller.callWithRetry("report job $jobId") { attempt() }) {
             is ApiSuccess -> owner.logger.logDebug(
                 category = LogCategory.NETWORK,
@@ -76,13 +76,31 @@ class ReportPrintJob(
                 data = mapOf("status" to status),
                 tag = jobId,
             )
-            is Failure -> AppLog.warn(
-                logger = owner.logger,
-                category = LogCategory.NETWORK,
-                message = "print report not delivered",
-                data = mapOf("reason" to result.error.message),
-                tag = jobId,
-            )
+            is Failure -> {
+                // The queued row stores the exact payload that failed, serialized with the DTO's
+                // own serializer (PrintJobFlusher sends it again).
+                val jsonStr = owner.json.encodeToString(DevicePrintJobDto.serializer(), dto)
+                // The row records the job, its pages and failure message, and the time it was
+                // queued.
+                owner.pendingDao.insert(
+                    PendingStatusReport(
+                        0L,
+                        jobId,
+                        jsonStr,
+                        pagesCompleted,
+                        failureMessage,
+                        System.currentTimeMillis(),
+                        0,
+                    )
+                )
+                AppLog.warn(
+                    logger = owner.logger,
+                    category = LogCategory.NETWORK,
+                    message = "print report queued for later",
+                    data = mapOf("reason" to result.error.message),
+                    tag = jobId,
+                )
+            }
         }
     }
 }

@@ -41,7 +41,7 @@ class JobFinishReporter(private val job: PrintJob, private val queue: PrintJobQu
             )
             // The history report runs first, so a failure here also skips the balance refresh.
             withContext(sync.dispatcher) { outcomeReport.run() }
-            sync.refresh()
+            sync.runInScope()
             // Refresh the points balance after a short pause.
             delay(800)
             (queue.pointsRepository.get() as TopUpRepository).refresh()

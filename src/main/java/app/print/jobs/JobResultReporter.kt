@@ -1,9 +1,6 @@
 package app.print.jobs
 
-import app.error.ApiSuccess
 import app.logexport.LogCategory
-import app.persistence.PendingStatusReport
-import app.printing.flushPending
 import app.print.JobStatus
 import app.print.PrintJob
 
@@ -49,8 +46,7 @@ class JobResultReporter(private val job: PrintJob, private val queue: PrintJobQu
         // Any state other than COMPLETED, FAILED or CANCELLED reports nothing.
         if (body == null) return
 
-        val pagesPrinted = if (body.first == "FAILED") job.pagesCompleted else null
-        val result = runCatching {
+        runCatching {
             val repo = queue.printerRepository.get()
             // pagesPrinted is sent for FAILED bodies, cancels included; completed jobs send null.
             repo.reportPrintResult(
@@ -59,28 +55,18 @@ class JobResultReporter(private val job: PrintJob, private val queue: PrintJobQu
                 detail = body.second,
                 failureReason = body.third,
                 failureMessage = job.failure?.message,
-                pagesPrinted = pagesPrinted
+                pagesPrinted = if (body.first == "FAILED") job.pagesCompleted else null
             )
-        }
-        val history = queue.printHistoryRepository.get()
-        if (result.getOrNull() is ApiSuccess) {
+        }.onSuccess {
             queue.logger.logInfo(
                 LogCategory.JOB, "[PrintJob] result reported",
                 mapOf("serverJobId" to serverId, "state" to state.name), job.id
             )
-            // The server is reachable again: reports queued earlier go out now.
-            runCatching { history.flushPending() }
-        } else {
+        }.onFailure { error ->
             queue.logger.logWarn(
                 LogCategory.JOB, "[PrintJob] result not reported",
-                mapOf("serverJobId" to serverId), result.exceptionOrNull(), job.id
+                mapOf("serverJobId" to serverId), error, job.id
             )
-            // Kept for a later flush; id 0 lets SQLite assign the row id.
-            runCatching {
-                history.pendingDao.insert(
-                    PendingStatusReport(0L, serverId, body.first, pagesPrinted, body.third, System.currentTimeMillis(), 0)
-                )
-            }
         }
     }
 }
