@@ -20,6 +20,8 @@ class PrinterLocator(internal val ippClient: IppProbe, private val logger: Logge
         val socket = lease.socketFactory
         // Strategy 1: a saved current address
         target.ipAddress?.takeIf { it.isNotBlank() }?.let { ip ->
+            // The port the printer's QR payload or registry entry names is tried first.
+            ippClient.portHints[ip] = target.port
             logger.logDebug(LogCategory.DISCOVERY, "trying the registered address", mapOf("ip" to ip), tag)
             if (ippClient.probePrinter(ip, socket, tag = tag)) return ip
             AppLog.warn(logger, LogCategory.DISCOVERY, "the registered address did not answer; falling through", mapOf("ip" to ip), tag = tag)

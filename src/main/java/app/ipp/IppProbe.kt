@@ -35,6 +35,16 @@ class IppProbe(
     /** The IPP endpoint found on each host, so later jobs skip discovery. */
     internal val endpointCache = ConcurrentHashMap<String, IppEndpoint>()
 
+    /** A port a printer's QR payload or registry entry names for a host; tried before the defaults. */
+    internal val portHints = ConcurrentHashMap<String, Int>()
+
+    /** The transports tried on [host]: its hinted port (plain IPP) first, then the defaults. */
+    private fun transportsFor(host: String): List<Transport> {
+        val hinted = portHints[host]?.takeIf { port -> IppEndpoint.DEFAULT_ENDPOINTS.none { it.port == port } }
+            ?: return IppEndpoint.DEFAULT_ENDPOINTS
+        return listOf(Transport(hinted, false)) + IppEndpoint.DEFAULT_ENDPOINTS
+    }
+
     /** Sends a Get-Printer-Attributes probe to [endpoint]; throws unless the printer answers with IPP success. */
     suspend fun sendIppRequest(
         endpoint: IppEndpoint,
@@ -88,7 +98,7 @@ class IppProbe(
         // Only the first two default paths are tried. One call therefore sends at most 4
         // transports × 2 paths = 8 requests, stopping at the first that succeeds.
         val pathsToTry = IppEndpoint.DEFAULT_PATHS.take(2)
-        for (transport in IppEndpoint.DEFAULT_ENDPOINTS) {
+        for (transport in transportsFor(host)) {
             for (path in pathsToTry) {
                 val endpoint = IppEndpoint(transport.port, host, path, transport.tls)
                 try {
@@ -343,7 +353,7 @@ class IppProbe(
     suspend fun queryEndpoint(host: String, socketFactory: SocketFactory, tag: String): IppEndpoint? = context {
         endpointCache[host]?.let { return@context it }
         val ippClient = IppClient(socketFactory, logger)
-        for (transport in IppEndpoint.DEFAULT_ENDPOINTS) {
+        for (transport in transportsFor(host)) {
             for (path in IppEndpoint.DEFAULT_PATHS) {
                 currentCoroutineContext().ensureActive()
                 val endpoint = IppEndpoint(transport.port, host, path, transport.tls)
