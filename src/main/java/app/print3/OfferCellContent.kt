@@ -16,7 +16,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.format.PriceFormatter
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.DocumentScanner
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.PictureAsPdf
+import java.util.Locale
 import app.models.Coupon
 
 /**
@@ -31,7 +37,7 @@ internal fun OfferCellContent(coupon: Coupon, accent: Color, eligible: Boolean) 
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         Text(
-            coupon.title,
+            coupon.formatValue,
             color = accent,
             fontWeight = FontWeight.ExtraBold,
             style = type.titleLarge
@@ -39,12 +45,12 @@ internal fun OfferCellContent(coupon: Coupon, accent: Color, eligible: Boolean) 
         val details = buildString {
             // Priority order: savings if eligible, the minimum order if not eligible, otherwise
             // the max discount if one is set.
-            if (eligible && coupon.savings > 0) {
-                append("Save " + PriceFormatter.formatAmount(coupon.savings))
-            } else if (!eligible && coupon.minOrderValue > 0) {
-                append("On orders above " + PriceFormatter.formatAmount(coupon.minOrderValue))
+            if (eligible && coupon.estimatedDiscountPaise > 0) {
+                append("Save " + formatAmount(coupon.estimatedDiscountPaise))
+            } else if (!eligible && coupon.minimumOrderPaise > 0) {
+                append("On orders above " + formatAmount(coupon.minimumOrderPaise))
             } else {
-                coupon.maxDiscount?.let { append("Up to " + PriceFormatter.formatAmount(it)) }
+                coupon.maximumDiscountPaise?.let { append("Up to " + formatAmount(it)) }
             }
             if (coupon.firstOrderOnly) {
                 // Stands alone when nothing came before, otherwise it is appended. For example,
@@ -94,11 +100,11 @@ internal fun OfferCellIcon(filter: DocumentFilter, chipInk: Color, selected: Boo
     val type = MaterialTheme.typography
     // This when is an expression, so every DocumentFilter value needs a branch.
     val icon = when (filter) {
-        DocumentFilter.ALL -> PrintMethod.getIcon()
-        DocumentFilter.PDF -> ErrorInfo.getUploadIcon()
-        DocumentFilter.IMAGES -> ImageIcons.getImageIcon()
-        DocumentFilter.SCAN -> CartIcons.getCartIcon()
-        DocumentFilter.OTHER -> CartIcons.getDescriptionIcon()
+        DocumentFilter.ALL -> Icons.Filled.Apps
+        DocumentFilter.PDF -> Icons.Filled.PictureAsPdf
+        DocumentFilter.IMAGES -> Icons.Filled.Image
+        DocumentFilter.SCAN -> Icons.Filled.DocumentScanner
+        DocumentFilter.OTHER -> Icons.Filled.Description
     }
     Row(
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 9.dp),
@@ -116,3 +122,7 @@ internal fun OfferCellIcon(filter: DocumentFilter, chipInk: Color, selected: Boo
     }
 
 }
+
+/** Paise as rupees: "₹50" for whole rupees, "₹50.50" otherwise. */
+private fun formatAmount(paise: Int): String =
+    if (paise % 100 == 0) "₹${paise / 100}" else String.format(Locale.US, "₹%.2f", paise / 100.0)

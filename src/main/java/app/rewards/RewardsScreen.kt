@@ -48,6 +48,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.models.Coupon
 import app.models.RewardCard
 import app.models.RewardWalletSummary
+import app.print3.OfferCellContent
 import app.print3.ScratchCardContent as ScratchTile
 import app.theme.StatusColor
 
@@ -240,26 +241,17 @@ private fun RewardCardRow(card: RewardCard) {
     }
 }
 
+/** A reward coupon (the print screen's offer cell); a tap copies its code. */
 @Composable
 private fun CouponRow(coupon: Coupon, onCopy: () -> Unit) {
+    val accent = MaterialTheme.colorScheme.primary
     Surface(
         onClick = onCopy,
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         color = MaterialTheme.colorScheme.surface,
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)),
-    ) {
-        Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(coupon.formatValue, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.ExtraBold)
-                Text(coupon.code, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
-                coupon.expiryDate?.let {
-                    Text("Valid until " + it.take(10), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
-                }
-            }
-            Text("COPY", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
-        }
-    }
+        border = BorderStroke(1.dp, accent.copy(alpha = 0.4f)),
+    ) { OfferCellContent(coupon, accent, coupon.applicable) }
 }
 
 private fun copyCode(context: Context, code: String) {
