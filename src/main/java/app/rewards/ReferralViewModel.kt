@@ -55,10 +55,25 @@ class ReferralViewModel(
         stateFlow.update { it.copy(error = null) }
     }
 
+    /** Opens a card's scratch dialog; an unscratched card is reported as started. */
+    fun openScratchCard(cardId: String) {
+        stateFlow.update { it.copy(openScratchCardId = cardId) }
+        val card = stateFlow.value.scratchCards.firstOrNull { it.id == cardId } ?: return
+        if (!card.isRevealed && !card.isExpired) viewModelScope.launch { scratchRepository.markScratchStarted(cardId) }
+    }
+
+    fun closeScratchCard() {
+        stateFlow.update { it.copy(openScratchCardId = null) }
+    }
+
     // Reveals the card; if it awarded points, the wallet and the points balance are reloaded.
     fun claimCard(cardId: String) {
+        if (stateFlow.value.revealingCardId == cardId) return
+        stateFlow.update { it.copy(revealingCardId = cardId) }
         viewModelScope.launch {
-            when (val result = scratchRepository.revealAndClaim(cardId)) {
+            val result = scratchRepository.revealAndClaim(cardId)
+            stateFlow.update { it.copy(revealingCardId = null) }
+            when (result) {
                 is ApiSuccess -> {
                     val card = result.value
                     // Only the card with a matching id is replaced, and an unknown id leaves the

@@ -36,7 +36,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -64,7 +63,6 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
     val state = uiState.value
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val openCardId = rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(state.error) {
         val error = state.error ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(error)
@@ -126,7 +124,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     for (card in row) {
                         Surface(
-                            onClick = { openCardId.value = card.id },
+                            onClick = { vm.openScratchCard(card.id) },
                             modifier = Modifier.weight(1f).height(150.dp),
                             shape = RoundedCornerShape(18.dp),
                             color = MaterialTheme.colorScheme.surface,
@@ -158,18 +156,21 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
         }
     }
 
-    val open = state.scratchCards.firstOrNull { it.id == openCardId.value }
+    val open = state.scratchCards.firstOrNull { it.id == state.openScratchCardId }
     if (open != null) {
         val revealRequested = remember(open.id) { mutableStateOf(false) }
-        Dialog(onDismissRequest = { openCardId.value = null }) {
+        val revealing = state.revealingCardId == open.id
+        // A reveal that ended without a reward (it failed) offers the reveal again.
+        LaunchedEffect(open.id, revealing) { if (!revealing && open.reward == null) revealRequested.value = false }
+        Dialog(onDismissRequest = vm::closeScratchCard) {
             ScratchCardContent(
                 scratchCard = open,
                 card = open.reward,
                 darkTheme = isSystemInDarkTheme(),
                 revealRequested = revealRequested,
                 onReveal = { vm.claimCard(open.id) },
-                revealing = state.revealingCardId == open.id,
-                onClose = { openCardId.value = null },
+                revealing = revealing,
+                onClose = vm::closeScratchCard,
                 accentColor = accent,
                 onCodeClick = { copyCode(context, it) },
             )
