@@ -59,7 +59,9 @@ import app.home.QuickActions
 import app.home.RewardsCard
 import app.home.WalletCard
 import app.print.ui3.BadgeContent
+import app.print.ui3.DownloadStats
 import app.print.ui3.OrderStatsContent
+import app.print.ui3.PrintSummaryCard
 import app.print.ui3.PrintViewModel
 import app.print.ui3.WelcomeDialogEffect
 
@@ -171,6 +173,12 @@ fun HomeScreen(
                 BoxWithConstraints(Modifier.fillMaxWidth().clickable(onClick = onPrintSummary)) {
                     OrderStatsContent(state.historyLoading, state.volume, isSystemInDarkTheme())(this)
                 }
+                PrintSummaryCard(
+                    onPrintSummary,
+                    isSystemInDarkTheme(),
+                    false,
+                    DownloadStats(blackWhite = state.volume.bwPagesThisMonth, color = state.volume.colorPagesThisMonth),
+                )
                 if (state.recentDocuments.isNotEmpty()) {
                     HomeSectionTitle("Recent files", "View all", onSavedDocuments)
                     state.recentDocuments.forEach { document ->
@@ -205,18 +213,23 @@ fun HomeScreen(
         AlertDialog(
             onDismissRequest = { showChooser = false },
             title = { Text("Upload Document") },
-            text = { Text("Choose what to print") },
+            text = { Text("Select where to add your files from") },
             confirmButton = {
                 TextButton(onClick = {
                     showChooser = false
-                    documentPicker.launch(arrayOf("application/pdf", "image/*"))
+                    documentPicker.launch(
+                        arrayOf(
+                            "application/pdf", "image/jpeg", "image/png", "application/msword",
+                            "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain",
+                        )
+                    )
                 }) { Text("Documents") }
             },
             dismissButton = {
                 TextButton(onClick = {
                     showChooser = false
                     imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }) { Text("Photos") }
+                }) { Text("Photos & Gallery") }
             },
         )
     }
