@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui2.q_2
-import T0.y_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 
 /**
  * Renders either a print failure card or a single value cell, chosen by kind, which is fixed when
@@ -56,13 +56,13 @@ class PrintStatusContent {
                 Row(
                     modifier = Modifier.padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    verticalAlignment = Alignment.k
+                    verticalAlignment = Alignment.Top
                 ) {
                     Icon(
-                        q_2.f(),
+                        Icons.Filled.Error,
                         contentDescription = null,
                         modifier = Modifier.size(22.dp),
-                        tint = PrintOrderComponents.errorColor
+                        tint = errorColor
                     )
                     // Weight 1 gives the text column all width left after the icon, so long
                     // messages wrap instead of overflowing.
@@ -73,23 +73,23 @@ class PrintStatusContent {
                     ) {
                         Text(
                             text = "Print Failure Reason",
-                            style = MaterialTheme.typography.m,
-                            color = PrintOrderComponents.errorColor,
-                            fontWeight = FontWeight.f
+                            style = MaterialTheme.typography.labelLarge,
+                            color = errorColor,
+                            fontWeight = FontWeight.SemiBold
                         )
                         Spacer(Modifier.height(4.dp))
                         Text(
                             text = message,
-                            style = MaterialTheme.typography.l,
-                            color = y_2.c(0.9f, PrintOrderComponents.errorColor)
+                            style = MaterialTheme.typography.bodySmall,
+                            color = errorColor.copy(alpha = 0.9f)
                         )
                         // The retry hint is shown only when retry is allowed.
                         if (showRetry) {
                             Spacer(Modifier.height(4.dp))
                             Text(
                                 text = "You can tap 'Retry Print Job' below to send this job to the printer again without extra charge.",
-                                style = MaterialTheme.typography.o,
-                                color = y_2.c(0.8f, PrintOrderComponents.errorColor)
+                                style = MaterialTheme.typography.labelSmall,
+                                color = errorColor.copy(alpha = 0.8f)
                             )
                         }
                     }
@@ -98,7 +98,7 @@ class PrintStatusContent {
             else -> {
                 Box(
                     modifier = Modifier.padding(vertical = 14.dp),
-                    contentAlignment = Alignment.f
+                    contentAlignment = Alignment.Center
                 ) {
                     // While loading, the spinner replaces the value entirely and message is
                     // ignored.
@@ -110,9 +110,9 @@ class PrintStatusContent {
                     } else {
                         Text(
                             text = if (message.isBlank()) "\u2014" else message,
-                            style = MaterialTheme.typography.f,
-                            color = MaterialTheme.colorScheme.a,
-                            fontWeight = FontWeight.f
+                            style = MaterialTheme.typography.headlineSmall,
+                            color = MaterialTheme.colorScheme.primary,
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
