@@ -36,7 +36,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -48,6 +47,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.models.Coupon
 import app.models.RewardCard
 import app.models.RewardWalletSummary
+import app.print3.OfferCellContent
 import app.print3.ScratchCardContent as ScratchTile
 import app.theme.StatusColor
 
@@ -63,7 +63,6 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
     val state = uiState.value
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val openCardId = rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(state.error) {
         val error = state.error ?: return@LaunchedEffect
         snackbarHostState.showSnackbar(error)
@@ -125,7 +124,7 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     for (card in row) {
                         Surface(
-                            onClick = { openCardId.value = card.id },
+                            onClick = { vm.openScratchCard(card.id) },
                             modifier = Modifier.weight(1f).height(150.dp),
                             shape = RoundedCornerShape(18.dp),
                             color = MaterialTheme.colorScheme.surface,
@@ -157,18 +156,21 @@ fun RewardsScreen(onBack: () -> Unit, onOpenReferrals: () -> Unit = {}, viewMode
         }
     }
 
-    val open = state.scratchCards.firstOrNull { it.id == openCardId.value }
+    val open = state.scratchCards.firstOrNull { it.id == state.openScratchCardId }
     if (open != null) {
         val revealRequested = remember(open.id) { mutableStateOf(false) }
-        Dialog(onDismissRequest = { openCardId.value = null }) {
+        val revealing = state.revealingCardId == open.id
+        // A reveal that ended without a reward (it failed) offers the reveal again.
+        LaunchedEffect(open.id, revealing) { if (!revealing && open.reward == null) revealRequested.value = false }
+        Dialog(onDismissRequest = vm::closeScratchCard) {
             ScratchCardContent(
                 scratchCard = open,
                 card = open.reward,
                 darkTheme = isSystemInDarkTheme(),
                 revealRequested = revealRequested,
                 onReveal = { vm.claimCard(open.id) },
-                revealing = state.revealingCardId == open.id,
-                onClose = { openCardId.value = null },
+                revealing = revealing,
+                onClose = vm::closeScratchCard,
                 accentColor = accent,
                 onCodeClick = { copyCode(context, it) },
             )
@@ -240,26 +242,17 @@ private fun RewardCardRow(card: RewardCard) {
     }
 }
 
+/** A reward coupon (the print screen's offer cell); a tap copies its code. */
 @Composable
 private fun CouponRow(coupon: Coupon, onCopy: () -> Unit) {
+    val accent = MaterialTheme.colorScheme.primary
     Surface(
         onClick = onCopy,
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         color = MaterialTheme.colorScheme.surface,
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)),
-    ) {
-        Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(coupon.formatValue, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.ExtraBold)
-                Text(coupon.code, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
-                coupon.expiryDate?.let {
-                    Text("Valid until " + it.take(10), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
-                }
-            }
-            Text("COPY", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
-        }
-    }
+        border = BorderStroke(1.dp, accent.copy(alpha = 0.4f)),
+    ) { OfferCellContent(coupon, accent, coupon.applicable) }
 }
 
 private fun copyCode(context: Context, code: String) {
