@@ -81,22 +81,11 @@ fun MyIssuesScreen(
         modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
-                title = {
-                    Column {
-                        Text("My Issues", fontWeight = FontWeight.SemiBold)
-                        Text(
-                            "Track and manage all your reported issues",
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                    }
-                },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-                },
+                title = IssueScreenContent.myIssuesSection,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = IssueScreenContent.backButton) },
                 actions = {
                     IconButton(onClick = { scope.launch { LoadIssuesCoroutine(viewModel).run() } }) {
-                        Icon(Icons.Filled.Refresh, contentDescription = "Refresh")
+                        IssueScreenContent.refreshButton()
                     }
                 },
             )
@@ -135,7 +124,7 @@ fun MyIssuesScreen(
                     value = state.search,
                     onValueChange = viewModel::onSearchQueryChange,
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = { Text("Search issues by ID, title or order…") },
+                    placeholder = IssueScreenContent.searchHint,
                     singleLine = true,
                 )
             }
@@ -153,7 +142,7 @@ fun MyIssuesScreen(
                 }
                 issues.isEmpty() -> item {
                     Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        Icon(Icons.Filled.ConfirmationNumber, contentDescription = null)
+                        IssueScreenContent.ticketsEmptyIcon()
                         Spacer(Modifier.height(8.dp))
                         Text("No issues found", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
@@ -213,10 +202,8 @@ fun IssueDetailScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             TopAppBar(
-                title = { Text("Issue Details", fontWeight = FontWeight.SemiBold) },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-                },
+                title = IssueScreenContent.issueDetailsHeader,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = IssueScreenContent.backIcon) },
                 actions = { TicketTopBarActions(menuExpanded, ticket, context, scope, viewModel, snackbarHostState)(this) },
             )
         },
@@ -303,7 +290,8 @@ internal fun AttachmentsSection(attachments: List<IssueAttachment>) {
 @Composable
 internal fun TicketActions(ticket: Issue, viewModel: IssueDetailViewModel, state: IssueDetailUiState) {
     when {
-        ticket.status == IssueStatus.RESOLVED && state.reopening -> TicketSection("What's still wrong?") {
+        ticket.status == IssueStatus.RESOLVED && state.reopening -> TicketSection(null) {
+            IssueScreenContent.stillWrongPrompt()
             OutlinedTextField(
                 value = state.reopenReason,
                 onValueChange = viewModel::onReplyChange,

@@ -97,19 +97,8 @@ fun ReportIssueScreen(
         modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
-                title = {
-                    Column {
-                        Text("Report an Issue", fontWeight = FontWeight.SemiBold)
-                        Text(
-                            "Tell us what went wrong and we'll help you resolve it.",
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                    }
-                },
-                navigationIcon = {
-                    IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-                },
+                title = IssueScreenContent.reportIssueSection,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = IssueScreenContent.reportBackButton) },
             )
         },
         bottomBar = {
@@ -137,8 +126,8 @@ fun ReportIssueScreen(
                     value = state.description.orEmpty(),
                     onValueChange = viewModel::onDescription,
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("Describe the issue in detail…") },
-                    placeholder = { Text("e.g. Only 8 of the 12 pages printed again.") },
+                    label = IssueScreenContent.describeHint,
+                    placeholder = IssueScreenContent.exampleHint,
                     minLines = 4,
                 )
             }
@@ -277,7 +266,7 @@ private fun EvidenceThumb(evidence: Evidence, viewModel: ReportViewModel) {
             else -> {}
         }
         IconButton(onClick = { viewModel.removePhoto(evidence.uri) }, modifier = Modifier.align(Alignment.TopEnd).size(28.dp)) {
-            Icon(Icons.Filled.Close, contentDescription = "Remove photo", modifier = Modifier.size(14.dp))
+            IssueScreenContent.removePhotoButton()
         }
     }
 }
