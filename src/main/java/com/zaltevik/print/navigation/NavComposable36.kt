@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.printer.ui.AccountComponents
+import app.print3.SharedPrintScreen
 
 /**
  * Screen content taking the optional `token` argument of the back stack entry.
@@ -14,7 +14,7 @@ import app.printer.ui.AccountComponents
 internal fun NavComposable36(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
     val onClose: () -> Unit = remember(navController) { { navController.popBackStack() } }
-    AccountComponents.ConnectScreen(
+    SharedPrintScreen(
         onBack,
         onClose,
         entry.arguments?.getString("token"),

@@ -1,29 +1,23 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.cache
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.ui2.ConsumerUtils
-import routing.RouteFormatter
+import app.print3.PrintProgressScreen
 
+/** Destination content for a print's progress (route `print/progress/{jobId}`). */
 internal class NavHostComposable40(
     private val navController: NavHostController,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        composableScope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke(composableScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A missing "jobId" argument becomes an empty string, so the screen never receives null.
         val jobId = entry.arguments?.getString("jobId").orEmpty()
-
-        composer.startReplaceGroup(5004770)
-        // Cached per navController instance, so recomposition reuses the same lambda unless the
-        // controller changes.
-        val onGoHome: () -> Unit = composer.cache(composer.changedInstance(navController)) {
+        // Remembered per navController instance, so recomposition reuses the same lambda unless
+        // the controller changes.
+        val onGoHome: () -> Unit = remember(navController) {
             {
                 // Go back to an existing "home" entry, otherwise start a fresh stack at "home"
                 if (!navController.popBackStack("home", inclusive = false, saveState = false)) {
@@ -35,26 +29,13 @@ internal class NavHostComposable40(
                 }
             }
         }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(5004770)
-        val onOpenDiagnostics: () -> Unit = composer.cache(composer.changedInstance(navController)) {
-            { navController.navigate("diagnostics") }
-        }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(-1633490746)
+        val onOpenDiagnostics: () -> Unit = remember(navController) { { navController.navigate("diagnostics") } }
         // Keyed on jobId as well because the lambda captures it. The String it is called with is
-        // ignored, and the route's jobId is formatted instead.
-        val onViewJob: (String) -> Unit = composer.cache(
-            composer.changedInstance(navController) or composer.changed(jobId),
-        ) {
-            { navController.navigate(RouteFormatter.format(2, jobId)) }
+        // ignored, and the report form opens for the route's jobId.
+        val onViewJob: (String) -> Unit = remember(navController, jobId) {
+            { navController.navigate(reportIssueRoute(orderId = jobId)) }
         }
-        composer.endReplaceGroup()
-
-        composer.startReplaceGroup(5004770)
-        val onPrintDocument: (String) -> Unit = composer.cache(composer.changedInstance(navController)) {
+        val onPrintDocument: (String) -> Unit = remember(navController) {
             { documentId ->
                 navController.navigate("print/$documentId") {
                     // Removes the progress entry, so Back from the print screen does not return to
@@ -63,17 +44,6 @@ internal class NavHostComposable40(
                 }
             }
         }
-        composer.endReplaceGroup()
-
-        ConsumerUtils.PrintProgressScreen(
-            jobId,
-            onGoHome,
-            onOpenDiagnostics,
-            onViewJob,
-            onPrintDocument,
-            null,
-            composer,
-            0,
-        )
+        PrintProgressScreen(jobId, onGoHome, onOpenDiagnostics, onViewJob, onPrintDocument, null)
     }
 }

@@ -34,6 +34,9 @@ class ProfileDestination(private val navController: NavHostController) {
                     }
                 }
             },
+            onNotificationsClick = { navController.navigate("profile/notifications") },
+            onPrivacyClick = { navController.navigate("profile/privacy") },
+            onAboutClick = { navController.navigate("profile/about") },
         )
     }
 }

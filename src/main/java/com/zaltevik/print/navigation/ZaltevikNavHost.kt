@@ -15,6 +15,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.print3.DocumentComponents
+import app.print3.SharedLinksScreen
+import app.printer.NearbyPrintersScreen
 import app.print3.DocumentSelectionViewModel
 import kotlinx.coroutines.flow.update
 import notifications.NotificationsScreen
@@ -240,6 +244,43 @@ internal fun ZaltevikNavHost(
                     navArgument("colour") { type = NavType.BoolType },
                 ),
             ) { NavHostComposable48(navController)(this, it) }
+            composable("print/{documentId}", content = NavComposable38(navController))
+            composable("print/progress/{jobId}") { NavHostComposable40(navController)(this, it) }
+            composable("printers/nearby") {
+                NearbyPrintersScreen(
+                    onScanQr = { navController.navigate("printers/scan") },
+                    onContinue = {
+                        // Ask the home tab to open the upload picker once it is shown.
+                        pendingUploadPicker.value = true
+                        switchTab(navController, "home")
+                    },
+                )
+            }
+            composable("share/links") { SharedLinksScreen(onBack = { navController.popBackStack() }) }
+            composable("share/config/{documentId}") {
+                DocumentComponents.DocumentScreen(
+                    onBack = { navController.popBackStack() },
+                    onBuyPoints = { navController.navigate("payment/buy-points") { launchSingleTop = true } },
+                    onOpenLinks = { navController.navigate("share/links") },
+                )
+            }
+            // Share links open here from the web address too; the token is marked handled once
+            // signed in.
+            composable(
+                "share/open/{token}",
+                deepLinks = listOf(
+                    navDeepLink { uriPattern = "https://sharelink.example/s/{token}" },
+                    navDeepLink { uriPattern = "https://www.sharelink.example/s/{token}" },
+                ),
+            ) {
+                SharedTokenEffect(it.arguments?.getString("token"), appViewModel, session)
+                NavComposable36(navController)(this, it)
+            }
+            composable("profile") { with(ProfileDestination(navController)) { invoke(it) } }
+            composable("profile/personal") { with(PersonalInfoDestination(navController)) { invoke(it) } }
+            composable("profile/notifications") { ZaltevikNavHostRoutes61(navController)(this, it) }
+            composable("profile/privacy") { ZaltevikNavHostRoutes62(navController)(this, it) }
+            composable("profile/about") { ZaltevikNavHost65(navController)(this, it) }
             composable("id-card") { CropScreenComposable(navController)(this, it) }
             composable("upload/images/crop") { EditorScreenComposable(navController)(this, it) }
             composable("blank-pages") { MainScreenComposable(navController)(this, it) }

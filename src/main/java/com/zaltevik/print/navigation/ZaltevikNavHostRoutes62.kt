@@ -23,12 +23,19 @@ internal class ZaltevikNavHostRoutes62(
     // Remembered per navController so the lambda keeps one identity across recompositions. The
     // result of popBackStack is ignored.
     val onBackClick = remember(navController) { { navigateBack(navController) } }
-    PrivacyScreen(onBackClick, null)
+    PrivacyScreen(onBackClick, null, onNavigateToLogin = { navigateToLogin(navController) })
   }
 
   companion object {
     private fun navigateBack(navController: NavHostController) {
       navController.popBackStack()
+    }
+
+    /** After the account is deleted: login, with the whole stack cleared. */
+    private fun navigateToLogin(navController: NavHostController) {
+      navController.navigate("login") {
+        popUpTo(navController.graph.startDestinationId) { inclusive = true }
+      }
     }
   }
 }
