@@ -17,6 +17,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.print3.DocumentComponents
+import app.print3.SavedFilesScreen
 import app.print3.SharedLinksScreen
 import app.printer.NearbyPrintersScreen
 import app.print3.DocumentSelectionViewModel
@@ -281,6 +282,13 @@ internal fun ZaltevikNavHost(
             composable("profile/notifications") { ZaltevikNavHostRoutes61(navController)(this, it) }
             composable("profile/privacy") { ZaltevikNavHostRoutes62(navController)(this, it) }
             composable("profile/about") { ZaltevikNavHost65(navController)(this, it) }
+            composable("upload/images") { ReportScreenComposable(navController, pendingShareIntent)(this, it) }
+            composable("documents/saved") {
+                SavedFilesScreen(
+                    onBack = { navController.popBackStack() },
+                    onPrint = { documentId -> navController.navigate("print/$documentId") },
+                )
+            }
             composable("id-card") { CropScreenComposable(navController)(this, it) }
             composable("upload/images/crop") { EditorScreenComposable(navController)(this, it) }
             composable("blank-pages") { MainScreenComposable(navController)(this, it) }
