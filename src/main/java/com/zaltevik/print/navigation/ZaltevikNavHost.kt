@@ -1,6 +1,8 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
@@ -200,11 +202,15 @@ internal fun ZaltevikNavHost(
         )
     }
 
+    // The screens handle the system bar insets themselves; only the tab bar's height is passed on.
     Scaffold(
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
         bottomBar = {
             if (backStackEntry.value?.destination?.route in TAB_ROUTES) {
                 Surface(tonalElevation = 3.dp) {
-                    TabBarContent(scanDocument, navController, backStackEntry)
+                    Box(Modifier.navigationBarsPadding()) {
+                        TabBarContent(scanDocument, navController, backStackEntry)
+                    }
                 }
             }
         },
