@@ -24,6 +24,8 @@ import app.network.ApiResponseHandler
 import app.network.AppApiService
 import app.persistence.DocumentLocalStore
 import app.persistence.UserSessionCache
+import app.persistence.profileDataStore
+import androidx.datastore.preferences.core.edit
 import app.util.parseTimestamp
 import com.zaltevik.core.data.remote.dto.AppProfileDto
 import java.io.File
@@ -39,6 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -121,11 +124,28 @@ class ProfileRepository(
     // ---- Profile ----
 
     // Fetches the profile, brings the local avatar in line with the server's and publishes the result.
-    suspend fun syncProfile(): ApiResult<UserProfile> = ProfileSyncCoroutine(this)
+    // These three touch files (avatars, the profile cache), so they run on the repository's dispatcher.
+    suspend fun syncProfile(): ApiResult<UserProfile> = withContext(coroutineContext) { ProfileSyncCoroutine(this@ProfileRepository) }
 
-    suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> = ProfileUpdater(this, name, phone)()
+    suspend fun updateProfile(name: String, phone: String): ApiResult<UserProfile> =
+        withContext(coroutineContext) { ProfileUpdater(this@ProfileRepository, name, phone)() }
 
-    suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> = AvatarUploader(this, imageUri)()
+    suspend fun uploadAvatar(imageUri: String): ApiResult<UserProfile> =
+        withContext(coroutineContext) { AvatarUploader(this@ProfileRepository, imageUri)() }
+
+    // Forgets the signed-out user: the cached profile first, so the cache can't publish it again, then the state.
+    suspend fun clear() {
+        context.profileDataStore.edit { prefs ->
+            prefs.remove(UserSessionCache.CachedUserIdKey)
+            prefs.remove(UserSessionCache.CachedUserNameKey)
+            prefs.remove(UserSessionCache.CachedUserEmailKey)
+            prefs.remove(UserSessionCache.CachedUserPhoneKey)
+            prefs.remove(UserSessionCache.CachedMemberSinceKey)
+        }
+        profileState.value = null
+        savedPrintersState.value = emptyList()
+        printerNames.clear()
+    }
 
     // ---- Saved printers ----
 
@@ -349,11 +369,12 @@ class ProfileRepository(
         }
     }
 
-    // The newest local avatar for this account.
+    // The newest local avatar for this account, versioned or not: one saved while the upload failed has no version
+    // yet, and the next sync uploads it.
     override fun findLatestAvatar(userId: String): File? =
         avatarDirectory()
             .listFiles(
-                FileFilter { it.name.startsWith("avatar-$userId-") && AvatarVersion.containsMatchIn(it.name) },
+                FileFilter { it.name.startsWith("avatar-$userId-") && it.name.endsWith(".jpg") },
             )
             ?.maxByOrNull { it.lastModified() }
 
