@@ -36,11 +36,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
 import app.chat.model.Sender
 import app.support.chat.ResetStateAction
@@ -59,7 +59,6 @@ fun ChatScreen(
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     val snackbarHostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // A pending error is shown once, then cleared.
     LaunchedEffect(state.error) { ReviewDraftSaver(uiState, snackbarHostState, viewModel).save() }
@@ -76,7 +75,7 @@ fun ChatScreen(
                     title = { AssistantChatContent.headerTitle() },
                     navigationIcon = { IconButton(onClick = onBack) { AssistantChatContent.backIcon() } },
                     actions = {
-                        IconButton(onClick = { scope.launch { ResetStateAction(viewModel).run() } }, enabled = state.messages.isNotEmpty()) {
+                        IconButton(onClick = { viewModel.viewModelScope.launch { ResetStateAction(viewModel).run() } }, enabled = state.messages.isNotEmpty()) {
                             AssistantChatContent.clearChatIcon()
                         }
                     },
