@@ -294,6 +294,9 @@ internal fun ZaltevikNavHost(
                     onPrint = { documentId -> navController.navigate("print/$documentId") },
                 )
             }
+            // No route name for these two survives in the tree, and nothing navigates to them yet.
+            composable("profile/printers") { with(SavedPrintersDestination(navController)) { invoke(it) } }
+            composable("printers/board") { ZaltevikNavHost9(navController)(this, it) }
             composable("id-card") { CropScreenComposable(navController)(this, it) }
             composable("upload/images/crop") { EditorScreenComposable(navController)(this, it) }
             composable("blank-pages") { MainScreenComposable(navController)(this, it) }
