@@ -1,6 +1,8 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
@@ -15,6 +17,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.print3.DocumentComponents
+import app.print3.SavedFilesScreen
+import app.print3.SharedLinksScreen
+import app.printer.NearbyPrintersScreen
 import app.print3.DocumentSelectionViewModel
 import kotlinx.coroutines.flow.update
 import notifications.NotificationsScreen
@@ -24,7 +31,6 @@ import app.rewards.RewardsScreen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -195,11 +201,15 @@ internal fun ZaltevikNavHost(
         )
     }
 
+    // The screens handle the system bar insets themselves; only the tab bar's height is passed on.
     Scaffold(
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
         bottomBar = {
             if (backStackEntry.value?.destination?.route in TAB_ROUTES) {
                 Surface(tonalElevation = 3.dp) {
-                    TabBarContent(scanDocument, navController, backStackEntry)
+                    Box(Modifier.navigationBarsPadding()) {
+                        TabBarContent(scanDocument, navController, backStackEntry)
+                    }
                 }
             }
         },
@@ -240,6 +250,53 @@ internal fun ZaltevikNavHost(
                     navArgument("colour") { type = NavType.BoolType },
                 ),
             ) { NavHostComposable48(navController)(this, it) }
+            composable("print/{documentId}", content = NavComposable38(navController))
+            composable("print/progress/{jobId}") { NavHostComposable40(navController)(this, it) }
+            composable("printers/nearby") {
+                NearbyPrintersScreen(
+                    onScanQr = { navController.navigate("printers/scan") },
+                    onContinue = {
+                        // Ask the home tab to open the upload picker once it is shown.
+                        pendingUploadPicker.value = true
+                        switchTab(navController, "home")
+                    },
+                )
+            }
+            composable("share/links") { SharedLinksScreen(onBack = { navController.popBackStack() }) }
+            composable("share/config/{documentId}") {
+                DocumentComponents.DocumentScreen(
+                    onBack = { navController.popBackStack() },
+                    onBuyPoints = { navController.navigate("payment/buy-points") { launchSingleTop = true } },
+                    onOpenLinks = { navController.navigate("share/links") },
+                )
+            }
+            // Share links open here from the web address too; the token is marked handled once
+            // signed in.
+            composable(
+                "share/open/{token}",
+                deepLinks = listOf(
+                    navDeepLink { uriPattern = "https://sharelink.example/s/{token}" },
+                    navDeepLink { uriPattern = "https://www.sharelink.example/s/{token}" },
+                ),
+            ) {
+                SharedTokenEffect(it.arguments?.getString("token"), appViewModel, session)
+                NavComposable36(navController)(this, it)
+            }
+            composable("profile") { with(ProfileDestination(navController)) { invoke(it) } }
+            composable("profile/personal") { with(PersonalInfoDestination(navController)) { invoke(it) } }
+            composable("profile/notifications") { ZaltevikNavHostRoutes61(navController)(this, it) }
+            composable("profile/privacy") { ZaltevikNavHostRoutes62(navController)(this, it) }
+            composable("profile/about") { ZaltevikNavHost65(navController)(this, it) }
+            composable("upload/images") { ReportScreenComposable(navController, pendingShareIntent)(this, it) }
+            composable("documents/saved") {
+                SavedFilesScreen(
+                    onBack = { navController.popBackStack() },
+                    onPrint = { documentId -> navController.navigate("print/$documentId") },
+                )
+            }
+            // No route name for these two survives in the tree, and nothing navigates to them yet.
+            composable("profile/printers") { with(SavedPrintersDestination(navController)) { invoke(it) } }
+            composable("printers/board") { ZaltevikNavHost9(navController)(this, it) }
             composable("id-card") { CropScreenComposable(navController)(this, it) }
             composable("upload/images/crop") { EditorScreenComposable(navController)(this, it) }
             composable("blank-pages") { MainScreenComposable(navController)(this, it) }
