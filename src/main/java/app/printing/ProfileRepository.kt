@@ -80,6 +80,10 @@ class ProfileRepository(
     internal val profileState = MutableStateFlow<UserProfile?>(null)
     val profileFlow: StateFlow<UserProfile?> = profileState.asStateFlow()
 
+    // Server id of each saved printer by device id, filled in as the saved printers load. Declared before init,
+    // whose load may run before the constructor finishes.
+    internal val printerNames = ConcurrentHashMap<String, String>()
+
     init {
         // Runs on the given dispatcher in the caller's scope, so construction does not wait for
         // the network.
@@ -103,8 +107,6 @@ class ProfileRepository(
         }
     }
 
-    // Server id of each saved printer by device id, filled in as the saved printers load.
-    internal val printerNames = ConcurrentHashMap<String, String>()
     // The notification switches, as SaveNotificationSettings stores them; each change is emitted again.
     internal val preferences: Flow<NotificationPreferences> = callbackFlow {
         val prefs = context.applicationContext.getSharedPreferences("zaltevik_notification_settings", Context.MODE_PRIVATE)
