@@ -50,6 +50,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material3.Card
+import androidx.compose.material3.IconButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.home.ActiveOrderCard
@@ -165,7 +171,7 @@ fun HomeScreen(
                 }
                 if (state.attentionCount > 0) {
                     TextButton(onClick = onNotifications) {
-                        Text("${state.attentionCount} print${if (state.attentionCount == 1) "" else "s"} need your attention")
+                        Text("${state.attentionCount} print${if (state.attentionCount == 1) " needs" else "s need"} your attention")
                     }
                 }
                 QuickActions(onSupport, { showChooser = true }, onScanClick, onRewards, onOrders)
@@ -209,28 +215,40 @@ fun HomeScreen(
         }
     }
 
+    // The upload chooser's texts are the first commit's upload sheet (app/print/ui3/UploadDocumentContent.kt,
+    // StorageSourcesContent.kt, PhotosGalleryContent.kt).
     if (showChooser) {
         AlertDialog(
             onDismissRequest = { showChooser = false },
-            title = { Text("Upload Document") },
-            text = { Text("Select where to add your files from") },
-            confirmButton = {
-                TextButton(onClick = {
-                    showChooser = false
-                    documentPicker.launch(
-                        arrayOf(
-                            "application/pdf", "image/jpeg", "image/png", "application/msword",
-                            "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain",
+            title = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text("Upload Document", fontWeight = FontWeight.SemiBold)
+                        Text("Select where to add your files from", style = MaterialTheme.typography.bodySmall)
+                    }
+                    IconButton(onClick = { showChooser = false }) { Icon(Icons.Filled.Close, "Close") }
+                }
+            },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    UploadOption("Documents & Drive", "PDF, Word (DOCX) & Drive", Icons.Filled.Description) {
+                        showChooser = false
+                        documentPicker.launch(
+                            arrayOf(
+                                "application/pdf", "image/jpeg", "image/png", "application/msword",
+                                "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain",
+                            )
                         )
-                    )
-                }) { Text("Documents") }
+                    }
+                    UploadOption("Photos & Gallery", "JPG, PNG images from gallery", Icons.Filled.Image) {
+                        showChooser = false
+                        imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    }
+                    Text("Your files are secure and only used for printing.", style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
             },
-            dismissButton = {
-                TextButton(onClick = {
-                    showChooser = false
-                    imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }) { Text("Photos & Gallery") }
-            },
+            confirmButton = {},
         )
     }
 
@@ -249,6 +267,17 @@ private fun HomeSectionTitle(title: String, action: String, onAction: () -> Unit
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
         TextButton(onClick = onAction) { Text(action) }
+    }
+}
+
+@Composable
+private fun UploadOption(title: String, subtitle: String, icon: ImageVector, onClick: () -> Unit) {
+    Card(onClick = onClick, shape = RoundedCornerShape(20.dp), modifier = Modifier.fillMaxWidth()) {
+        ListItem(
+            headlineContent = { Text(title, fontWeight = FontWeight.SemiBold) },
+            supportingContent = { Text(subtitle) },
+            leadingContent = { Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
+        )
     }
 }
 

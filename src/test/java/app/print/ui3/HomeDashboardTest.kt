@@ -1,16 +1,24 @@
 package app.print.ui3
 
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J3: the home dashboard shows the signed-in user's profile and the wallet balance the backend holds. */
+/** J3: the home dashboard shows the signed-in user's profile and the backend's wallet balance; Upload opens the chooser. */
 class HomeDashboardTest : AppTest() {
     @Test
     fun homeShowsProfileAndBalance() {
-        // The seeded demo account holds ₹50.00.
+        // The seeded demo account holds ₹50.00 and was made just now, so home greets it once.
         signIn("demo@example.com")
+        waitForText("Welcome, Demo User!")
+        compose.onNodeWithText("Got it").performClick()
         waitForText("demo@example.com")
-        waitForText("Demo User")
         waitForText("₹50.00")
+
+        compose.onNodeWithText("Upload").performClick()
+        waitForText("Select where to add your files from")
+        compose.onNodeWithText("Documents & Drive").assertExists()
+        compose.onNodeWithText("Photos & Gallery").assertExists()
     }
 }
