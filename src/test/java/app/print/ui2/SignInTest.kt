@@ -6,7 +6,10 @@ import com.zaltevik.print.AppTest
 import org.junit.Test
 import stubs.gms.GoogleSignInStandIn
 
-/** J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in stays on login. */
+/**
+ * J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in stays on login.
+ * J1: a restart restores the session.
+ */
 class SignInTest : AppTest() {
     @Test
     fun signInOpensHomeAndCancelStaysOnLogin() {
@@ -23,5 +26,11 @@ class SignInTest : AppTest() {
         // Home, with the account the backend made for the sign-in.
         waitForText("asha@example.com")
         compose.onNodeWithText("Test User").assertExists()
+
+        // J1: started again, the app restores the session and opens on home, not on login.
+        scenario.close()
+        launch()
+        waitForText("asha@example.com")
+        compose.onNodeWithText("Continue with Google").assertDoesNotExist()
     }
 }
