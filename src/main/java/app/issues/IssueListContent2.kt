@@ -1,30 +1,32 @@
 package app.issues
 
 import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import common.PrintScreenSlots2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
-import ui.PrintScreenSlots3
 
 /**
  * Builds the report screen's lazy list as five items in a fixed order: category, priority, sheet
  * content, then the two screenshot slot sections.
  */
-class IssueListContent2(
-    private val uiState: MutableState<ReportUiState>,
-    private val formState: MutableState<*>,
-    private val submitState: MutableState<*>,
+internal class IssueListContent2(
+    private val uiState: MutableState<ReportIssueUiState>,
+    private val formState: MutableState<Any?>,
+    private val submitState: MutableState<Any?>,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val pickerLauncher: c.h,
-    private val galleryLauncher: c.h,
-    private val cameraLauncher: c.h,
-    private val listState: j0.b_2,
-    private val snackbarHost: m1.g1_2,
+    private val pickerLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    private val galleryLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
+    private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    private val listState: LazyListState,
+    private val snackbarHost: SnackbarHostState,
     private val viewModel: ReportViewModel,
-) : (LazyListScope) -> Unit {
-    override fun invoke(lazyListScope: LazyListScope) {
+) {
+    operator fun invoke(lazyListScope: LazyListScope) {
         // These items have no keys, so the lazy list identifies them by position. Inserting or
         // reordering an item shifts which saved state and scroll position each one gets.
         lazyListScope.item {
@@ -34,7 +36,7 @@ class IssueListContent2(
             IssueCategoryItem(1, viewModel, uiState)
         }
         lazyListScope.item {
-            ReportIssueSheetContent(viewModel, uiState, formState)
+            ReportIssueSheetContent(0, viewModel, uiState, formState)(null)
         }
         lazyListScope.item {
             PrintScreenSlots2(

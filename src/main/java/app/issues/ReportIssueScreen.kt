@@ -12,12 +12,16 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
@@ -34,6 +38,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -43,6 +49,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -56,6 +63,7 @@ import app.models.IssuePriority
 import app.models.ReportableJob
 import app.models.ReportablePrinter
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The issue report form (route `report-issue?orderId={orderId}&printerId={printerId}`): category,
@@ -74,6 +82,9 @@ fun ReportIssueScreen(
     stateHolder.value = state
     val context = LocalContext.current
     val photoUri = remember { mutableStateOf<Any?>(null) }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
     // True while the sheet with the reportable jobs is open.
     val showJobs = remember { mutableStateOf<Any?>(false) }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
@@ -95,6 +106,7 @@ fun ReportIssueScreen(
 
     Scaffold(
         modifier = modifier ?: Modifier,
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             TopAppBar(
                 title = IssueScreenContent.reportIssueSection,
@@ -114,33 +126,14 @@ fun ReportIssueScreen(
     ) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(padding),
+            state = listState,
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(18.dp),
         ) {
-            item { IssueCategoryItem(0, viewModel, stateHolder) }
-            item { IssueCategoryItem(1, viewModel, stateHolder) }
-            item { ReportIssueSheetContent(0, viewModel, stateHolder, showJobs)(null) }
-            item {
-                FieldLabel(4, "Issue Details", true)
-                OutlinedTextField(
-                    value = state.description.orEmpty(),
-                    onValueChange = viewModel::onDescription,
-                    modifier = Modifier.fillMaxWidth(),
-                    label = IssueScreenContent.describeHint,
-                    placeholder = IssueScreenContent.exampleHint,
-                    minLines = 4,
-                )
-            }
-            item {
-                FieldLabel(5, "Photos (${state.evidence.size}/${state.config.maxAttachments})", false)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = TakePhotoAction(context, permissionLauncher, cameraLauncher, photoUri)) { TakePhotoButtonContent() }
-                    OutlinedButton(onClick = { galleryLauncher.launch("image/*") }) { GalleryButtonContent() }
-                }
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
-                    EvidenceRowContent(0, ArrayList(state.evidence)) { evidence -> EvidenceThumb(evidence, viewModel) }(this)
-                }
-            }
+            IssueListContent2(
+                stateHolder, showJobs, photoUri, scope, context, permissionLauncher, galleryLauncher, cameraLauncher,
+                listState, snackbarHostState, viewModel,
+            )(this)
             state.failure?.let { failure ->
                 item {
                     Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
@@ -252,6 +245,57 @@ private fun JobText(job: ReportableJob, modifier: Modifier) {
             listOfNotNull(job.code, job.printerName, formatRupees(job.amountPaise), formatInstant(job.createdAt)).joinToString(" · "),
             style = MaterialTheme.typography.bodySmall,
         )
+    }
+}
+
+/** The fourth item of the form: the description, with its length against the limit. */
+@Composable
+internal fun PrintScreenSlots2(
+    viewModel: ReportViewModel,
+    listState: LazyListState,
+    scope: CoroutineScope,
+    snackbarHost: SnackbarHostState,
+    uiState: MutableState<ReportIssueUiState>,
+) {
+    val state = uiState.value
+    Column {
+        FieldLabel(4, "Issue Details", true)
+        Spacer(Modifier.height(10.dp))
+        OutlinedTextField(
+            value = state.description.orEmpty(),
+            onValueChange = viewModel::onDescription,
+            modifier = Modifier.fillMaxWidth(),
+            label = IssueScreenContent.describeHint,
+            placeholder = IssueScreenContent.exampleHint,
+            supportingText = { Text("${state.description.orEmpty().length}/${state.config.maxDescriptionLength}") },
+            minLines = 4,
+        )
+    }
+}
+
+/** The last item of the form: photos from the camera or the gallery, up to the limit. */
+@Composable
+internal fun PrintScreenSlots3(
+    context: Context,
+    pickerLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    galleryLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
+    cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
+    viewModel: ReportViewModel,
+    uiState: MutableState<ReportIssueUiState>,
+    submitState: MutableState<Any?>,
+) {
+    val state = uiState.value
+    Column {
+        FieldLabel(5, "Photos (${state.evidence.size}/${state.config.maxAttachments})", false)
+        Spacer(Modifier.height(10.dp))
+        val full = state.evidence.size >= state.config.maxAttachments
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = TakePhotoAction(context, pickerLauncher, cameraLauncher, submitState), enabled = !full) { TakePhotoButtonContent() }
+            OutlinedButton(onClick = { galleryLauncher.launch("image/*") }, enabled = !full) { GalleryButtonContent() }
+        }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
+            EvidenceRowContent(0, ArrayList(state.evidence)) { evidence -> EvidenceThumb(evidence, viewModel) }(this)
+        }
     }
 }
 
