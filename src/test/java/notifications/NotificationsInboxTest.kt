@@ -4,7 +4,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.print.ui3.DevicePrints
-import app.print.ui3.dumpScreen
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
