@@ -20,5 +20,11 @@ class HomeDashboardTest : AppTest() {
         waitForText("Select where to add your files from")
         compose.onNodeWithText("Documents & Drive").assertExists()
         compose.onNodeWithText("Photos & Gallery").assertExists()
+
+        // The greeting is once per account: reopening the app goes home without it.
+        scenario.close()
+        launch()
+        waitForText("₹50.00")
+        compose.onNodeWithText("Welcome, Demo User!").assertDoesNotExist()
     }
 }
