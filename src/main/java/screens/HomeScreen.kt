@@ -156,7 +156,8 @@ fun HomeScreen(
                     null,
                     onBuyPoints,
                 )
-                RewardsCard(state.earnedPoints, false, onRewards)
+                // Uses the same wallet loading rule as the card above.
+                RewardsCard(state.earnedPoints, state.isBalanceLoading && state.balance == null, onRewards)
                 val activeJob = state.activeJob
                 if (activeJob != null) {
                     ActiveOrderCard(activeJob) { onOpenProgress(activeJob.id) }
