@@ -17,6 +17,7 @@ import app.persistence.SessionManager
 import app.network.AppApiService
 import app.network.ApiResponseHandler
 import javax.inject.Inject
+import retrofit2.Response
 import javax.inject.Provider
 import javax.inject.Singleton
 import session.SessionCleanupHook
@@ -111,8 +112,10 @@ class AuthRepository @Inject constructor(
     }
 
     suspend fun deleteAccount(): ApiResult<Unit> {
-        // The response body is discarded; only success or failure matters.
-        val result = caller.callWithRetry("delete account") { api.deleteCurrentUser() }.map { }
+        // The response body is discarded; only success or failure matters, so an empty success (204) counts.
+        val result = caller.callWithRetry("delete account") {
+            api.deleteCurrentUser().let { if (it.isSuccessful) Response.success(Unit, it.raw()) else it }
+        }.map { }
         // Sign out only once the server confirms the deletion. On failure the session and caches
         // stay as they were.
         if (result is ApiSuccess) {
