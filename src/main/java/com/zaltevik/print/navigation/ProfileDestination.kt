@@ -37,6 +37,7 @@ class ProfileDestination(private val navController: NavHostController) {
             onNotificationsClick = { navController.navigate("profile/notifications") },
             onPrivacyClick = { navController.navigate("profile/privacy") },
             onAboutClick = { navController.navigate("profile/about") },
+            onSupportClick = { navController.navigate("profile/support") },
         )
     }
 }
