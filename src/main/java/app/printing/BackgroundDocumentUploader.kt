@@ -33,7 +33,7 @@ class BackgroundDocumentUploader(
             val mediaType =
                 "application/pdf".toMediaType()
             val body = file.asRequestBody(mediaType)
-            val part = MultipartBody.Part.createFormData("file", file.name, body)
+            val part = MultipartBody.Part.createFormData("file", document.fileName, body)
             val response = apiProvider.get().uploadDocument(part)
             val uploadResponse = response.body()
             // This returns from upload() directly, so a failed status or empty body yields null

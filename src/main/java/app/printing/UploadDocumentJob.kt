@@ -60,7 +60,7 @@ class UploadDocumentJob(private val handleOk: DocumentStore, private val cardId:
 
         val outcome = runCatching {
             val body = file.asRequestBody("application/pdf".toMediaTypeOrNull())
-            val part = MultipartBody.Part.createFormData("file", file.name, body)
+            val part = MultipartBody.Part.createFormData("file", document.fileName, body)
             val response = handleOk.documentApi.get().uploadDocument(part)
             // The server id is read only from a 2xx reply. A rejected reply never yields an id,
             // even if its body has one.

@@ -35,7 +35,7 @@ public class UploadDocumentTask(
             return try {
                 val part = MultipartBody.Part.createFormData(
                     "file",
-                    file.name,
+                    meta.fileName,
                     file.asRequestBody("application/pdf".toMediaTypeOrNull()),
                 )
                 val response = clientProvider.get().uploadDocument(part)

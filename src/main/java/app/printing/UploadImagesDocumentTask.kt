@@ -36,7 +36,7 @@ public class UploadImagesDocumentTask(
                 val requestBody = file.asRequestBody(
                     "application/pdf".toMediaTypeOrNull(),
                 )
-                val multipart = MultipartBody.Part.createFormData("file", file.name, requestBody)
+                val multipart = MultipartBody.Part.createFormData("file", meta.fileName, requestBody)
                 val response = clientProvider.get().uploadDocument(multipart)
                 // Both checks are needed: a successful response without a body gives no server id
                 // to re-key to.
