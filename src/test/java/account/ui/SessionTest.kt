@@ -8,34 +8,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import com.zaltevik.print.AppTest
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.gms.GoogleSignInStandIn
 
 /** J5: sign out, a session the server no longer accepts, and deleting the account all end on login. */
 class SessionTest : AppTest() {
-    /** Calls the backend stand-in as another device of the same user would; returns the status and body. */
-    private fun call(method: String, path: String, token: String? = null, body: String? = null): Pair<Int, String> {
-        val c = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.use { String(it.readBytes()) } ?: ""
-        return c.responseCode to text
-    }
-
-    /** A session of [email]'s account opened on another device. */
-    private fun otherDevice(email: String): String =
-        Regex("\"token\":\"([^\"]+)\"").find(
-            call("POST", "api/auth/google", body = """{"credential":"stub-google:$email","userInfo":{"email":"$email"}}""").second,
-        )!!.groupValues[1]
-
     private fun signInAgain(email: String) {
         compose.onNodeWithText("Continue with Google").performClick()
         compose.waitForIdle()
@@ -63,18 +41,18 @@ class SessionTest : AppTest() {
 
         // The account is deleted from another device: the server answers 401 and the app goes to login.
         signInAgain("sam@example.com")
-        assertEquals(204, call("DELETE", "api/auth/me", otherDevice("sam@example.com")).first)
+        assertEquals(204, backend.call("DELETE", "api/auth/me", backend.otherDevice("sam@example.com")).first)
         scenario.close()
         launch()
         waitForText("Continue with Google")
 
         // Delete account from the privacy screen: the backend no longer knows the account.
         signInAgain("ria@example.com")
-        val other = otherDevice("ria@example.com")
+        val other = backend.otherDevice("ria@example.com")
         openProfileRow("Privacy")
         compose.onNodeWithText("Delete account").performScrollTo().performClick()
         compose.onNodeWithText("Delete for ever").performClick()
         waitForText("Continue with Google")
-        assertEquals(401, call("GET", "api/auth/me", other).first)
+        assertEquals(401, backend.call("GET", "api/auth/me", other).first)
     }
 }

@@ -1,0 +1,34 @@
+package account.ui
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import com.zaltevik.print.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J6: the user edits their name and phone; the backend keeps them and the profile shows the new name. */
+class PersonalInfoTest : AppTest() {
+    @Test
+    fun editedNameAndPhoneReachBackendAndProfile() {
+        signIn("lee@example.com")
+        compose.onNodeWithText("Profile").performClick()
+        waitForText("Total prints")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Personal information"))
+        compose.onNodeWithText("Personal information").performClick()
+        waitForText("lee@example.com")
+        compose.onNode(hasSetTextAction() and hasText("Name")).performTextReplacement("Lee Park")
+        compose.onNode(hasSetTextAction() and hasText("Phone")).performTextReplacement("+91 98765 43210")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+
+        waitForText("Settings")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Lee Park"))
+        val profile = backend.call("GET", "api/app/profile", backend.otherDevice("lee@example.com")).second
+        assertTrue(profile, "\"name\":\"Lee Park\"" in profile && "\"phone\":\"+91 98765 43210\"" in profile)
+    }
+}
