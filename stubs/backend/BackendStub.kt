@@ -883,14 +883,15 @@ class BackendStub private constructor(seed: JsonObject) {
         route("POST", "api/issues/{id}/reopen") { r ->
             val i = issue(r, r.p("id"))
             val reason = r.need("reason")
-            i.move(setOf("RESOLVED", "CLOSED", "CANCELLED"), "OPEN", "REOPENED").also {
+            i.move(setOf("RESOLVED", "CLOSED", "WITHDRAWN"), "OPEN", "REOPENED").also {
                 i.reopenCount++; i.resolution = null
                 i.messages += obj("id" to nid("msg"), "senderRole" to "USER", "body" to reason, "createdAt" to i.updatedAt)
             }
             obj("issue" to issueJson(i))
         }
-        route("POST", "api/issues/{id}/confirm") { r -> issue(r, r.p("id")).move(setOf("RESOLVED"), "CLOSED", "CONFIRMED") }
-        route("POST", "api/issues/{id}/cancel") { r -> issue(r, r.p("id")).move(setOf("OPEN", "IN_PROGRESS"), "CANCELLED", "CANCELLED") }
+        // status and activity names as the app's IssueStatus and timeline know them
+        route("POST", "api/issues/{id}/confirm") { r -> issue(r, r.p("id")).move(setOf("RESOLVED"), "CLOSED", "CONFIRMED_BY_USER") }
+        route("POST", "api/issues/{id}/cancel") { r -> issue(r, r.p("id")).move(setOf("OPEN", "IN_PROGRESS"), "WITHDRAWN", "WITHDRAWN_BY_USER") }
         route("POST", "api/issues/attachments") { r ->
             val f = r.file()
             if (f.data.isEmpty() || f.data.size > (issueCatalog.i("maxAttachmentBytes") ?: Int.MAX_VALUE)) throw HttpError(413, "ATTACHMENT_SIZE", "The attachment is empty or too large")
