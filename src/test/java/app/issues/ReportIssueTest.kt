@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.zaltevik.print.AppTest
 import java.io.File
@@ -24,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J35: a finished print (made through the backend's own API) is reported from Help & support with a gallery
- * photo; the backend holds the issue, about that print, with the photo attached.
+ * photo; the backend holds the issue, about that print, with the photo attached. A report the backend refuses
+ * (no print named for a print-quality issue) shows the refusal and keeps the form.
  */
 class ReportIssueTest : AppTest() {
     /** The form's own (vertical) list; the photo row scrolls too. */
@@ -50,12 +52,21 @@ class ReportIssueTest : AppTest() {
         compose.onNodeWithText("Report an Issue").performClick()
         waitForText("Print quality")
         compose.onNodeWithText("Print quality").performClick()
+        form().performScrollToNode(hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput("The pages came out streaked and faint")
+        // A print-quality report names no print yet: the backend refuses it and the form says why.
+        compose.onNodeWithText("Report").performClick()
+        // The refusal shows at the end of the form.
+        compose.waitUntil(10_000) { form().fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount == 6 }
+        form().performScrollToIndex(5)
+        waitForText("Your report wasn't accepted")
+        compose.onNodeWithText("Pick the print this is about").assertExists()
+        compose.onNodeWithText("OK").performClick()
+
         form().performScrollToNode(hasText("Select a print job"))
         compose.onNodeWithText("Select a print job").performClick()
         waitForText(orderCode)
         compose.onNodeWithText("notes.pdf").performClick()
-        form().performScrollToNode(hasSetTextAction())
-        compose.onNode(hasSetTextAction()).performTextInput("The pages came out streaked and faint")
 
         // The photo comes from the gallery picker.
         val photo = File(activity.cacheDir, "streaks.jpg")
