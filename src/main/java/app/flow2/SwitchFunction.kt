@@ -1,10 +1,9 @@
 package app.flow2
 
-import B7.G_2
 import app.discovery2.ProgressReporter
-import app.ipp.WaitThenInvoke
-import app.print3.DocumentSelectionViewModel
+import app.print3.DocumentSelectionViewModel2
 import app.print3.ImageCollectionUiState
+import kotlinx.coroutines.runBlocking
 
 // Holds the bodies of several two-argument lambdas; [arity] selects which one runs.
 class SwitchFunction(
@@ -25,21 +24,16 @@ class SwitchFunction(
                 val delayMs = a as Long
                 val length = b as Long
 
-                G_2.D(
-                    WaitThenInvoke(
-                        captured as ProgressReporter,
-                        delayMs,
-                        length,
-                        null
-                    )
-                )
+                runBlocking {
+                    (captured as ProgressReporter)(delayMs, length)
+                }
                 return Unit
             }
             11 -> {
                 val cur = a as Int
                 val tot = b as Int
 
-                val ref = captured as DocumentSelectionViewModel
+                val ref = captured as DocumentSelectionViewModel2
 
                 // Compare-and-set retry. If another writer replaced the state between the read and
                 // the write, the copy is rebuilt from the new value, so its other fields are not

@@ -177,3 +177,28 @@ class TaskRunner(
         }
     }
 }
+
+// Moved from src/main/java/app/flow2/TaskRunner.kt (app kinds of invoke()): the types and members they name
+// (download.DownloadProgressState, storage.Balance.amount(), app.print.jobs.PrintJobProcessor (pending),
+// printjobs.PrintJobRecord, IppRequest.progressState, compose.logLine, printer.PrintCheck, printer.PrintJob.perform())
+// exist nowhere. Their imports: app.printer.ui.coerceInFloat, com.zaltevik.printengine.queue.PrintQueueDatabase_Impl,
+// compose.logLine, download.DownloadProgressState, ipp.IppRequest, printer.PrintCheck, printer.PrintJob,
+// printjobs.PrintJobRecord, app.models.PrintOptions, app.print.jobs.PrintJobProcessor, storage.Balance.
+            0 -> {
+                val p = target as DownloadProgressState
+                // A total of zero or less reports 0 instead of dividing by zero; otherwise 512 of
+                // 2048 bytes gives 0.25, clamped to at most 1.
+                if (p.totalBytes <= 0L) {
+                    0f
+                } else {
+                    coerceInFloat(p.bytesDone.toFloat() / p.totalBytes, 0f, 1f)
+                }
+            }
+
+            7 -> { (target as Balance).amount() }
+            8 -> PrintJobProcessor(target as PrintQueueDatabase_Impl)
+            16 -> (target as PrintJobRecord).getProgress()
+            17 -> ((target as IppRequest).progressState.value() as Number).toFloat()
+            25 -> { (target as PrintOptions).pages?.toString().orEmpty().logLine() }
+            28 -> { (target as PrintCheck).perform(); Unit }
+            else -> { (target as PrintJob).perform(); Unit }
