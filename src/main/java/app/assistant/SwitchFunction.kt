@@ -5,21 +5,15 @@ import app.logs.LogViewModel
 import app.models.PageRange
 import app.models.PageRanges
 import app.models.PrintMethod
-import app.orders.rate.DateFormatter
-import app.orders.rate.MenuState
-import app.print.ui3.PrintHistoryViewModel
-import app.print.ui3.PrintJob
-import app.print2.JobFilterTab
 import app.print2.PrintViewModel
 import app.print3.ApplyCouponJob
+import app.support.chat.SupportBotViewModel
 import app.print3.DocumentEditorViewModel
 import app.print3.DocumentViewModel
-import app.print3.PrintOption
 import app.print3.PrintViewModel2
 import app.printer.PrinterViewModel
 import app.printer.ScanViewModel
 import app.printing.AuthRepository
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -38,35 +32,29 @@ class SwitchFunction(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * The receiver and argument types are fixed by switchId; a mismatch throws ClassCastException.
-     * Cases 10 and 12 return a Boolean meaning handled, case 3 returns the suspend call's result,
-     * and the rest return Unit.
+     * All cases here return Unit. The library cases (1, 2, 4, 10-12) and the app cases 5, 8, 9, 22, whose
+     * types or members exist nowhere, are in src/main/raw/app/assistant/SwitchFunction.kt.
      */
     override fun invoke(arg: Any?): Any? {
         return when (switchId) {
             0 -> {
                 val viewModel = receiver as SupportBotViewModel
                 val text = arg as String
-                viewModel.state.update { it.copy(inputText = text) }
+                viewModel.mutableState.update { it.copy(inputText = text) }
                 Unit
             }
             
             3 -> {
                 val repository = receiver as AuthRepository
-                // The suspend function is called directly with the given continuation, and its
-                // result, including a suspension marker, is returned unchanged.
-                repository.startBackgroundJobs(arg as Continuation<Unit>)
-            }
-            
-            5 -> {
-                val viewModel = receiver as PrintHistoryViewModel
-                viewModel.selectedPeriod.value = arg as PrintJob
+                // startBackgroundJobs launches its loads in the app scope and returns at once.
+                repository.startBackgroundJobs()
                 Unit
             }
             
             6 -> {
                 val viewModel = receiver as LogViewModel
                 val text = arg as String
-                viewModel.state.update { it.copy(filter = text) }
+                viewModel.setQuery(text)
                 Unit
             }
             
@@ -76,40 +64,26 @@ class SwitchFunction(
                 Unit
             }
             
-            8 -> {
-                val viewModel = receiver as PrintViewModel
-                val tab = arg as JobFilterTab
-                viewModel.state.update { it.copy(filterTab = tab) }
-                Unit
-            }
-            
-            9 -> {
-                val formatter = receiver as DateFormatter
-                val menu = arg as MenuState
-                formatter.state.update { it.copy(menuState = menu) }
-                Unit
-            }
-            
             13 -> {
                 val viewModel = receiver as PrintViewModel2
                 val text = arg as String
-                val state = viewModel.state
+                val state = viewModel._uiState
                 val currentDocument = state.value.document
                 if (currentDocument != null) {
                     val normalized = text.trim()
                     // Blank input or "all" in any letter case selects the whole document; with no
                     // document loaded the input is ignored.
                     if (normalized.isEmpty() || normalized.equals("all", ignoreCase = true)) {
-                        state.update { it.copy(options = it.options.copy(pageRanges = null)) }
+                        state.update { it.copy(options = it.options.copy(pages = null)) }
                     } else {
                         val parsed = PageRanges.parse(normalized)
                         val pageCount = currentDocument.pageCount
-                        val pages = parsed?.expand(pageCount) ?: (1..pageCount).toList()
+                        val pages = parsed?.toPageList(pageCount) ?: (1..pageCount).toList()
                         // A null range means all pages. Unparseable text falls back to every page,
                         // and so does a range covering the whole document; for 5 pages, "1-5"
                         // stores null while "2-3" keeps the parsed ranges.
                         val ranges = if (pages.size >= pageCount) null else parsed
-                        state.update { it.copy(options = it.options.copy(pageRanges = ranges)) }
+                        state.update { it.copy(options = it.options.copy(pages = ranges)) }
                     }
                 }
                 Unit
@@ -118,7 +92,7 @@ class SwitchFunction(
             14 -> {
                 val viewModel = receiver as PrintViewModel2
                 val method = arg as PrintMethod
-                viewModel.state.update { it.copy(printMethod = method) }
+                viewModel._uiState.update { it.copy(method = method) }
                 Unit
             }
             
@@ -127,23 +101,23 @@ class SwitchFunction(
                 val code = arg as String
                 // Editing the code clears the previous error but leaves any success message in
                 // place.
-                viewModel.state.update { it.copy(couponCode = code, couponError = null) }
+                viewModel._uiState.update { it.copy(couponInputCode = code, couponError = null) }
                 Unit
             }
             
             16 -> {
                 val viewModel = receiver as PrintViewModel2
-                val state = viewModel.state
+                val state = viewModel._uiState
                 // A null argument applies the code already in state; surrounding whitespace is
                 // trimmed before the empty check.
-                val code = ((arg as String?) ?: state.value.couponCode).trim()
+                val code = ((arg as String?) ?: state.value.couponInputCode).trim()
                 if (code.isEmpty()) {
                     state.update { it.copy(couponError = "Enter a coupon code.") }
                 } else {
                     // The applying flag is set and old messages cleared before the job starts, so
                     // the UI shows progress before any result arrives.
-                    state.update { it.copy(isApplyingCoupon = true, couponMessage = null, couponError = null) }
-                    viewModel.viewModelScope.launch(block = ApplyCouponJob(viewModel, code, null))
+                    state.update { it.copy(validatingCoupon = true, couponMessage = null, couponError = null) }
+                    viewModel.viewModelScope.launch { ApplyCouponJob(viewModel, code).run() }
                 }
                 Unit
             }
@@ -155,10 +129,10 @@ class SwitchFunction(
                 val pageNumber = (arg as Number).toInt() + 1
                 // The toggle is computed inside update from the latest state; update may rerun the
                 // lambda under contention, so it must stay free of side effects.
-                viewModel.state.update {
-                    val marked = it.options.markedPages
+                viewModel._uiState.update {
+                    val marked = it.options.colorPages
                     val updated = if (marked.contains(pageNumber)) marked - pageNumber else marked + pageNumber
-                    it.copy(options = it.options.copy(markedPages = updated))
+                    it.copy(options = it.options.copy(colorPages = updated))
                 }
                 Unit
             }
@@ -166,14 +140,14 @@ class SwitchFunction(
             18 -> {
                 val viewModel = receiver as PrintViewModel2
                 val index = (arg as Number).toInt()
-                val state = viewModel.state
+                val state = viewModel._uiState
                 val currentDocument = state.value.document
                 if (currentDocument != null) {
-                    val ranges = state.value.options.pageRanges
+                    val ranges = state.value.options.pages
                     val pageCount = currentDocument.pageCount
                     // With no ranges stored, every page counts as selected; for 4 pages, toggling
                     // index 1 gives {1, 3, 4}, stored as ranges 1-1, 3-3, 4-4.
-                    var pages = (ranges?.expand(pageCount) ?: (1..pageCount)).toSet()
+                    var pages = (ranges?.toPageList(pageCount) ?: (1..pageCount)).toSet()
                     val pageNumber = index + 1
                     if (pages.contains(pageNumber)) {
                         // Keep at least one page selected.
@@ -190,7 +164,7 @@ class SwitchFunction(
                     } else {
                         PageRanges(pages.sorted().map { PageRange(it, it) })
                     }
-                    state.update { it.copy(options = it.options.copy(pageRanges = newRanges)) }
+                    state.update { it.copy(options = it.options.copy(pages = newRanges)) }
                 }
                 Unit
             }
@@ -198,7 +172,7 @@ class SwitchFunction(
             19 -> {
                 val viewModel = receiver as PrintViewModel2
                 val enabled = arg as Boolean
-                viewModel.state.update {
+                viewModel._uiState.update {
                     val options = it.options
                     it.copy(
                         options = options.copy(
@@ -214,7 +188,7 @@ class SwitchFunction(
                 val viewModel = receiver as PrintViewModel2
                 val copies = (arg as Number).toInt()
                 // Copies are clamped to 1..20, so 0 becomes 1 and 25 becomes 20.
-                viewModel.state.update { it.copy(options = it.options.copy(copies = copies.coerceIn(1, 20))) }
+                viewModel._uiState.update { it.copy(options = it.options.copy(copies = copies.coerceIn(1, 20))) }
                 Unit
             }
             
@@ -222,13 +196,6 @@ class SwitchFunction(
                 val viewModel = receiver as DocumentEditorViewModel
                 val query = arg as String
                 viewModel.searchQuery.update { query }
-                Unit
-            }
-            
-            22 -> {
-                val viewModel = receiver as DocumentEditorViewModel
-                val option = arg as PrintOption
-                viewModel.selectedOption.update { option }
                 Unit
             }
             
@@ -240,15 +207,15 @@ class SwitchFunction(
                 if (currentDocument != null) {
                     val normalized = text.trim()
                     if (normalized.isEmpty() || normalized.equals("all", ignoreCase = true)) {
-                        state.update { it.copy(options = it.options.copy(pageRanges = null)) }
+                        state.update { it.copy(options = it.options.copy(pages = null)) }
                     } else {
                         val parsed = PageRanges.parse(normalized)
                         val pageCount = currentDocument.pageCount
-                        val pages = parsed?.expand(pageCount) ?: (1..pageCount).toList()
+                        val pages = parsed?.toPageList(pageCount) ?: (1..pageCount).toList()
                         // Same rule as the string handler above: a null range means all pages, and
                         // full or unparseable input stores null.
                         state.update {
-                            it.copy(options = it.options.copy(pageRanges = if (pages.size >= pageCount) null else parsed))
+                            it.copy(options = it.options.copy(pages = if (pages.size >= pageCount) null else parsed))
                         }
                     }
                 }
@@ -260,9 +227,9 @@ class SwitchFunction(
                 // Zero-based index converted to a one-based page number before toggling.
                 val pageNumber = (arg as Number).toInt() + 1
                 viewModel.state.update {
-                    val marked = it.options.markedPages
+                    val marked = it.options.colorPages
                     val updated = if (marked.contains(pageNumber)) marked - pageNumber else marked + pageNumber
-                    val options = it.options.copy(markedPages = updated)
+                    val options = it.options.copy(colorPages = updated)
                     it.copy(document = it.document, options = options)
                 }
                 Unit
@@ -274,11 +241,11 @@ class SwitchFunction(
                 val state = viewModel.state
                 val currentDocument = state.value.document
                 if (currentDocument != null) {
-                    val ranges = state.value.options.pageRanges
+                    val ranges = state.value.options.pages
                     val pageCount = currentDocument.pageCount
                     // Same toggle rule as above: the last selected page cannot be deselected, and
                     // a full selection stores null.
-                    var pages = (ranges?.expand(pageCount) ?: (1..pageCount)).toSet()
+                    var pages = (ranges?.toPageList(pageCount) ?: (1..pageCount)).toSet()
                     val pageNumber = index + 1
                     if (pages.contains(pageNumber)) {
                         // Keep at least one page selected.
@@ -293,7 +260,7 @@ class SwitchFunction(
                     } else {
                         PageRanges(pages.sorted().map { PageRange(it, it) })
                     }
-                    state.update { it.copy(options = it.options.copy(pageRanges = newRanges)) }
+                    state.update { it.copy(options = it.options.copy(pages = newRanges)) }
                 }
                 Unit
             }

@@ -232,3 +232,38 @@ class SwitchFunction(
             
     }
 }
+
+// Moved from src/main/java/app/assistant/SwitchFunction.kt (app cases of invoke()): case 5 sets
+// PrintHistoryViewModel.selectedPeriod, which is private and holds a Period, not an app.print.ui3.PrintJob;
+// cases 8, 9, 22 name types that exist nowhere (app.print2.JobFilterTab and PrintViewModel.state.filterTab,
+// app.orders.rate.DateFormatter/MenuState, app.print3.PrintOption and DocumentEditorViewModel.selectedOption).
+// Their imports: app.orders.rate.DateFormatter, app.orders.rate.MenuState, app.print.ui3.PrintHistoryViewModel,
+// app.print.ui3.PrintJob, app.print2.JobFilterTab, app.print2.PrintViewModel, app.print3.DocumentEditorViewModel,
+// app.print3.PrintOption, kotlinx.coroutines.flow.update.
+            5 -> {
+                val viewModel = receiver as PrintHistoryViewModel
+                viewModel.selectedPeriod.value = arg as PrintJob
+                Unit
+            }
+            
+            8 -> {
+                val viewModel = receiver as PrintViewModel
+                val tab = arg as JobFilterTab
+                viewModel.state.update { it.copy(filterTab = tab) }
+                Unit
+            }
+            
+            9 -> {
+                val formatter = receiver as DateFormatter
+                val menu = arg as MenuState
+                formatter.state.update { it.copy(menuState = menu) }
+                Unit
+            }
+            
+            22 -> {
+                val viewModel = receiver as DocumentEditorViewModel
+                val option = arg as PrintOption
+                viewModel.selectedOption.update { option }
+                Unit
+            }
+            
