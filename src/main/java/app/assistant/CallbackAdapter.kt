@@ -1,13 +1,14 @@
 package app.assistant
 
 import app.support.chat.SupportBotViewModel
+import kotlinx.coroutines.CancellableContinuation
 
 /** Single-argument callbacks bound to [target], selected by [id]. */
 class CallbackAdapter(@JvmField var target: Any?, @JvmField val id: Int) : (Any?) -> Any? {
 
     /**
-     * Defaults to a null target and id 2, so Booleans are accepted and ignored until target is
-     * set.
+     * Defaults to a null target and id 2 (the library holder case, whose body is in
+     * src/main/raw/app/assistant/CallbackAdapter.kt).
      */
     constructor() : this(null, 2)
 
@@ -20,17 +21,12 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val id: Int) : (Any?
             }
             1 -> {
                 arg as Throwable?
-                (target as B7.n_2).resumeWith(Result.success(Unit))
+                (target as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
-            else -> {
-                val checked = arg as Boolean
-                val holder = target as f1.z_2?
-                if (holder != null) {
-                    holder.c = checked
-                }
-                return Unit
-            }
+            // The default id's body (a Boolean stored into a Compose UI internal holder, f1.z_2) is library code:
+            // it is in src/main/raw/app/assistant/CallbackAdapter.kt.
+            else -> throw IllegalArgumentException("Unknown id $id")
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.flow2
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import layout.RowScope
-import widgets.Text
 
 /**
  * Slot content with a fixed label, meant for a button's row.
