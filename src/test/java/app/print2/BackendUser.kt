@@ -1,6 +1,7 @@
 package app.print2
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.serialization.json.Json
@@ -59,3 +60,21 @@ fun Any?.str(): String = (this as kotlinx.serialization.json.JsonPrimitive).cont
 fun ComposeTestRule.texts(): List<String> =
     onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text].map { t -> t.text } }
+
+/** Runs [action] and waits for a passing [text] (a snackbar), stepping the clock a frame at a time so it is not missed. */
+fun ComposeTestRule.waitForMessage(text: String, action: () -> Unit) {
+    mainClock.autoAdvance = false
+    val seen = linkedSetOf<String>()
+    try {
+        action()
+        runCatching {
+            waitUntil(15_000) {
+                mainClock.advanceTimeByFrame()
+                seen += texts()
+                onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+            }
+        }.onFailure { throw AssertionError("no \"$text\" on screen: $seen", it) }
+    } finally {
+        mainClock.autoAdvance = true
+    }
+}
