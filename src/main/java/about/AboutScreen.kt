@@ -36,6 +36,7 @@ fun AboutScreen(
                 navigationIcon = { IconButton(onClick = onBack) { AccountScreens.BackIcon() } },
             )
         },
-        content = AboutContent(checkingUpdate, updateResult.orEmpty(), onCheckForUpdates, navigator, context),
+        // Called, not passed: Compose can't call a class that implements a composable function type through that type.
+        content = { padding -> AboutContent(checkingUpdate, updateResult.orEmpty(), onCheckForUpdates, navigator, context)(padding) },
     )
 }

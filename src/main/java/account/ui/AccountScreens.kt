@@ -1,5 +1,6 @@
 package account.ui
 
+import com.zaltevik.print.BuildConfig
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -130,10 +131,8 @@ class AccountScreens(val caseIndex: Int) : @Composable () -> Unit {
                         color = colors.onPrimaryContainer.copy(alpha = 0.8f),
                         style = MaterialTheme.typography.bodyMedium,
                     )
-                    // The version text is a literal, so a new app build shows the same string
-                    // until this line is edited.
                     Text(
-                        "Version 1.3.8 (build 23)",
+                        "Version ${BuildConfig.VERSION_NAME} (build ${BuildConfig.VERSION_CODE})",
                         color = colors.onPrimaryContainer.copy(alpha = 0.7f),
                         fontWeight = FontWeight.Medium,
                         style = MaterialTheme.typography.labelMedium,

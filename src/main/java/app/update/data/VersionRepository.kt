@@ -34,7 +34,8 @@ class VersionRepository(val ioDispatcher: CoroutineDispatcher) {
     }
 
     companion object {
-        // The first commit names no update URL; BuildConfig.API_URL is the only host nothing else reads.
-        val VERSION_URL: String = BuildConfig.API_URL + "/version.json"
+        // The first commit names no update URL; BuildConfig.API_URL is the only host nothing else reads. The system
+        // property "zaltevik.update.url", where a run sets it, points the check at another version file.
+        val VERSION_URL: String get() = System.getProperty("zaltevik.update.url") ?: (BuildConfig.API_URL + "/version.json")
     }
 }
