@@ -83,7 +83,7 @@ class ReportIssueTest : AppTest() {
         waitForText("Issue reported")
 
         val issue = api.get("api/issues")["issues"]!!.jsonArray.first().jsonObject
-        assertEquals("PRINT_QUALITY", issue["category"]!!.jsonPrimitive.content)
+        assertEquals("QUALITY", issue["category"]!!.jsonPrimitive.content)
         assertEquals(orderCode, issue["order"]!!.jsonObject["orderCode"]!!.jsonPrimitive.content)
         assertEquals("image/jpeg", issue["attachments"]!!.jsonArray.single().jsonObject["mimeType"]!!.jsonPrimitive.content)
     }
