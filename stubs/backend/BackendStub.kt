@@ -416,9 +416,17 @@ class BackendStub private constructor(seed: JsonObject) {
         else -> null
     }
 
+    /** The text the app shows for a refused coupon. */
+    private fun couponMessage(err: String) = when (err) {
+        "EXPIRED" -> "This coupon has expired"
+        "MINIMUM_NOT_MET" -> "Your order is below this coupon's minimum"
+        "FIRST_ORDER_ONLY" -> "This coupon is for your first order only"
+        else -> "This coupon can't be used"
+    }
+
     private fun couponDiscount(c: JsonObject, subtotal: Int): Int {
         val v = c.i("discountValue") ?: 0
-        val d = if (c.s("discountType") == "PERCENT") subtotal * v / 100 else v
+        val d = if (c.s("discountType") == "PERCENTAGE") subtotal * v / 100 else v
         return minOf(d, c.i("maximumDiscountPaise") ?: Int.MAX_VALUE, subtotal)
     }
 
@@ -698,7 +706,7 @@ class BackendStub private constructor(seed: JsonObject) {
             val discount = if (err == null) couponDiscount(c, subtotal) else 0
             obj("valid" to (err == null), "couponId" to c.s("id"), "couponCode" to c.s("code"), "discountType" to c.s("discountType"),
                 "discountValue" to c.i("discountValue"), "discountAmountPaise" to discount, "subtotalPaise" to subtotal,
-                "finalAmountPaise" to subtotal - discount, "error" to err, "message" to (if (err == null) "Coupon applied" else "Coupon can't be used: $err"))
+                "finalAmountPaise" to subtotal - discount, "error" to err?.let(::couponMessage), "message" to (if (err == null) "Coupon applied" else "Coupon can't be used: $err"))
         }
         route("GET", "api/rewards/wallet") { r ->
             val u = r.me
