@@ -14,7 +14,10 @@ internal class ApplyCropJob(private val viewModel: DocumentCropperViewModel, pri
         }
         // The flag resets whether or not saving succeeded. The page is added and onDone runs only
         // when a file was saved.
-        resumeFlag.value = false
-        result?.let { viewModel.selection.croppedImages.emit(CroppedImage(it, viewModel.pendingDocument?.replaceIndex)); onDone() }
+        // Back on the main thread for the navigation onDone does.
+        withContext(Dispatchers.Main) {
+            resumeFlag.value = false
+            result?.let { viewModel.selection.croppedImages.emit(CroppedImage(it, viewModel.pendingDocument?.replaceIndex)); onDone() }
+        }
     }
 }
