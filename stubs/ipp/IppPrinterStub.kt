@@ -17,6 +17,7 @@
 package stubs.ipp
 
 import com.sun.net.httpserver.HttpExchange
+import org.apache.pdfbox.Loader
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -179,7 +180,7 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
         fun countPages(document: ByteArray, format: String?): Int {
             val text = String(document, Charsets.ISO_8859_1)
             val count = when {
-                text.startsWith("%PDF") -> Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(text).count()
+                text.startsWith("%PDF") -> Loader.loadPDF(document).use { it.numberOfPages }
                 text.startsWith("RaS2") -> Regex("PwgRaster\u0000").findAll(text).count()
                 format == "image/jpeg" || text.startsWith("\u00FF\u00D8") -> Regex("\u00FF\u00D8\u00FF").findAll(text).count()
                 else -> 0

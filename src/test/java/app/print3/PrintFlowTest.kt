@@ -22,7 +22,7 @@ import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.ZaltevikApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -72,18 +72,15 @@ class PrintFlowTest : AppTest() {
             compose.onNodeWithText("Apply").performClick()
             expectText("FLAT10 applied")
             expectText("Pay ₹20.00 & Print")
-            // The backend's order refuses the coupon (it counts fewer pages in the uploaded PDF), so the print is
-            // paid in full with points.
-            compose.onNodeWithText("Remove").performClick()
             compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
 
             expectText("Print completed!", 90_000)
             expectText("All 15 pages printed successfully")
             val job = printer.jobs.values.single()
-            assertTrue(job.document.isNotEmpty())
-            // The backend holds the paid order: points debited from the seeded ₹50.
+            assertEquals(15, job.pages)
+            // The backend holds the paid order: ₹30 less the ₹10 coupon debited from the seeded ₹50.
             val points = BackendUser(backend, "demo@example.com").call("GET", "api/points")
-            assertTrue(points["balancePaise"].str().toInt() < 5000)
+            assertEquals(3000, points["balancePaise"].str().toInt())
         } catch (e: Throwable) {
             println("SCREEN: " + screenTexts())
             throw e
