@@ -44,8 +44,8 @@ class BackgroundDocumentUploader(
             val serverId = uploadResponse.serverId
             // The localId-to-serverId mapping is recorded before the entity is re-keyed.
             repository.aliases[localId] = serverId
-            localStore.deleteById(localId)
             localStore.insert(document.copy(id = serverId).toRecord())
+            localStore.deleteById(localId)
             serverId
         }.onFailure { throwable ->
             AppLog.error(logger, LogCategory.UI, "failed to upload document to server in background", throwable = throwable)

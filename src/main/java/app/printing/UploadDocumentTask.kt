@@ -48,9 +48,10 @@ public class UploadDocumentTask(
                 store.aliases[localId] = serverId
                 // Deleting under the local id before inserting under the server id replaces the
                 // record instead of duplicating it.
-                dao.deleteById(localId)
+                // The server-keyed row goes in first, so a lookup through the alias never falls between the two.
                 meta = meta.copy(id = serverId)
                 dao.insert(meta.toRecord())
+                dao.deleteById(localId)
                 serverId
             } catch (e: Throwable) {
                 AppLog.error(logger, LogCategory.UI, "failed to upload document to server in background", throwable = e)

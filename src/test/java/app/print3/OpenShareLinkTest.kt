@@ -30,7 +30,7 @@ class OpenShareLinkTest : AppTest() {
         OtherAppFiles.install()
         val file = OtherAppFiles.pdf("Flyer.pdf", 1)
         compose.onNodeWithText("Share files to print").performScrollTo().performClick()
-        compose.onNodeWithText("Documents").performClick()
+        compose.onNodeWithText("Documents & Drive").performClick()
         compose.waitForIdle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))

@@ -25,7 +25,7 @@ class PickDocumentsTest : AppTest() {
         val first = OtherAppFiles.pdf("Chapter 1.pdf", 2)
         val second = OtherAppFiles.pdf("Chapter 2.pdf", 3)
         compose.onNodeWithText("New print").performClick()
-        compose.onNodeWithText("Documents").performClick()
+        compose.onNodeWithText("Documents & Drive").performClick()
         compose.waitForIdle()
         // The system picker returns the user's two picks.
         val picker = shadowOf(activity).nextStartedActivityForResult

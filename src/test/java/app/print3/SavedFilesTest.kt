@@ -25,7 +25,7 @@ class SavedFilesTest : AppTest() {
         OtherAppFiles.install()
         val file = OtherAppFiles.pdf("Timetable.pdf", 1)
         compose.onNodeWithText("New print").performClick()
-        compose.onNodeWithText("Documents").performClick()
+        compose.onNodeWithText("Documents & Drive").performClick()
         compose.waitForIdle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))

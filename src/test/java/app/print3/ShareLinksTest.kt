@@ -25,7 +25,7 @@ class ShareLinksTest : AppTest() {
         OtherAppFiles.install()
         val file = OtherAppFiles.pdf("Poster.pdf", 2)
         compose.onNodeWithText("Share files to print").performScrollTo().performClick()
-        compose.onNodeWithText("Documents").performClick()
+        compose.onNodeWithText("Documents & Drive").performClick()
         compose.waitForIdle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
