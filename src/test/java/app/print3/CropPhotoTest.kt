@@ -23,7 +23,7 @@ import stubs.pdf.ShadowPdfRendererPage
 
 /**
  * J17 (from the ID card of J18): the front photo of an ID card is picked, cropped in the editor and comes back
- * onto the card.
+ * onto the card; then (J18) the card becomes a one-page document on the print screen.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class CropPhotoTest : AppTest() {
@@ -48,5 +48,8 @@ class CropPhotoTest : AppTest() {
         expectText("Scan ID card")
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("Front of the card").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove").assertExists()
+        // J18: the card prints as one page.
+        compose.onAllNodes(hasText("Print") and hasClickAction())[0].performScrollTo().performClick()
+        expectText("1 page")
     }
 }
