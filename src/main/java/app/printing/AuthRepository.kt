@@ -47,8 +47,8 @@ class AuthRepository @Inject constructor(
     /** Repositories holding user-scoped data, resolved only when needed. */
     internal val userProfileRepository: Provider<ProfileRepository>,
     internal val pointsRepository: Provider<TopUpRepository>,
-    private val printHistoryRepository: Provider<PrintHistoryRepository>,
-    private val localDocumentRepository: Provider<ApiService>,
+    internal val printHistoryRepository: Provider<PrintHistoryRepository>,
+    internal val localDocumentRepository: Provider<ApiService>,
     internal val printHistoryRestorer: Provider<PrintHistoryRestorer>,
     /** Reset on sign-out so no in-memory copy of the previous user's data stays behind. */
     private val cleanupHooks: @JvmSuppressWildcards Set<@JvmSuppressWildcards SessionCleanupHook>,
@@ -79,6 +79,10 @@ class AuthRepository @Inject constructor(
         _session.value = session
         AppLog.info(logger, AUTH, "signed in", mapOf("userId" to session.user.id))
         startBackgroundJobs()
+        // The post-login steps: profile prefetch, queued print reports, saved documents.
+        appScope.launch { PostLoginProfilePrefetcher(this@AuthRepository).prefetch() }
+        appScope.launch { postLoginReportFlushCoroutine(this@AuthRepository) }
+        appScope.launch { restoreSavedDocumentsCoroutine(this@AuthRepository) }
     }
 
     /**

@@ -9,10 +9,10 @@ suspend fun postLoginReportFlushCoroutine(auth: AuthRepository) {
             // same way.
             auth.printHistoryRepository.get().flushPending()
         }.onFailure { failure ->
-            auth.logger.logWarning(
+            auth.logger.logWarn(
                 LogCategory.AUTH,
                 "post-login pending report flush failed",
-                cause = failure,
+                throwable = failure,
             )
         }
     }

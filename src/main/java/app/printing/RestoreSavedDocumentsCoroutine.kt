@@ -1,22 +1,19 @@
 package app.printing
 
 import app.logexport.LogCategory
-import kotlinx.coroutines.withContext
 
 suspend fun restoreSavedDocumentsCoroutine(auth: AuthRepository) {
         // Best effort: a failed restore is only logged.
         runCatching {
-            val documents = auth.localDocumentRepository.get()
+            val documents = auth.localDocumentRepository.get() as DocumentStore
             // Getting the repository and the restore are both caught; the restore runs on that
-            // repository's ioDispatcher.
-            withContext(documents.ioDispatcher) {
-                restoreSavedDocuments(documents)
-            }
+            // repository's dispatcher.
+            documents.restoreSavedDocuments()
         }.onFailure { failure ->
-            auth.logger.logWarning(
+            auth.logger.logWarn(
                 LogCategory.AUTH,
                 "post-login saved documents restore failed",
-                cause = failure,
+                throwable = failure,
             )
         }
     }
