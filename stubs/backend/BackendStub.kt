@@ -325,7 +325,9 @@ class BackendStub private constructor(seed: JsonObject) {
         else p?.i("costPerBWPagePaise") ?: config.i("defaultBwPagePaise") ?: 200
 
     private fun countPages(data: ByteArray, mime: String): Int =
-        if (mime == "application/pdf") Loader.loadPDF(data).use { it.numberOfPages }.coerceAtLeast(1) else 1
+        if (mime == "application/pdf") (runCatching { Loader.loadPDF(data).use { it.numberOfPages } }.getOrNull()
+            // A PDF PDFBox can't open (no trailer, as hand-written ones): its page objects are counted.
+            ?: Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(String(data, Charsets.ISO_8859_1)).count()).coerceAtLeast(1) else 1
 
     /** Pages selected by a range such as "all", "1-3,5" (1-based, within [total]). */
     private fun rangePages(range: String?, total: Int): Int {

@@ -180,7 +180,8 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
         fun countPages(document: ByteArray, format: String?): Int {
             val text = String(document, Charsets.ISO_8859_1)
             val count = when {
-                text.startsWith("%PDF") -> Loader.loadPDF(document).use { it.numberOfPages }
+                text.startsWith("%PDF") -> runCatching { Loader.loadPDF(document).use { it.numberOfPages } }.getOrNull()
+                    ?: Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(text).count()
                 text.startsWith("RaS2") -> Regex("PwgRaster\u0000").findAll(text).count()
                 format == "image/jpeg" || text.startsWith("\u00FF\u00D8") -> Regex("\u00FF\u00D8\u00FF").findAll(text).count()
                 else -> 0
