@@ -15,6 +15,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Assignment
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.filled.Link
@@ -52,6 +53,7 @@ fun MoreScreen(
     onOpenStationMap: () -> Unit,
     onOpenIssues: () -> Unit,
     onOpenIdCard: () -> Unit,
+    onOpenSavedPrinters: () -> Unit,
 ) {
     val entries: List<Triple<String, ImageVector, () -> Unit>> = listOf(
         Triple("Add more files", Icons.Filled.Add, onAddMoreFiles),
@@ -64,6 +66,7 @@ fun MoreScreen(
         Triple("Station map", Icons.Filled.LocationOn, onOpenStationMap),
         Triple("My Issues", Icons.Filled.ReportProblem, onOpenIssues),
         Triple("ID card", Icons.Filled.Badge, onOpenIdCard),
+        Triple("Saved printers", Icons.Filled.Bookmark, onOpenSavedPrinters),
     )
     Scaffold(
         topBar = {

@@ -294,7 +294,7 @@ internal fun ZaltevikNavHost(
                     onPrint = { documentId -> navController.navigate("print/$documentId") },
                 )
             }
-            // No route name for these two survives in the tree, and nothing navigates to them yet.
+            // No route name for these two survives in the tree; the more screen opens them.
             composable("profile/printers") { with(SavedPrintersDestination(navController)) { invoke(it) } }
             composable("printers/board") { ZaltevikNavHost9(navController)(this, it) }
             composable("id-card") { CropScreenComposable(navController)(this, it) }

@@ -33,12 +33,13 @@ internal class ZaltevikNavHost7(
                 onOpenOrders = { navController.navigate("orders") },
                 onOpenSavedDocuments = { navController.navigate("documents/saved") },
                 onOpenShareLinks = { navController.navigate("share/links") },
-                onOpenPrinterBoard = { navController.navigate("printers/scan") },
+                onOpenPrinterBoard = { navController.navigate("printers/board") },
                 onOpenBlankPages = { navController.navigate("blank-pages") },
                 onOpenReferral = { navController.navigate("referrals") },
                 onOpenStationMap = { navController.navigate(reportIssueRoute()) },
                 onOpenIssues = { navController.navigate("issues") },
-                onOpenIdCard = { navController.navigate("id-card") }
+                onOpenIdCard = { navController.navigate("id-card") },
+                onOpenSavedPrinters = { navController.navigate("profile/printers") }
         )
     }
 }
