@@ -7,8 +7,8 @@
  *   val printer = IppPrinterStub.start(); printer.port; printer.jobs; printer.stop()
  *
  * Operations:
- *  - Get-Printer-Attributes: idle, accepting jobs, PDF / PWG raster / JPEG, colour, one- and two-sided, A4/letter/legal.
- *  - Print-Job: keeps the document and counts its pages (PDF page objects, PWG raster page headers, JPEG images);
+ *  - Get-Printer-Attributes: its `state`, `stateReasons` and `acceptingJobs` (idle, "none", accepting at first), PDF / PWG raster / JPEG, colour, one- and two-sided, A4/letter/legal.
+ *  - Print-Job: refused (server-error-not-accepting-jobs) while not `acceptingJobs`; else keeps the document and counts its pages (PDF page objects, PWG raster page headers, JPEG images);
  *    the job is completed at once (job-state 9) with its impressions, unless it is held by `holdJobs`.
  *  - Get-Job-Attributes: the job's state, reasons and impressions; an unknown job-id is client-error-not-found.
  *  - Cancel-Job: a held (processing) job becomes canceled (7); a finished one is client-error-not-possible.
@@ -40,6 +40,10 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
 
     /** While true, new jobs stay processing (state 5) so that a cancel can be tried. */
     @Volatile var holdJobs: Boolean = false
+    /** printer-state (3 idle, 4 processing, 5 stopped), printer-state-reasons and printer-is-accepting-jobs. */
+    @Volatile var state: Int = 3
+    @Volatile var stateReasons: String = "none"
+    @Volatile var acceptingJobs: Boolean = true
     private val nextJobId = AtomicInteger(1)
 
     fun stop() = server.stop(0)
@@ -73,6 +77,7 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
         return when (operation) {
             0x000B -> response(version, 0, requestId, 0x04 to printerAttributes())
             0x0002 -> {
+                if (!acceptingJobs) return response(version, 0x0506, requestId)
                 val format = attributes["document-format"]?.firstOrNull()?.let { String(it) }
                 val job = Job(nextJobId.getAndIncrement(), attributes["job-name"]?.firstOrNull()?.let { String(it) }, format, document, countPages(document, format))
                 if (!holdJobs) job.state = COMPLETED
@@ -126,9 +131,9 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
     private fun printerAttributes(): List<Attr> = listOf(
         text(0x45, "printer-uri-supported", "ipp://127.0.0.1:$port/ipp/print"),
         text(0x42, "printer-name", name),
-        int(0x23, "printer-state", 3),
-        text(0x44, "printer-state-reasons", "none"),
-        bool("printer-is-accepting-jobs", true),
+        int(0x23, "printer-state", state),
+        text(0x44, "printer-state-reasons", *stateReasons.split(' ').toTypedArray()),
+        bool("printer-is-accepting-jobs", acceptingJobs),
         text(0x44, "ipp-versions-supported", "1.1", "2.0"),
         text(0x49, "document-format-supported", "application/pdf", "image/pwg-raster", "image/jpeg", "application/octet-stream"),
         text(0x44, "pwg-raster-document-type-supported", "srgb_8", "sgray_8"),
