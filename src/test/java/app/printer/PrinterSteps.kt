@@ -1,0 +1,64 @@
+package app.printer
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import app.error.ApiSuccess
+import app.models.Printer
+import app.print2.str
+import app.printing.PrinterRepository
+import com.zaltevik.print.AppTest
+import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
+import com.zaltevik.print.ZaltevikApplication
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import stubs.backend.BackendStub
+import stubs.backend.GOOGLE_TOKEN_PREFIX
+
+/** A points-paid order of a one-page PDF at [printerId], placed by [email] through the backend's API; its order code. */
+fun queuedOrder(backend: BackendStub, email: String, printerId: String): String {
+    val http = OkHttpClient()
+    fun post(path: String, body: RequestBody, token: String? = null): JsonObject {
+        val request = Request.Builder().url(backend.baseUrl + path).post(body)
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return http.newCall(request.build()).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
+    }
+    fun json(text: String) = text.toRequestBody("application/json".toMediaType())
+    val token = post("api/auth/google", json("""{"credential":"$GOOGLE_TOKEN_PREFIX$email","userInfo":{"email":"$email"}}"""))["token"].str()
+    val pdf = "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF".toByteArray()
+    val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("file", "Queue.pdf", pdf.toRequestBody("application/pdf".toMediaType())).build()
+    val tempKey = post("api/documents/upload", upload, token)["tempKey"].str()
+    val order = post("api/orders/from-temp", json("""{"tempKey":"$tempKey","printerId":"$printerId","copies":1,"payWithPoints":true}"""), token)
+    return order["order"]!!.jsonObject["orderCode"].str()
+}
+
+/** The printer a scanned QR [payload] names becomes the chosen printer (the scan screen's step; its camera can't run here). */
+fun AppTest.choosePrinter(payload: String) {
+    val di = (activity.application as ZaltevikApplication).generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl
+    val printers = di.printerRepositoryImplProvider.get() as PrinterRepository
+    runBlocking { printers.upsertPrinter((printers.resolvePrinter(payload) as ApiSuccess<*>).value as Printer) }
+}
+
+/** The device is on a Wi-Fi network with validated internet, which the engine waits for before it prints. */
+fun AppTest.online() {
+    val cm = activity.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
+}
