@@ -3,11 +3,20 @@ package app.print3
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import account.ui.call
+import account.ui.otherDevice
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.print2.str
 import app.printing.OtherAppFiles
 import app.printing.expectText
 import com.zaltevik.print.AppTest
+import java.io.File
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.apache.pdfbox.Loader
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -15,7 +24,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J15: two PDFs picked from the home upload sheet become one merged document on the print screen. */
+/** J15: two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PickDocumentsTest : AppTest() {
     @Test
@@ -36,5 +45,12 @@ class PickDocumentsTest : AppTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
         expectText("Merged-2-files.pdf")
         expectText("5 pages")
+        // Stored on the device, and uploaded: the backend keeps the merged file, its five pages, for this user.
+        val stored = File(activity.filesDir, "documents").listFiles()!!.filter { it.name.endsWith(".pdf") }
+        assertEquals(listOf(5), stored.map { Loader.loadPDF(it).use { pdf -> pdf.numberOfPages } })
+        val token = backend.otherDevice("pick@example.com")
+        compose.waitUntil(15_000) { backend.call("GET", "api/documents/saved", token).second.contains("Merged-2-files.pdf") }
+        val saved = Json.parseToJsonElement(backend.call("GET", "api/documents/saved", token).second).jsonObject["documents"]!!.jsonArray
+        assertEquals(listOf("Merged-2-files.pdf" to "5"), saved.map { it.jsonObject["fileName"].str() to it.jsonObject["pageCount"].str() })
     }
 }
