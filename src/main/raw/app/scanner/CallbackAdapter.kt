@@ -1,5 +1,14 @@
 package app.scanner
 
+import analysis.ScanAnalyzer
+import androidx.compose.runtime.MutableState
+import app.assistant.SwitchInvoker
+import app.printer.ActionRunner
+import app.printer.ZoomSteps
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.common.InputImage
+import com.zaltevik.print.MainActivity
+
 import A0.M0_2
 import B.L_2
 import B.b0_2
@@ -342,4 +351,50 @@ class CallbackAdapter(
             }
         }
     }
+
+    // The app's splash condition (MainActivity.isAppLoading, which exists nowhere; MainActivity keeps the splash
+    // up itself) and its first QR frame analysis (on ScanAnalyzer, SwitchInvoker, ActionRunner, which exist
+    // nowhere; the QR screen analyses frames with app.analysis.FrameAnalyzer), moved whole from the app's part:
+    override fun shouldKeepOnScreen(): Boolean {
+        return MainActivity.isAppLoading(target as MainActivity)
+    }
+
+
+    fun processImage(imageProxy: ImageProxy) {
+        val analyzer = target as ScanAnalyzer
+        val scanner = analyzer.scanner as BarcodeScanner
+        val zoomFlow = analyzer.zoomFlow as MutableState<*>
+        val selectedCamera = analyzer.selectedCamera as MutableState<*>
+        val zoom = analyzer.zoom as MutableState<*>
+        val recordingTrigger = analyzer.recordingTrigger as ZoomSteps
+        val isRecording = zoomFlow.value as Boolean
+        val cameraItem = selectedCamera.value as (Any?) -> Any?
+        val onZoomChange = SwitchInvoker(
+            22,
+            zoom,
+            recordingTrigger,
+        )
+        val onCameraListUpdate = ActionRunner(
+            0,
+            zoom,
+            recordingTrigger,
+        )
+        val image = imageProxy.image
+        // A frame is analyzed only when it has an image and the flag in `zoomFlow` is true. Every
+        // other frame is closed at once. Analyzed frames are closed by the completion listener
+        // instead, so each proxy is closed exactly once.
+        if (image != null && isRecording) {
+            val rotationDegrees = imageProxy.imageInfo.rotationDegrees
+            // Rotations of 0 or 180 keep the width, while 90 or 270 swap in the height.
+            val rotatedWidth = if (rotationDegrees % 180 == 0) imageProxy.width else imageProxy.height
+            scanner.process(InputImage.fromMediaImage(image, rotationDegrees))
+                .addOnSuccessListener(
+                    CallbackAdapter(ScanResultHandler(cameraItem, rotatedWidth, onZoomChange, onCameraListUpdate), 22),
+                )
+                .addOnCompleteListener(CallbackAdapter(imageProxy, 23))
+        } else {
+            imageProxy.close()
+        }
+    }
+
 }

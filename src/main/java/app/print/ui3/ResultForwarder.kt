@@ -3,7 +3,7 @@ package app.print.ui3
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import app.scanner.ScanningResult
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 
 /**
  * Callback adapter: [kind] selects how the received value is converted before it is passed to [callback].
@@ -61,8 +61,8 @@ class ResultForwarder(
                 // A cancelled result, or one with no data or extra, still forwards an empty list.
                 var uris: List<String> = emptyList()
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val scanningResult = result.data?.getParcelableExtra<ScanningResult>("extra_scanning_result")
-                    uris = (scanningResult?.items ?: emptyList()).map { it.uri.toString() }
+                    val scanningResult = result.data?.getParcelableExtra<GmsDocumentScanningResult>("extra_scanning_result")
+                    uris = (scanningResult?.pages ?: emptyList()).map { it.imageUri.toString() }
                 }
                 callback!!.invoke(uris)
             }

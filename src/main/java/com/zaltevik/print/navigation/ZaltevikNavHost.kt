@@ -1,6 +1,13 @@
 package com.zaltevik.print.navigation
 
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import app.payment.ui.PrinterScreenActions
+import app.print.ui3.ResultForwarder
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -150,6 +157,12 @@ internal fun ProminentScanTabItem(
     }
 }
 
+/** The document scanner returns its pages as JPEG images; pages may also come from the gallery. */
+private val SCAN_OPTIONS = GmsDocumentScannerOptions.Builder()
+    .setGalleryImportAllowed(true)
+    .setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_JPEG)
+    .build()
+
 /**
  * The navigation graph with every route, the bottom bar on the tab routes and the upload flow
  * shared by the home, saved-files and more screens.
@@ -168,11 +181,17 @@ internal fun ZaltevikNavHost(
     val pendingShareIntent = remember { mutableStateOf(false) }
     val backStackEntry = navController.currentBackStackEntryAsState()
     val uploadState by uploadViewModel.state.collectAsStateWithLifecycle()
-    // The Scan tab opens the upload picker on the home tab.
-    val scanDocument: () -> Unit = remember(navController) {
+    // The Scan tab opens the document scanner; its pages go to the arrange step, as several picked images do.
+    val context = LocalContext.current
+    val scanLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        ResultForwarder(5) { uris -> @Suppress("UNCHECKED_CAST") uploadViewModel.selectFiles(uris as List<String>) },
+    )
+    val scanDocument: () -> Unit = remember(scanLauncher) {
         {
-            pendingUploadPicker.value = true
-            switchTab(navController, "home")
+            val onMessage = { message: String -> Toast.makeText(context, message, Toast.LENGTH_LONG).show() }
+            PrinterScreenActions(context, onMessage, SCAN_OPTIONS, scanLauncher, 5)()
+            Unit
         }
     }
 
