@@ -21,7 +21,8 @@
  *  - Print queue: orders/from-temp queues a job on its printer; the first queued job of an idle printer becomes
  *    RESERVED with a grant token (seen in queue-status), redeem turns it PRINTING, result COMPLETED or FAILED
  *    (a failure refunds the unprinted part; cancel refunds all). Completed jobs of campaign size earn a
- *    scratch card. Errors are {"error": CODE, "message": text}.
+ *    scratch card. A job is found by its id, its order code or the clientJobId the app made it under.
+ *    Errors are {"error": CODE, "message": text}.
  */
 package stubs.backend
 
@@ -351,7 +352,7 @@ class BackendStub private constructor(seed: JsonObject) {
 
     // -- jobs and queue
 
-    private fun job(r: Req, id: String) = (jobs[id] ?: jobs.values.firstOrNull { it.orderCode == id })?.takeIf { it.userId == r.me.id } ?: notFound("job")
+    private fun job(r: Req, id: String) = (jobs[id] ?: jobs.values.firstOrNull { it.orderCode == id || it.clientJobId == id })?.takeIf { it.userId == r.me.id } ?: notFound("job")
 
     private fun printerQueue(printerId: String) = jobs.values.filter { it.printerId == printerId && it.status in live }.sortedBy { it.seq }
 

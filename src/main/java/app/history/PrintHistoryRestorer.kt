@@ -12,7 +12,8 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Copies the server's print history into the local print queue table, so jobs printed on another
  * install (or before a reinstall) show in the queue-backed screens (the DI's restore.PrintHistoryRestorer).
- * Jobs already known locally are left as they are.
+ * Jobs already known locally are left as they are. A history entry's id is the job id the app made the
+ * order under (the server order and the local job share it), so it names the order to rate.
  */
 class PrintHistoryRestorer(
     private val printHistoryRepository: PrintHistoryRepository,
@@ -41,7 +42,7 @@ class PrintHistoryRestorer(
     }
 
     private fun RemoteJob.toEntity() = PrintJobEntity(
-        id = id, orderId = null, serverJobId = id, documentId = id, documentName = documentName,
+        id = id, orderId = id, serverJobId = id, documentId = id, documentName = documentName,
         sourceFilePath = "", printerId = printerDeviceId ?: "", printerName = printerName, printerIp = null,
         printerPort = 631, printerSsid = null, printerPassword = null, printerSecurity = "OPEN", printerFormats = "",
         copies = copies, color = color, duplex = duplex, pageRange = pageRange, paperSize = paperSize,

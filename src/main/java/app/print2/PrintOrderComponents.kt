@@ -103,10 +103,9 @@ private fun LazyListScope.orderDetailsItems(
     item { DetailCard(isDark) { OrderScreenContent(job, 1)() } }
     item { DetailCard(isDark) { ReceiptCard(job) } }
     // A finished order that has not been rated yet offers its rating.
-    val orderId = job.orderId
-    if (job.state == JobStatus.COMPLETED && !job.isRated && orderId != null) {
+    if (job.state == JobStatus.COMPLETED && !job.isRated) {
         item {
-            OutlinedButton(onClick = { onRate(orderId) }, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(16.dp)) {
+            OutlinedButton(onClick = { onRate(job.orderId ?: job.id) }, modifier = Modifier.fillMaxWidth().height(52.dp), shape = RoundedCornerShape(16.dp)) {
                 Text("Rate this order")
             }
         }

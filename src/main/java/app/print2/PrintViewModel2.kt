@@ -84,14 +84,19 @@ class PrintViewModel2(
 
     fun closeRating() = rating.update { it.copy(open = false) }
 
-    /** Sends the order's rating (`POST api/ratings/orders/{orderId}`) and marks the job rated. */
+    /**
+     * Sends the rating and marks the job rated: an order's to `POST api/ratings/orders/{orderId}`, a print made
+     * without an order (a shared print) to `POST api/ratings/prints` under its server job.
+     */
     fun rateOrder(stars: Int, comment: String?) {
         val current = job.value ?: return
-        val orderId = current.orderId ?: return
+        val orderId = current.orderId
         if (rating.value.submitting) return
         rating.update { it.copy(submitting = true, error = null) }
         viewModelScope.launch {
-            when (val result = printHistory.rateOrder(orderId, stars, comment)) {
+            val sent = if (orderId != null) printHistory.rateOrder(orderId, stars, comment)
+                else printHistory.ratePrint(current.serverJobId ?: current.id, stars, comment, current.target.displayName, current.documentName)
+            when (val result = sent) {
                 is ApiSuccess -> {
                     printQueue.saveJob(current.copy(isRated = true, ratingStars = stars, ratingComment = comment))
                     rating.value = RatingUiState(submitted = true)

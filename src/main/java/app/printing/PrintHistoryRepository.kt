@@ -52,6 +52,7 @@ class PrintHistoryRepository(
     suspend fun rateOrder(orderId: String, rating: Int, comment: String?): ApiResult<Unit> =
         withContext(dispatcher) { RateOrderAction(this@PrintHistoryRepository, orderId, rating, comment)() }
 
-    suspend fun ratePrint(printId: String, rating: Int, comment: String?, suggestion: String?, contact: String?): ApiResult<Unit> =
-        withContext(dispatcher) { RatePrintAction(this@PrintHistoryRepository, printId, rating, comment, suggestion, contact)() }
+    /** Rates a print by its job id (`POST api/ratings/prints`: jobId, stars, comment, printerName, documentName). */
+    suspend fun ratePrint(printId: String, rating: Int, comment: String?, printerName: String?, documentName: String?): ApiResult<Unit> =
+        withContext(dispatcher) { RatePrintAction(this@PrintHistoryRepository, printId, rating, comment, printerName, documentName)() }
 }
