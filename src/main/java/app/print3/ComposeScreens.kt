@@ -106,7 +106,7 @@ fun MainScreen(
 
     // Restarted whenever the stored document of the UI state changes; it opens once per document.
     LaunchedEffect(uiState.documentId) {
-        uiState.documentId?.let(onReady)
+        uiState.documentId?.let { vm.clearDocumentId(); onReady(it) }
     }
 
     Scaffold(

@@ -137,7 +137,7 @@ fun EditorScreen(
         val source = bitmapState.value
         // With no bitmap the map is empty, so every filter tile shows its spinner instead of a
         // thumbnail.
-        value = if (source == null) emptyMap() else PackState.entries.associateWith { applyImageFilter(source, it) }
+        value = if (source == null) emptyMap() else withContext(Dispatchers.Default) { thumbnailMapJob(source) }
     }
 
     Scaffold(

@@ -45,6 +45,11 @@ class PrinterViewModel(
             .map { printer -> printer?.let { listOf(it.name) } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    /** Clears the prepared document's id once the screen has opened it. */
+    fun clearDocumentId() {
+        _uiState.update { it.copy(documentId = null) }
+    }
+
     /** Writes a PDF of [pageCount] empty A4 pages into the cache directory. */
     private fun createBlankPdf(pageCount: Int): File {
         // The count and current time in the name give each call its own cache file, so an earlier
