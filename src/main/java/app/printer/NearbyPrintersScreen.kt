@@ -75,6 +75,11 @@ fun NearbyPrintersScreen(
                     Column(Modifier.weight(1f)) {
                         Surface(color = MaterialTheme.colorScheme.primary, shape = RoundedCornerShape(6.dp)) { SearchScreenComposables.selectedLabel() }
                         Text(selection.printerName, fontWeight = FontWeight.SemiBold)
+                        // The connection hint of the first commit's selected-printer dialog (StatusTextContent).
+                        Text(
+                            if (selection.verified) "This printer is switched on and nearby. Continue to upload the file you want to print." else "Continue to upload the file you want to print. This printer will be connected when the print starts, so make sure it is switched on.",
+                            style = MaterialTheme.typography.bodySmall,
+                        )
                     }
                     TextButton(onClick = viewModel::clearSelection) { Text("Choose another") }
                     Button(onClick = onContinue) { Text("Continue to upload") }
