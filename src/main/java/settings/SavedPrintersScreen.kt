@@ -75,7 +75,7 @@ fun SavedPrintersScreen(
                     }
                 }
             }
-            Button(onClick = onFindPrinter, modifier = Modifier.fillMaxWidth()) { Text("Find Printers") }
+            Button(onClick = onFindPrinter, modifier = Modifier.fillMaxWidth()) { Text("Find printers") }
         }
     }
     renaming?.let { saved ->

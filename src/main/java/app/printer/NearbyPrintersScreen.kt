@@ -36,6 +36,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.filled.Print
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import app.discovery.ScanBlocker
 import app.models.Printer
 
@@ -99,6 +108,42 @@ fun NearbyPrintersScreen(
         }
         if (state.scanning && state.nearbyPrinters.isEmpty()) {
             SearchScreenComposables.searchingText()
+        } else if (!state.scanning && state.nearbyPrinters.isEmpty()) {
+            // The first commit's empty state (app/print/ui3/PrintScreenContent2, kind 4).
+            Column(
+                Modifier.fillMaxWidth().padding(28.dp),
+                verticalArrangement = Arrangement.spacedBy(14.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Surface(Modifier.size(56.dp), shape = CircleShape, color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.6f)) {
+                    Box(contentAlignment = Alignment.Center) { Icon(Icons.Filled.Print, null, tint = MaterialTheme.colorScheme.onSurfaceVariant) }
+                }
+                Text(
+                    "No Printers Found Nearby",
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                Text(
+                    "Make sure you are near a Tallybox kiosk with Location and Wi-Fi services turned ON.",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 18.sp,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+                Spacer(Modifier.height(4.dp))
+                Button(
+                    onClick = { viewModel.refresh(true) },
+                    shape = RoundedCornerShape(14.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
+                    contentPadding = PaddingValues(24.dp, 10.dp, 24.dp, 10.dp),
+                ) {
+                    Icon(Icons.Filled.Refresh, contentDescription = null, modifier = Modifier.size(16.dp))
+                    Spacer(modifier = Modifier.width(6.dp))
+                    Text("Search Again", fontWeight = FontWeight.SemiBold)
+                }
+            }
         }
         val query = state.query.trim()
         val shown = if (query.isEmpty()) state.nearbyPrinters else state.nearbyPrinters.filter {
