@@ -4,14 +4,7 @@ import account.ui.AccountViewModel
 import account.ui.renameAccountJob
 import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentSender
-import android.os.Bundle
-import android.os.SystemClock
-import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.models.SavedPrinter
 import androidx.compose.runtime.MutableState
