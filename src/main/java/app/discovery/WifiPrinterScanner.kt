@@ -185,6 +185,7 @@ class WifiPrinterScanner(
                     continuation.invokeOnCancellation { runCatching { context.unregisterReceiver(receiver) } }
                     @Suppress("DEPRECATION")
                     val started = wifiManager.startScan()
+                    logger.logDebug(LogCategory.DISCOVERY, "startScan issued", mapOf("accepted" to started))
                     // a refused start resumes at once with an empty list, which counts as no
                     // rescan below.
                     if (!started && continuation.isActive) {

@@ -197,7 +197,7 @@ object OrderComponents {
             IconButton(onClick = onToggleSearch) {
                 Icon(
                     if (isSearchVisible) Icons.Filled.Close else Icons.Filled.Search,
-                    contentDescription = if (isSearchVisible) "Close search" else "Search",
+                    contentDescription = if (isSearchVisible) "Close Search" else "Search Orders",
                     tint = getContentColor(),
                 )
             }

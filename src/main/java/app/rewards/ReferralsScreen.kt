@@ -15,9 +15,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Group
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -172,6 +174,19 @@ fun ReferralsScreen(onBack: () -> Unit, viewModel: ReferralsViewModel? = null) {
                         shape = RoundedCornerShape(16.dp),
                         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
                     ) { referralRowContent(referee, accent)() }
+                }
+            } else {
+                // The first commit's empty invite list (app/flow2/ComposeScreenLambda, the default piece).
+                item {
+                    Row(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+                        Surface(shape = CircleShape, color = accent) {
+                            Icon(Icons.Filled.Group, null, Modifier.padding(10.dp), tint = MaterialTheme.colorScheme.onPrimary)
+                        }
+                        Column(Modifier.weight(1f)) {
+                            Text(if (state.loading) "Loading your referrals…" else "No referrals yet", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyLarge)
+                            Text("Invite your friends and start earning points.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
                 }
             }
         }

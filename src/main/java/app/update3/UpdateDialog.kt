@@ -7,7 +7,11 @@ import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -38,7 +42,15 @@ fun UpdateDialog(viewModel: UpdateViewModel = hiltViewModel()) {
     AlertDialog(
         onDismissRequest = { if (!forced) viewModel.dismissUpdate() },
         properties = DialogProperties(dismissOnBackPress = !forced, dismissOnClickOutside = !forced),
-        title = { Text(if (forced) "Update required" else "Update available") },
+        // The first commit's icon and title (app/flow2/ComposeScreenLambda, pieces 0 and 1).
+        icon = {
+            Icon(
+                if (forced) Icons.Filled.Warning else Icons.Filled.Info,
+                null,
+                tint = if (forced) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary,
+            )
+        },
+        title = { Text(if (forced) "This version is no longer supported" else "New version available", fontWeight = FontWeight.Bold) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Version ${info.versionName}" + if (info.apkSize.isNotBlank()) " · ${info.apkSize}" else "")
