@@ -1,6 +1,7 @@
 package screens
 
 import android.Manifest
+import android.os.SystemClock
 import androidx.camera.core.Camera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
@@ -41,6 +42,7 @@ import app.printer.JobRecord
 import app.printer.ScanResultHandler
 import app.printer.ScanStage
 import app.printer.ScanViewModel
+import app.printer.ZoomSteps
 import app.printer.delayedInvokeCoroutine
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -128,6 +130,7 @@ private fun ScanCameraPreview(paused: Boolean, onCodeScanned: (String) -> Unit) 
     val currentPaused by rememberUpdatedState(paused)
     val currentOnCode by rememberUpdatedState(onCodeScanned)
     val cameraState = remember { mutableStateOf<Camera?>(null) }
+    val zoomSteps = remember { ZoomSteps() }
     val torchState = remember { mutableStateOf(false) }
     val executor = remember { Executors.newSingleThreadExecutor() }
     val analyzer = remember {
@@ -139,7 +142,20 @@ private fun ScanCameraPreview(paused: Boolean, onCodeScanned: (String) -> Unit) 
                 onConfirmed = { if (!currentPaused) currentOnCode(it) },
                 viewWidth = 0,
                 onCenterTap = {},
-                onTapRejected = {},
+                // A frame with no readable QR code moves to the next preset zoom, at most every 1400 ms
+                // (the first commit's app/printer/ActionRunner, case 0).
+                onTapRejected = {
+                    val camera = cameraState.value
+                    val now = SystemClock.elapsedRealtime()
+                    val zoom = camera?.cameraInfo?.zoomState?.value
+                    if (camera != null && zoom != null && now >= zoomSteps.startTime && now - zoomSteps.endTime >= 1400L) {
+                        zoomSteps.index = (zoomSteps.index + 1) % 4
+                        camera.cameraControl.setZoomRatio(
+                            ZoomSteps.zoomValues[zoomSteps.index].coerceIn(zoom.minZoomRatio, minOf(4.0f, zoom.maxZoomRatio)),
+                        )
+                        zoomSteps.endTime = now
+                    }
+                },
             ),
         )
     }

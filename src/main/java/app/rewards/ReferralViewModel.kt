@@ -68,7 +68,8 @@ class ReferralViewModel(
 
     // Reveals the card; if it awarded points, the wallet and the points balance are reloaded.
     fun claimCard(cardId: String) {
-        if (stateFlow.value.revealingCardId == cardId) return
+        // Only one card is revealed at a time (the first commit's app/printer/ActionRunner, case 2).
+        if (stateFlow.value.revealingCardId != null) return
         stateFlow.update { it.copy(revealingCardId = cardId) }
         viewModelScope.launch {
             val result = scratchRepository.revealAndClaim(cardId)
