@@ -8,15 +8,19 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Button
@@ -32,9 +36,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.models.Issue
+import app.models.IssueMessage
 import app.models.IssueStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -168,10 +174,42 @@ class TicketScreenContent(
                 val photos = ticket.attachments.filter { !it.fromVendor }
                 if (photos.isNotEmpty()) item { AttachmentsSection(photos) }
                 item { with(IssueSectionRenderer(ticket, 2)) { invoke() } }
+                val messages = ticket.messages.filterIsInstance<IssueMessage>()
+                if (messages.isNotEmpty()) item { TicketSection(null) { messages.forEach { IssueMessageRow(ticket, it) } } }
                 if (ticket.refunds.isNotEmpty()) item { with(IssueSectionRenderer(ticket, 3)) { invoke() } }
                 if (ticket.timeline.isNotEmpty()) item { with(IssueSectionRenderer(ticket, 4)) { invoke() } }
                 item { TicketActions(ticket, viewModel, issueState.value) }
             }
         }
+    }
+}
+
+/**
+ * One message of the ticket's thread, as the first commit's app/rewards/ReferralAndVendorContent draws it: the
+ * sender ("You", or the vendor's name with " (Vendor)"), the time, a "Delivered" tick on the user's own read
+ * messages, then the text.
+ */
+@Composable
+internal fun IssueMessageRow(issue: Issue, message: IssueMessage) {
+    val isOwn = message.fromUser
+    val who = if (isOwn) "You" else (issue.vendorName ?: "Vendor") + " (Vendor)"
+    Column(Modifier.padding(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                who,
+                Modifier.weight(1f),
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            Spacer(Modifier.width(8.dp))
+            Text(formatInstant(message.createdAt), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
+            if (isOwn && message.read) {
+                Spacer(Modifier.width(4.dp))
+                Icon(Icons.Filled.DoneAll, "Delivered", Modifier.size(13.dp), tint = MaterialTheme.colorScheme.primary)
+            }
+        }
+        Spacer(Modifier.height(4.dp))
+        Text(message.body, style = MaterialTheme.typography.bodyMedium)
     }
 }
