@@ -13,6 +13,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.backend.RAZORPAY_SECRET
 
@@ -32,10 +33,13 @@ class BuyPointsTest : AppTest() {
         waitForText("Add Money to Wallet")
         compose.onNodeWithText("₹10").performClick()
 
-        // The billing stand-in answers unpaid: nothing is credited.
+        // The pack opens checkout on a top-up order; the billing stand-in answers unpaid: nothing is credited.
+        var opened: String? = null
+        Checkout.answer = { listener, key, options -> opened = options.getString("order_id"); unpaid(listener, key, options) }
         compose.onNodeWithText("Pay ₹10").performScrollTo().performClick()
         compose.waitForIdle()
         waitForText("Pay ₹10")
+        assertTrue(opened.orEmpty().startsWith("order_"))
         val me = BackendUser(backend, email)
         assertEquals(0, me.call("GET", "api/points")["balancePaise"].str().toInt())
 
