@@ -1,20 +1,20 @@
 package app.print3
 
-import android.app.Activity
+import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.error.ApiSuccess
 import app.models.Printer
+import account.ui.otherDevice
 import app.print2.BackendUser
-import app.printing.OtherAppFiles
+import app.print2.str
 import app.printing.PrinterRepository
 import app.printing.expectText
 import app.printing.screenTexts
@@ -23,9 +23,16 @@ import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.MainActivity
 import com.zaltevik.print.ZaltevikApplication
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -33,55 +40,62 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import stubs.gms.GoogleSignInStandIn
 import stubs.ipp.IppPrinterStub
 import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
+import java.io.ByteArrayOutputStream
 
 /**
- * J34: a share link opened from the web address shows the shared document, its sender and settings; printing it
- * claims the link on the backend and queues its document to the connected printer. A revoked link shows why.
+ * J34: a share link opened from the web address before setup and sign-in shows the shared document, its sender and
+ * settings at once, and is opened again once the user has set up and signed in; printing it claims the link on the
+ * backend and queues its document to the connected printer. A revoked link shows why it can't be printed.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class OpenShareLinkTest : AppTest() {
     @Test
-    fun deepLinkedShareIsClaimedAndPrinted() {
+    fun linkOpenedBeforeSignInIsReplayedClaimedAndPrinted() {
         val printer = IppPrinterStub.start()
         try {
-            signIn("demo@example.com")
-            online()
-            connect(printer)
-            OtherAppFiles.install()
-            val file = OtherAppFiles.pdf("Flyer.pdf", 1)
-            compose.onNodeWithText("Share files to print").performScrollTo().performClick()
-            compose.onNodeWithText("Documents & Drive").performClick()
-            compose.waitForIdle()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
-            expectText("1 page(s)")
-            compose.onAllNodesWithText("Share print")[0].performScrollTo().performClick()
-            expectText("https://sharelink.example/s/")
-            val link = screenTexts().first { it.startsWith("https://sharelink.example/s/") }
+            // The sender shares a one-page PDF from their phone and sends the link in a message.
+            val sender = BackendUser(backend, "demo@example.com")
+            val link = sender.call("POST", "api/share-links", """{"documentIds":["${upload(sender, "Flyer.pdf")}"]}""")["url"].str()
 
-            // The link is opened from a message: the system starts the app with it.
-            openLink(link)
+            // The link is opened on a phone where the app was never set up: the system starts the app with it, and
+            // the navigation restarts it in its own task (the setup under the share screen).
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS,
+            )
+            openLink(link, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             expectText("Flyer.pdf")
             expectText("From Demo User")
+            // Back leads to setup, then to sign-in.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("Start Printing").performClick()
+            waitForText("Continue with Google")
+            compose.onNodeWithText("Continue with Google").performClick()
+            compose.waitForIdle()
+            GoogleSignInStandIn.answer(activity, "reader@example.com")
+
+            // After sign-in the kept link opens again; with a printer connected it prints.
+            expectText("Flyer.pdf")
+            online()
+            connect(printer)
             expectText("Library Laser")
             compose.onNodeWithText("Print").performScrollTo().performClick()
             expectText("Printing started.")
 
             // The backend holds the link claimed, and the queue sends its document to the printer.
-            val sender = BackendUser(backend, "demo@example.com")
-            val share = sender.call("GET", "api/share-links")["links"]!!.jsonArray
-                .single { link.endsWith(it.jsonObject["token"]!!.jsonPrimitive.content) }.jsonObject
-            assertEquals("CLAIMED", share["status"]!!.jsonPrimitive.content)
+            val share = sender.call("GET", "api/share-links")["links"]!!.jsonArray.single().jsonObject
+            assertEquals("CLAIMED", share["status"].str())
             compose.waitUntil(60_000) { printer.jobs.isNotEmpty() }
             compose.waitUntil(30_000) { printer.jobs.values.single().pages == 1 }
 
             // A second link to the document, cancelled by its sender, shows why it can't be printed.
-            val documentId = share["documents"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
-            val revoked = sender.call("POST", "api/share-links", """{"documentIds":["$documentId"]}""")["token"]!!.jsonPrimitive.content
+            val documentId = share["documents"]!!.jsonArray[0].jsonObject["id"].str()
+            val revoked = sender.call("POST", "api/share-links", """{"documentIds":["$documentId"]}""")["token"].str()
             sender.call("POST", "api/share-links/$revoked/revoke", "{}")
             openLink("https://sharelink.example/s/$revoked")
             expectText("Whoever sent this link cancelled it.")
@@ -93,11 +107,20 @@ class OpenShareLinkTest : AppTest() {
         }
     }
 
-    private fun openLink(link: String) {
-        scenario.close()
+    /** Uploads a one-page PDF as [user]; returns the backend's document id. */
+    private fun upload(user: BackendUser, name: String): String {
+        val bytes = ByteArrayOutputStream().also { out -> PDDocument().use { it.addPage(PDPage()); it.save(out) } }.toByteArray()
+        val pdf = bytes.toRequestBody("application/pdf".toMediaType())
+        val request = Request.Builder().url(backend.baseUrl + "api/documents/upload").header("Authorization", "Bearer ${backend.otherDevice(user.email)}")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, pdf).build()).build()
+        return OkHttpClient().newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["tempKey"].str() }
+    }
+
+    private fun openLink(link: String, flags: Int = 0) {
+        runCatching { scenario.close() } // none is running before the first start
         scenario = ActivityScenario.launch(
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java),
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java).addFlags(flags),
         )
     }
 
