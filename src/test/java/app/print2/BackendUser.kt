@@ -39,12 +39,16 @@ class BackendUser(private val backend: BackendStub, val email: String) {
         }
     }
 
+    /** Uploads a [pages]-page PDF (hand-written unless [pdf] is given); returns its document key. */
+    fun upload(fileName: String, pages: Int, pdf: ByteArray =
+        ("%PDF-1.4\n" + (1..pages).joinToString("\n") { "$it 0 obj << /Type /Page >> endobj" } + "\n%%EOF").toByteArray()): String {
+        return send(Request.Builder().url(backend.baseUrl + "api/documents/upload").post(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", fileName, pdf.toRequestBody("application/pdf".toMediaType())).build()))["tempKey"].str()
+    }
+
     /** A print of a [pages]-page PDF at printer prn-1, paid with points, that the printer then finished ([clientJobId]: the app's job id). */
     fun finishedPrint(fileName: String, pages: Int, clientJobId: String? = null): JsonObject {
-        val pdf = ("%PDF-1.4\n" + (1..pages).joinToString("\n") { "$it 0 obj << /Type /Page >> endobj" } + "\n%%EOF").toByteArray()
-        val doc = send(Request.Builder().url(backend.baseUrl + "api/documents/upload").post(MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", fileName, pdf.toRequestBody("application/pdf".toMediaType())).build()))
-        val docId = doc["tempKey"].str()
+        val docId = upload(fileName, pages)
         val order = call("POST", "api/orders/from-temp", """{"tempKey":"$docId","printerId":"prn-1","copies":1,"payWithPoints":true${clientJobId?.let { ",\"clientJobId\":\"$it\"" } ?: ""}}""")
         val jobId = order["printJobId"].str()
         val grant = call("GET", "api/print-jobs/$jobId/queue-status")["grantToken"].str()
