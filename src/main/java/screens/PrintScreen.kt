@@ -4,6 +4,25 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.Image
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -83,6 +102,13 @@ fun PrintScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val activity = LocalContext.current.findActivity()
+    // "Change" replaces the document with the picked files; "Add Files" adds them after its pages.
+    val pickReplacement = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        viewModel.onDocumentsSelected(uris.map { it.toString() })
+    }
+    val pickMore = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        viewModel.addFiles(uris.map { it.toString() })
+    }
 
     // A queued job replaces this screen with its progress.
     LaunchedEffect(state.startedJobId) {
@@ -136,6 +162,26 @@ fun PrintScreen(
                         is Ok -> Image(page.bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxWidth().height(220.dp))
                         is Failed -> Text(page.reason, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                         null -> {}
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        OutlinedButton(
+                            onClick = { pickReplacement.launch("*/*") },
+                            shape = RoundedCornerShape(8.dp),
+                            border = BorderStroke(1.dp, Color(0xFF0066FF)),
+                            contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp),
+                        ) {
+                            Text("Change", color = Color(0xFF0066FF), style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.SemiBold))
+                        }
+                        Button(
+                            onClick = { pickMore.launch("*/*") },
+                            shape = RoundedCornerShape(8.dp),
+                            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0066FF)),
+                            contentPadding = PaddingValues(8.dp, 4.dp, 8.dp, 4.dp),
+                        ) {
+                            Icon(Icons.Filled.Add, contentDescription = null, modifier = Modifier.size(14.dp), tint = Color.White)
+                            Spacer(Modifier.width(2.dp))
+                            Text("Add Files", color = Color.White, style = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.SemiBold))
+                        }
                     }
                 }
             }
@@ -208,6 +254,25 @@ fun PrintScreen(
                 }
             }
 
+            // A UPI payment already made for this attempt: the print is started with Print now.
+            val upiPaid = state.upiPaidPaise
+            if (upiPaid != null) {
+                Row(
+                    Modifier.padding(14.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(Icons.Filled.CheckCircle, contentDescription = null, modifier = Modifier.size(28.dp), tint = Color(0xFF059669))
+                    Column(Modifier.weight(1f)) {
+                        // A zero amount has nothing to show, so a generic title is used instead.
+                        val title = if (upiPaid > 0) formatPaise(upiPaid) + " paid via UPI" else "UPI payment received"
+                        Text(title, fontWeight = FontWeight.Bold, color = Color(0xFF065F46), style = MaterialTheme.typography.titleSmall)
+                        val detail = if (state.printer != null) "Tap \"Print now\" below to start printing." else "Scan the printer's QR code below, then tap Print now."
+                        Text(detail, color = Color(0xFF047857), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+
             val balancePaise = state.balance?.paise
             PaymentOptionsSection(
                 balance = balancePaise,
@@ -250,9 +315,10 @@ private fun PrintOptionsCard(viewModel: PrintViewModel2, pageCount: Int) {
         Spacer(Modifier.height(8.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Copies", modifier = Modifier.weight(1f))
-            OutlinedButton(onClick = { viewModel.updateOptions(options.copy(copies = (options.copies - 1).coerceAtLeast(1))) }) { Text("\u2212") }
+            OutlinedButton(onClick = { viewModel.updateOptions(options.copy(copies = (options.copies - 1).coerceAtLeast(1))) }, enabled = options.copies > 1) { Text("\u2212") }
             Text("${options.copies}", modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.SemiBold)
-            OutlinedButton(onClick = { viewModel.updateOptions(options.copy(copies = options.copies + 1)) }) { Text("+") }
+            // Copies go from 1 to 20.
+            OutlinedButton(onClick = { viewModel.updateOptions(options.copy(copies = options.copies + 1)) }, enabled = options.copies < 20) { Text("+") }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(if (options.color) "Color" else "Black & White", modifier = Modifier.weight(1f))
@@ -262,6 +328,7 @@ private fun PrintOptionsCard(viewModel: PrintViewModel2, pageCount: Int) {
             Text("Double-sided", modifier = Modifier.weight(1f))
             Switch(checked = options.duplex, onCheckedChange = { viewModel.updateOptions(options.copy(duplex = it)) })
         }
+        PageChoice(viewModel, pageCount)
         var rangeText by remember { mutableStateOf(options.pages?.toString().orEmpty()) }
         OutlinedTextField(
             value = rangeText,
@@ -284,6 +351,93 @@ private fun PrintOptionsCard(viewModel: PrintViewModel2, pageCount: Int) {
                     label = { Text(size.name) },
                 )
             }
+        }
+    }
+}
+
+/**
+ * The current page's colour (each page prints in black and white unless made colour) and the strip of
+ * pages: a tap on a page makes it current, a tap on its number leaves it out of the print or takes it back.
+ */
+@Composable
+private fun PageChoice(viewModel: PrintViewModel2, pageCount: Int) {
+    val state by viewModel.uiState.collectAsState()
+    val options = state.options
+    val document = state.document ?: return
+    var currentPage by remember(document.id) { mutableStateOf(0) }
+    val pageNumber = currentPage + 1
+    val colour = options.isColorPage(pageNumber)
+    val chosen = options.pages?.toPageList(pageCount) ?: (1..pageCount).toList()
+    Surface(
+        onClick = { viewModel.togglePageColour(pageNumber) },
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+        shape = RoundedCornerShape(8.dp),
+        border = BorderStroke(if (colour) 2.dp else 1.dp, if (colour) Color(0xFF7C3AED) else Color(0xFFE2E8F0)),
+    ) {
+        Column(Modifier.padding(10.dp)) {
+            Text("Page $pageNumber", fontWeight = FontWeight.SemiBold)
+            Text(if (colour) "Colour" else "Black & White", color = if (colour) Color(0xFFEA580C) else MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+    if (pageNumber !in chosen) {
+        Row(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Filled.Block, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(0xFFEF4444))
+            Text("Page Excluded from Print", color = Color(0xFFEF4444), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+    Text(
+        "\u2139\ufe0f All pages print in Black & White by default. Tap the Color button above to make any page Color.",
+        modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
+        color = Color(0xFF64748B),
+        style = MaterialTheme.typography.bodySmall.copy(fontSize = 11.sp),
+    )
+    Text("Pages to Print", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+    Text("Choose specific pages to print", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(vertical = 8.dp)) {
+        items(pageCount) { index ->
+            PageListItem(
+                index, index == currentPage, options.isColorPage(index + 1), (index + 1) in chosen, File(document.filePath),
+                onPageClick = { currentPage = it }, onBadgeClick = { viewModel.togglePage(it + 1) },
+            )
+        }
+    }
+}
+
+/** One page of the strip: its thumbnail, bordered purple in colour or blue when current, and its number. */
+@Composable
+private fun PageListItem(index: Int, isCurrentPage: Boolean, isColour: Boolean, isMarked: Boolean, file: File, onPageClick: (Int) -> Unit, onBadgeClick: (Int) -> Unit) {
+    Box(
+        modifier = Modifier
+            .width(76.dp)
+            .aspectRatio(0.71428573f)
+            .clip(RoundedCornerShape(12.dp))
+            .clickable { onPageClick(index) }
+    ) {
+        val borderColor = if (isColour) Color(0xFF7C3AED) else if (isCurrentPage) Color(0xFF0066FF) else MaterialTheme.colorScheme.outlineVariant
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            shape = RoundedCornerShape(12.dp),
+            color = MaterialTheme.colorScheme.surface,
+            border = BorderStroke(if (!isCurrentPage && !isColour) 1.dp else 2.dp, borderColor),
+        ) {
+            val thumbnail by produceState<PrintResult?>(null, file, index) {
+                value = withContext(Dispatchers.IO) { renderPageCoroutine(file, index, 160) }
+            }
+            (thumbnail as? Ok)?.let { Image(it.bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.fillMaxSize()) }
+        }
+        // Pages left out of the print get a red badge; the others follow the border's colour.
+        val badgeColor = if (!isMarked) Color(0xFFEF4444) else if (isColour) Color(0xFF7C3AED) else if (isCurrentPage) Color(0xFF0066FF) else Color(0xFF0F172A).copy(alpha = 0.85f)
+        Surface(
+            onClick = { onBadgeClick(index) },
+            modifier = Modifier.align(Alignment.TopStart),
+            shape = RoundedCornerShape(bottomEnd = 8.dp),
+            color = badgeColor,
+        ) {
+            Text("${index + 1}", modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color = Color.White, style = MaterialTheme.typography.labelSmall)
         }
     }
 }

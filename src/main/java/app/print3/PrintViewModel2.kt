@@ -1,5 +1,6 @@
 package app.print3
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,10 +8,13 @@ import app.discovery.WifiPrinterScanner
 import app.domain.ApiService
 import app.error.ApiSuccess
 import app.error.Failure
+import app.error.map
 import app.logexport.AppLog
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.AppConfig
+import app.models.PageRange
+import app.models.PageRanges
 import app.models.PrintMethod
 import app.models.PrintOptions
 import app.printing.ConfigRepository
@@ -22,6 +26,9 @@ import app.printing.TopUpRepository
 import app.printing.checkPrintPaymentCoroutine
 import app.printing.verifyTopUpCoroutine
 import app.print.jobs.PrintJobQueue
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -211,6 +218,64 @@ class PrintViewModel2(
 
     fun updateOptions(options: PrintOptions) {
         _uiState.update { it.copy(options = options) }
+    }
+
+    /** Turns colour on or off for the 1-based [page] alone; the other pages keep theirs. */
+    fun togglePageColour(page: Int) {
+        _uiState.update { state ->
+            val colorPages = state.options.colorPages
+            state.copy(options = state.options.copy(colorPages = if (page in colorPages) colorPages - page else colorPages + page))
+        }
+    }
+
+    /** Leaves the 1-based [page] out of the print, or takes it back in; all pages chosen again means no range. */
+    fun togglePage(page: Int) {
+        _uiState.update { state ->
+            val count = state.document?.pageCount ?: return@update state
+            val chosen = state.options.pages?.toPageList(count) ?: (1..count).toList()
+            val next = if (page in chosen) chosen - page else (chosen + page).sorted()
+            val ranges = if (next.size == count) null else PageRanges(next.map { PageRange(it, it) })
+            state.copy(options = state.options.copy(pages = ranges))
+        }
+    }
+
+    /**
+     * Picked files replace the document: a single one is loaded as it is, several are merged into one
+     * PDF named with the time and the file count. Picks that arrive while busy are dropped.
+     */
+    fun onDocumentsSelected(uris: List<String>) {
+        if (uris.isEmpty() || _uiState.value.starting) return
+        viewModelScope.launch {
+            val store = localDocuments as DocumentStore
+            val saved = if (uris.size == 1) {
+                store.fetchDocument(uris[0])
+            } else {
+                store.saveDocuments(ArrayList(uris.map(Uri::parse)), "Files ${SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault()).format(Date())} (${uris.size}).pdf")
+                    ?.map { it.first() }
+            }
+            // Selected colour pages and range are reset because they referred to the previous document.
+            if (saved is ApiSuccess) _uiState.update { it.copy(document = saved.value, options = it.options.copy(colorPages = emptySet(), pages = null)) }
+        }
+    }
+
+    /**
+     * Picked files are added after the open document's pages in one combined PDF, which replaces it.
+     * With no document open the picks start a new one.
+     */
+    fun addFiles(uris: List<String>) {
+        if (uris.isEmpty() || _uiState.value.starting) return
+        val document = _uiState.value.document ?: return onDocumentsSelected(uris)
+        viewModelScope.launch {
+            // The current document's file comes first, so the combined PDF starts with its pages.
+            val files = listOf("file://${document.filePath}") + uris
+            val saved = (localDocuments as DocumentStore).saveDocuments(
+                ArrayList(files.map(Uri::parse)),
+                "Combined Document (${SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault()).format(Date())}).pdf",
+            )?.map { it.first() }
+            // On success the combined document replaces the current one and the old page range is
+            // dropped. On failure the state is untouched.
+            if (saved is ApiSuccess) _uiState.update { it.copy(document = saved.value, options = it.options.copy(pages = null)) }
+        }
     }
 
     fun setMethod(method: PrintMethod) {
