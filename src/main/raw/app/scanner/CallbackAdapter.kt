@@ -1,26 +1,37 @@
 package app.scanner
 
 import A0.M0_2
+import A0.k0_2
 import B.L_2
+import B.a0_2
 import B.b0_2
 import K0.p_2
 import P.v_2
+import analysis.ScanAnalyzer
 import android.content.Context
-import java.util.concurrent.Executor
-import kotlin.jvm.internal.t_2
-import app.ui2.m_2
-import app.print3.V_2
-import A0.k0_2
-import B.a0_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.SystemClock
+import app.assistant.SwitchInvoker
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.zaltevik.print.MainActivity
+import com.zaltevik.print.setup.SetupResultCallback
 import java.nio.Buffer
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.t_2
 import okhttp3.EventListener
+import app.printer.ActionRunner
+import app.printer.ScanResultHandler
+import app.printer.ZoomSteps
+import app.ui2.m_2
+import app.print3.V_2
 import z.e0_2
 
 /**
@@ -69,6 +80,10 @@ class CallbackAdapter(
         return function.invoke(input) as I4.a
     }
 
+    override fun b(): Boolean {
+        return MainActivity.isAppLoading(target as MainActivity)
+    }
+
     override fun c(imageReader: b0_2) {
         when (kind) {
             0 -> {
@@ -110,74 +125,6 @@ class CallbackAdapter(
                 node.g(imageReader)
             }
         }
-    }
-    fun registerListener() {
-        val observer = target as t_2
-        // The read and reassignment of `p_2.g` happen under `p_2.b`, so concurrent registrations
-        // cannot overwrite each other.
-        synchronized(p_2.b) {
-            p_2.g = d7.q_2.u0(p_2.g as List<Any?>, observer)
-        }
-    }
-
-    override fun h(container: q3.i_2): Any? {
-        // Kind 10 returns the wrapped object itself. Every other kind builds a new `k5.c_2` from
-        // the container's dependencies.
-        if (kind == 10) {
-            return target
-        }
-        val context = container.c(Context::class.java) as Context
-        val timeBase = container.c(Y4.f_2::class.java) as Y4.f_2
-        return k5.c_2(
-            context,
-            timeBase.e(),
-            container.Q<k5.d_2>(k5.d_2::class.java),
-            container.i<p5.b_2>(p5.b_2::class.java),
-            container.e(target as d5.s_2<Any?>) as Executor,
-        )
-    }
-
-    override fun i(result: Any?) {
-        val state = target as k0_2
-        val itemAction = state.value as q7.c_2
-        itemAction.invoke(result)
-    }
-
-    override fun o(completer: N1.i_2): Any? {
-        // Each branch hands the completer to its target and returns a descriptive string.
-        return when (kind) {
-            1 -> {
-                val future = target as J.k_2
-                future.p = completer
-                "SettableFuture hashCode: ${future.hashCode()}"
-            }
-            2 -> {
-                val surfaceOutput = target as J.m_2
-                surfaceOutput.U = completer
-                "SurfaceOutputImpl close future complete"
-            }
-            6 -> {
-                val implementation = target as v_2
-                implementation.k.set(completer)
-                "textureViewImpl_waitForNextFrame"
-            }
-            19 -> {
-                val session = target as s.k_2
-                // Kind 19 passes the completer to the session's executor instead of storing it on
-                // the calling thread.
-                session.b.execute(L_2(24, session, completer))
-                "updateSessionConfigAsync"
-            }
-            else -> {
-                val listener = target as s.i_2
-                listener.c = completer
-                "RequestCompleteListener[$listener]"
-            }
-        }
-    }
-    override fun apply_2(input: Any?): O.e_2 {
-        val function = target as M0_2
-        return function.invoke(input) as O.e_2
     }
 
     fun processImage(imageProxy: e0_2) {
@@ -330,6 +277,86 @@ class CallbackAdapter(
         }
     }
 
+    fun registerListener() {
+        val observer = target as t_2
+        // The read and reassignment of `p_2.g` happen under `p_2.b`, so concurrent registrations
+        // cannot overwrite each other.
+        synchronized(p_2.b) {
+            p_2.g = d7.q_2.u0(p_2.g as List<Any?>, observer)
+        }
+    }
+
+    override fun h(container: q3.i_2): Any? {
+        // Kind 10 returns the wrapped object itself. Every other kind builds a new `k5.c_2` from
+        // the container's dependencies.
+        if (kind == 10) {
+            return target
+        }
+        val context = container.c(Context::class.java) as Context
+        val timeBase = container.c(Y4.f_2::class.java) as Y4.f_2
+        return k5.c_2(
+            context,
+            timeBase.e(),
+            container.Q<k5.d_2>(k5.d_2::class.java),
+            container.i<p5.b_2>(p5.b_2::class.java),
+            container.e(target as d5.s_2<Any?>) as Executor,
+        )
+    }
+
+    override fun i(result: Any?) {
+        val state = target as k0_2
+        val itemAction = state.value as q7.c_2
+        itemAction.invoke(result)
+    }
+
+    override fun o(completer: N1.i_2): Any? {
+        // Each branch hands the completer to its target and returns a descriptive string.
+        return when (kind) {
+            1 -> {
+                val future = target as J.k_2
+                future.p = completer
+                "SettableFuture hashCode: ${future.hashCode()}"
+            }
+            2 -> {
+                val surfaceOutput = target as J.m_2
+                surfaceOutput.U = completer
+                "SurfaceOutputImpl close future complete"
+            }
+            6 -> {
+                val implementation = target as v_2
+                implementation.k.set(completer)
+                "textureViewImpl_waitForNextFrame"
+            }
+            19 -> {
+                val session = target as s.k_2
+                // Kind 19 passes the completer to the session's executor instead of storing it on
+                // the calling thread.
+                session.b.execute(L_2(24, session, completer))
+                "updateSessionConfigAsync"
+            }
+            else -> {
+                val listener = target as s.i_2
+                listener.c = completer
+                "RequestCompleteListener[$listener]"
+            }
+        }
+    }
+
+    override fun onComplete(it: Task<Any?>) {
+        val imageProxy = target as e0_2
+        imageProxy.close()
+    }
+
+    override fun onFailure(it: Exception) {
+        val oldAction = target as q7.c_2
+        // Any failure, whatever its cause, reports the same fixed message.
+        oldAction.invoke("The document scanner isn't available on this device. You can still add images from your gallery.")
+    }
+
+    /**
+     * Kinds 11 to 14 go to `g2.d_2` and kind 17 to SetupResultCallback. Every other kind,
+     * including 22 from `processImage`, goes to ScanResultHandler.
+     */
     override fun onSuccess(obj: Any?) {
         when (kind) {
             11,
@@ -340,6 +367,19 @@ class CallbackAdapter(
                 val oldAction = target as g2.d_2
                 oldAction.invoke(obj)
             }
+            17 -> {
+                val oldAction = target as SetupResultCallback
+                oldAction.invoke(obj)
+            }
+            else -> {
+                val oldAction = target as ScanResultHandler
+                oldAction.invoke(obj)
+            }
         }
+    }
+
+    override fun apply_2(input: Any?): O.e_2 {
+        val function = target as M0_2
+        return function.invoke(input) as O.e_2
     }
 }

@@ -1,8 +1,15 @@
 package app.ui.navigation
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry
+import app.print.ui3.HistoryListSingletons
+import app.print.ui3.HounddogState
+import app.print.ui3.PrintHistoryViewModel
+import app.print.ui3.SettingsItemContent2
+import app.print.ui3.routeTappedTag
 
 /**
  * One function object covers two callbacks, chosen by kind. The casts in invoke hold only because
@@ -16,6 +23,8 @@ class EntryListBuilder private constructor(
     private val state: Any
 ) : (Any) -> Any {
 
+    constructor(state: State<HounddogState>, content: PrintHistoryViewModel, isVisible: Boolean) :
+        this(1, isVisible, content, state)
 
     constructor(content: NavBackStackEntry, state: SnapshotStateList<NavBackStackEntry>, isVisible: Boolean) :
         this(0, isVisible, content, state)
@@ -42,6 +51,33 @@ class EntryListBuilder private constructor(
                         currentActiveEntry.lifecycle.removeObserver(lifecycleObserver)
                     }
                 }
+            }
+            else -> {
+                // Here p1 must be a LazyListScope, or the cast throws.
+                val logViewer = p1 as LazyListScope
+
+                val isTablet = content as PrintHistoryViewModel
+                val uiState = state as State<HounddogState>
+
+                logViewer.item {
+                    routeTappedTag(isTablet, uiState)
+                }
+
+                val isWide = isVisible
+                logViewer.item {
+                    SettingsItemContent2(isWide, uiState, 0)
+                }
+
+                // The second settings row appears only when the file has at least one line.
+                if (uiState.value.hasFile.lines > 0) {
+                    logViewer.item {
+                        SettingsItemContent2(isWide, uiState, 1)
+                    }
+                }
+
+                // The shared trailing item is always added last.
+                logViewer.item(content = HistoryListSingletons.trailingItem)
+                return Unit
             }
         }
     }

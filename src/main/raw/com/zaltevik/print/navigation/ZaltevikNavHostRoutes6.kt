@@ -14,10 +14,10 @@ import app.compose.PaymentScreen
  */
 internal class ZaltevikNavHostRoutes6(
   private val navController: NavHostController,
-) {
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 
   @Composable
-  operator fun invoke(
+  override fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
   ) {
