@@ -49,6 +49,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Image
@@ -64,12 +65,14 @@ import app.home.ProfileHeader
 import app.home.QuickActions
 import app.home.RewardsCard
 import app.home.WalletCard
+import app.models.StoredDocument
 import app.print.ui3.BadgeContent
 import app.print.ui3.DownloadStats
 import app.print.ui3.OrderStatsContent
 import app.print.ui3.PrintSummaryCard
 import app.print.ui3.PrintViewModel
 import app.print.ui3.WelcomeDialogEffect
+import java.util.concurrent.TimeUnit
 
 /**
  * Route `home`. The parameters are in the order the navigation graph passes them (positionally):
@@ -189,7 +192,7 @@ fun HomeScreen(
                 if (state.recentDocuments.isNotEmpty()) {
                     HomeSectionTitle("Recent files", "View all", onSavedDocuments)
                     state.recentDocuments.forEach { document ->
-                        HomeMenuRow(document.fileName, Icons.AutoMirrored.Filled.InsertDriveFile, { onOpenDocument(document.id) })
+                        HomeMenuRow(document.fileName, Icons.AutoMirrored.Filled.InsertDriveFile, { onOpenDocument(document.id) }, supporting = recentFileSubtitle(document))
                     }
                 }
                 HomeSectionTitle("Printers nearby", "View all", onNearbyPrinters)
@@ -283,11 +286,43 @@ private fun UploadOption(title: String, subtitle: String, icon: ImageVector, onC
 }
 
 @Composable
-private fun HomeMenuRow(label: String, icon: ImageVector, onClick: () -> Unit, badge: Int = 0) {
+private fun HomeMenuRow(label: String, icon: ImageVector, onClick: () -> Unit, badge: Int = 0, supporting: String? = null) {
     ListItem(
         headlineContent = { Text(label) },
+        supportingContent = supporting?.let { { Text(it, maxLines = 1, overflow = TextOverflow.Ellipsis) } },
         leadingContent = { Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
         trailingContent = { BadgeContent(badge, 1)(Unit) },
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
     )
+}
+
+// The first commit's recent file card subtitle (app/print/ui3/PrintHistoryItemCard.kt): time since the file was
+// added, then its page count.
+internal fun recentFileSubtitle(document: StoredDocument, now: Long = System.currentTimeMillis()): String = buildString {
+    var diffMs = now - document.addedAt
+    // Clamping to zero makes a future addedAt show "Just now" instead of a negative count.
+    if (diffMs < 0) diffMs = 0
+    // Each unit truncates separately, so 90 minutes gives minutes = 90 and hours = 1, which shows "1 hour ago".
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(diffMs)
+    val hours = TimeUnit.MILLISECONDS.toHours(diffMs)
+    val days = TimeUnit.MILLISECONDS.toDays(diffMs)
+    val timeText = when {
+        minutes < 1 -> "Just now"
+        minutes < 60 -> "$minutes minute${if (minutes == 1L) "" else "s"} ago"
+        hours < 24 -> "$hours hour${if (hours == 1L) "" else "s"} ago"
+        days < 7 -> "$days day${if (days == 1L) "" else "s"} ago"
+        else -> {
+            // Integer division: 7 to 13 days both show "1 week ago", and 14 days shows "2 weeks ago".
+            val weeks = days / 7
+            "$weeks week${if (weeks == 1L) "" else "s"} ago"
+        }
+    }
+    append(timeText)
+    val pages = document.pageCount
+    // A zero or negative page count shows only the time text, with no separator.
+    if (pages > 0) {
+        append(" · ")
+        append(pages)
+        append(if (pages == 1) " page" else " pages")
+    }
 }
