@@ -40,7 +40,7 @@ fun CouponScreenContent(
 	isLoading: MutableState<Boolean>,
 	scope: CoroutineScope,
 	context: Context,
-	viewModel: DocumentCropperViewModel,
+	viewModel: SelectionViewModel,
 	onApply: () -> Unit,
 	selectedBitmap: MutableState<Bitmap?>,
 	couponState: MutableState<CouponSelectionState?>,

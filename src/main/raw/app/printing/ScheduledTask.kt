@@ -5,7 +5,7 @@ import app.support.chat.StateCollector
 /**
  * Collects the preference store's flow into the balance repository.
  */
-internal class ScheduledTask(private val owner: TopUpRepository) {
+internal class ScheduledTask(private val owner: BalanceRepository) {
 
     /**
      * Suspends for as long as the preference flow keeps emitting.

@@ -1,8 +1,8 @@
 package com.zaltevik.print.navigation
 
-import androidx.navigation.NavHostController
-import androidx.navigation.NavBackStackEntry
-import androidx.compose.animation.AnimatedContentScope
+import I2.P_2
+import I2.m_2
+import V.k_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -15,14 +15,14 @@ import app.print3.ComposeUtils
  * * Second action: set [pendingUploadPicker] and switch to the home tab.
  */
 internal fun NavComposable32(
-    navController: NavHostController,
+    navController: P_2,
     pendingUploadPicker: MutableState<Boolean>,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+): @Composable k_2.(m_2) -> Unit = {
     val onBack: () -> Unit = remember(navController) {
         {
             // When nothing could be popped there is no earlier screen to return to, so the home
             // tab is shown instead of leaving the user stranded.
-            if (!navController.popBackStack()) switchTab(navController, "home")
+            if (!navController.d()) switchTab(navController, "home")
         }
     }
     val onGranted: () -> Unit = remember(navController, pendingUploadPicker) {

@@ -13,10 +13,10 @@ import app.ui2.OrdersScreen
  */
 internal class ZaltevikNavHostRoutes60(
   private val navController: NavHostController,
-) {
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 
   @Composable
-  operator fun invoke(
+  override fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry,
   ) {
