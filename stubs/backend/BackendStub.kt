@@ -704,7 +704,7 @@ class BackendStub private constructor(seed: JsonObject) {
         route("POST", "api/coupons/validate") { r ->
             val code = r.need("code").trim(); val subtotal = r.needInt("subtotalPaise")
             val c = coupons.firstOrNull { it.s("code").equals(code, true) }
-                ?: return@route obj("valid" to false, "couponCode" to code, "subtotalPaise" to subtotal, "error" to "NOT_FOUND", "message" to "No coupon with that code")
+                ?: return@route obj("valid" to false, "couponCode" to code, "subtotalPaise" to subtotal, "error" to "No coupon with that code", "message" to "No coupon with that code")
             val err = couponError(c, r.me, subtotal)
             val discount = if (err == null) couponDiscount(c, subtotal) else 0
             obj("valid" to (err == null), "couponId" to c.s("id"), "couponCode" to c.s("code"), "discountType" to c.s("discountType"),

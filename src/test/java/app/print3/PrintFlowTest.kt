@@ -6,14 +6,18 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import app.print2.BackendUser
 import app.print2.str
 import app.printing.OtherAppFiles
 import app.printing.PrinterRepository
+import app.print.jobs.PrintJobQueue
 import app.printing.expectText
 import app.printing.screenTexts
 import app.error.ApiSuccess
@@ -21,6 +25,7 @@ import app.models.Printer
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.ZaltevikApplication
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,8 +40,10 @@ import stubs.pdf.ShadowPdfRendererPage
 
 /**
  * J9: a printer's QR payload with ip/port names the printer stand-in and becomes the connected printer.
- * J21-J22: on the print screen of a 15-page document a ₹10 coupon is applied; the print is paid with points.
- * J23-J24: the job is sent over IPP to the printer stand-in and the progress screen shows it completed.
+ * J21-J22: on the print screen of a 15-page document two copies double the price past the wallet, which offers
+ * a top-up; an unknown coupon shows its error, a ₹10 coupon is applied; the print is paid with points.
+ * J23-J24: the job is sent over IPP to the printer stand-in, the progress screen shows it completed and the
+ * backend records the result.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PrintFlowTest : AppTest() {
@@ -45,29 +52,20 @@ class PrintFlowTest : AppTest() {
         val printer = IppPrinterStub.start()
         try {
             signIn("demo@example.com")
-            online()
-            // The scan screen hands a read code to the repository and stores the printer it names (the camera
-            // can't run here, so the code read from the sticker is given directly).
-            val app = activity.application as ZaltevikApplication
-            val di = app.generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl
-            val printers = di.printerRepositoryImplProvider.get() as PrinterRepository
-            runBlocking {
-                val resolved = printers.resolvePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
-                printers.upsertPrinter((resolved as ApiSuccess<*>).value as Printer)
-            }
+            openPrintScreen(printer, 15)
 
-            // A 15-page PDF picked from the home upload sheet opens on the print screen at ₹2 a page.
-            OtherAppFiles.install()
-            val pdf = OtherAppFiles.pdf("Notes.pdf", 15)
-            compose.onNodeWithText("New print").performClick()
-            compose.onNodeWithText("Documents & Drive").performClick()
-            compose.waitForIdle()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val picked = Intent().apply { clipData = ClipData.newRawUri(null, pdf); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-            expectText("15 pages")
-            expectText("Library Laser")
+            // Two copies: 30 pages at ₹2 less the 5% bulk discount, more than the seeded ₹50, so the wallet
+            // offers a top-up.
+            compose.onNodeWithText("+").performScrollTo().performClick()
+            expectText("Pay ₹57.00 & Print")
+            expectText("₹7.00 more needed")
+            expectText("Buy pages")
+            compose.onNodeWithText("\u2212").performClick()
 
+            // An unknown coupon shows the backend's error; FLAT10 takes ₹10 off.
+            compose.onNodeWithText("Coupon code").performTextInput("NOPE")
+            compose.onNodeWithText("Apply").performClick()
+            expectText("No coupon with that code")
             compose.onNodeWithText("Coupon code").performTextInput("FLAT10")
             compose.onNodeWithText("Apply").performClick()
             expectText("FLAT10 applied")
@@ -79,8 +77,10 @@ class PrintFlowTest : AppTest() {
             val job = printer.jobs.values.single()
             assertEquals(15, job.pages)
             // The backend holds the paid order: ₹30 less the ₹10 coupon debited from the seeded ₹50.
-            val points = BackendUser(backend, "demo@example.com").call("GET", "api/points")
-            assertEquals(3000, points["balancePaise"].str().toInt())
+            val user = BackendUser(backend, "demo@example.com")
+            assertEquals(3000, user.call("GET", "api/points")["balancePaise"].str().toInt())
+            // The app reported the result: the backend's job is completed.
+            assertEquals("COMPLETED", user.call("GET", "api/print-jobs/${serverJobId()}/queue-status")["status"].str())
         } catch (e: Throwable) {
             println("SCREEN: " + screenTexts())
             throw e
@@ -88,16 +88,52 @@ class PrintFlowTest : AppTest() {
             printer.stop()
         }
     }
+}
 
-    /** The device is on a Wi-Fi network with validated internet, which the engine waits for before it prints. */
-    private fun online() {
-        val cm = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
+/**
+ * The scan screen hands a read code to the repository and stores the printer it names (the camera can't run
+ * here, so the code read from the sticker is given directly); then a [pages]-page PDF picked from the home upload
+ * sheet opens on the print screen.
+ */
+internal fun AppTest.openPrintScreen(printer: IppPrinterStub, pages: Int) {
+    online()
+    val printers = di().printerRepositoryImplProvider.get() as PrinterRepository
+    runBlocking {
+        val resolved = printers.resolvePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
+        printers.upsertPrinter((resolved as ApiSuccess<*>).value as Printer)
     }
+    OtherAppFiles.install()
+    val pdf = OtherAppFiles.pdf("Notes.pdf", pages)
+    compose.onNodeWithText("New print").performClick()
+    compose.onNodeWithText("Documents & Drive").performClick()
+    compose.waitForIdle()
+    val picker = shadowOf(activity).nextStartedActivityForResult
+    val picked = Intent().apply { clipData = ClipData.newRawUri(null, pdf); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+    expectText("$pages pages")
+    expectText("Library Laser")
+    // The first page's preview is drawn above the printer's card (drawn off the main thread, it is awaited
+    // before the next step).
+    compose.waitUntil(15_000) {
+        compose.onAllNodesWithText("Library Laser").onFirst().fetchSemanticsNode().boundsInRoot.top > with(compose.density) { 300.dp.toPx() }
+    }
+}
+
+internal fun AppTest.di() = (activity.application as ZaltevikApplication).generatedComponent()
+    as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl
+
+/** The backend's id of the one job in the app's print queue. */
+internal fun AppTest.serverJobId(): String =
+    runBlocking { (di().printQueueProvider.get() as PrintJobQueue).jobs.first() }.single().serverJobId!!
+
+/** The device is on a Wi-Fi network with validated internet, which the engine waits for before it prints. */
+internal fun AppTest.online() {
+    val cm = activity.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
 }
