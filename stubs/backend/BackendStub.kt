@@ -20,8 +20,8 @@
  *    payment_id, RAZORPAY_SECRET)), the check Razorpay's own servers ask for.
  *  - Print queue: orders/from-temp queues a job on its printer; the first queued job of an idle printer becomes
  *    RESERVED with a grant token (seen in queue-status), redeem turns it PRINTING, result COMPLETED or FAILED
- *    (a failure refunds the unprinted part; cancel refunds all). Completed jobs of campaign size earn a
- *    scratch card. Errors are {"error": CODE, "message": text}.
+ *    (a failure refunds the unprinted part, and one with reason CANCELLED_BY_USER is CANCELLED; cancel refunds
+ *    all). Completed jobs of campaign size earn a scratch card. Errors are {"error": CODE, "message": text}.
  */
 package stubs.backend
 
@@ -654,7 +654,9 @@ class BackendStub private constructor(seed: JsonObject) {
                 "COMPLETED" -> { jb.pagesPrinted = jb.pages; finish(jb, "COMPLETED", 0, "") }
                 "FAILED" -> {
                     jb.pagesPrinted = (outcome.i("pagesPrinted") ?: 0).coerceIn(0, jb.pages)
-                    finish(jb, "FAILED", jb.paidPaise * (jb.pages - jb.pagesPrinted) / jb.pages.coerceAtLeast(1), "Refund for unprinted pages")
+                    // A failure whose reason is the user's cancel is recorded as a cancel.
+                    val status = if (outcome.s("reason") == "CANCELLED_BY_USER") "CANCELLED" else "FAILED"
+                    finish(jb, status, jb.paidPaise * (jb.pages - jb.pagesPrinted) / jb.pages.coerceAtLeast(1), "Refund for unprinted pages")
                 }
                 else -> throw HttpError(400, "INVALID_OUTCOME", "outcome.kind must be COMPLETED or FAILED")
             }
