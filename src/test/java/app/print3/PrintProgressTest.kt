@@ -7,13 +7,32 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.models.NetworkSecurity
+import app.models.PrintOptions
+import app.models.PrinterTarget
+import app.print.JobStatus
+import app.print.PrintFailure
+import app.print.PrintFailureKind
+import app.print.PrintJob
+import app.print.jobs.PrintJobQueue
+import app.print.jobs.toPrintJob
 import app.print2.BackendUser
 import app.print2.str
 import app.printing.expectText
 import app.printing.screenTexts
 import com.zaltevik.print.AppTest
+import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
+import com.zaltevik.print.ZaltevikApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.ipp.IppPrinterStub
 import stubs.pdf.ShadowPdfDocument
@@ -50,5 +69,44 @@ class PrintProgressTest : AppTest() {
         } finally {
             printer.stop()
         }
+    }
+
+    /**
+     * The queue's rules under cancel and retry: a cancel the engine doesn't settle is forced to CANCELLED after
+     * 25 s; a failed job is retried, as its next attempt, only when its failure allows it.
+     */
+    @Test
+    fun unsettledCancelIsForcedAndOnlyRetryableFailuresRetry() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as ZaltevikApplication
+        val real = (app.generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl)
+            .printQueueProvider.get() as PrintJobQueue
+        // The app's queue and engine on a test clock.
+        val clock = TestCoroutineScheduler()
+        val dispatcher = StandardTestDispatcher(clock)
+        val scope = CoroutineScope(dispatcher)
+        val queue = PrintJobQueue(real.dao, real.engine, real.printHistoryRepository, real.pointsRepository,
+            real.printerRepository, real.logger, scope, dispatcher)
+        suspend fun job(id: String) = queue.dao.getById(id)!!.toPrintJob()
+        fun job(id: String, state: JobStatus, failure: PrintFailure? = null) = PrintJob(id, null, null, "doc-1", "Notes.pdf",
+            "/missing.pdf", PrinterTarget("prn-1", "Library Laser", "127.0.0.1", 631, null, null, NetworkSecurity.OPEN,
+            listOf("application/pdf")), PrintOptions(), state, 0, 0, totalPages = 1, costPaise = 200, attempt = 1, failure = failure)
+
+        queue.saveJob(job("stuck", JobStatus.CANCELLING))
+        queue.cancelActiveJob("stuck")
+        clock.advanceTimeBy(24_000)
+        clock.runCurrent()
+        assertEquals(JobStatus.CANCELLING, job("stuck").state)
+        clock.advanceTimeBy(1_001)
+        repeat(200) { if (job("stuck").state != JobStatus.CANCELLED) { clock.runCurrent(); Thread.sleep(20) } }
+        assertEquals(JobStatus.CANCELLED, job("stuck").state)
+
+        queue.saveJob(job("unreachable", JobStatus.FAILED, PrintFailure(PrintFailureKind.PRINTER_UNREACHABLE, "Couldn't reach the printer")))
+        queue.saveJob(job("damaged", JobStatus.FAILED, PrintFailure(PrintFailureKind.FILE_MISSING, "The document is damaged", retryable = false)))
+        assertTrue(queue.retry("unreachable"))
+        scope.cancel() // the worker the retry started is not run here
+        assertEquals(JobStatus.QUEUED, job("unreachable").state)
+        assertEquals(2, job("unreachable").attempt)
+        assertFalse(queue.retry("damaged"))
+        assertEquals(JobStatus.FAILED, job("damaged").state)
     }
 }
