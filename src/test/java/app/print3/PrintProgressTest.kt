@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.room.Room
 import app.models.NetworkSecurity
 import app.models.PrintOptions
 import app.models.PrinterTarget
@@ -23,6 +24,7 @@ import app.printing.screenTexts
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.ZaltevikApplication
+import com.zaltevik.printengine.queue.PrintQueueDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -80,24 +82,29 @@ class PrintProgressTest : AppTest() {
         val app = RuntimeEnvironment.getApplication() as ZaltevikApplication
         val real = (app.generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl)
             .printQueueProvider.get() as PrintJobQueue
-        // The app's queue and engine on a test clock.
+        // The app's queue and engine on a test clock, with a database of their own (the app's startup sweep
+        // settles the app's).
         val clock = TestCoroutineScheduler()
         val dispatcher = StandardTestDispatcher(clock)
         val scope = CoroutineScope(dispatcher)
-        val queue = PrintJobQueue(real.dao, real.engine, real.printHistoryRepository, real.pointsRepository,
+        val db = Room.inMemoryDatabaseBuilder(app, PrintQueueDatabase::class.java).build()
+        val queue = PrintJobQueue(db.printJobDao(), real.engine, real.printHistoryRepository, real.pointsRepository,
             real.printerRepository, real.logger, scope, dispatcher)
         suspend fun job(id: String) = queue.dao.getById(id)!!.toPrintJob()
         fun job(id: String, state: JobStatus, failure: PrintFailure? = null) = PrintJob(id, null, null, "doc-1", "Notes.pdf",
             "/missing.pdf", PrinterTarget("prn-1", "Library Laser", "127.0.0.1", 631, null, null, NetworkSecurity.OPEN,
             listOf("application/pdf")), PrintOptions(), state, 0, 0, totalPages = 1, costPaise = 200, attempt = 1, failure = failure)
 
+        // Runs what is due on the test clock, letting the database calls it makes finish.
+        fun settle() = repeat(25) { clock.runCurrent(); Thread.sleep(20) }
+
         queue.saveJob(job("stuck", JobStatus.CANCELLING))
         queue.cancelActiveJob("stuck")
         clock.advanceTimeBy(24_000)
-        clock.runCurrent()
+        settle()
         assertEquals(JobStatus.CANCELLING, job("stuck").state)
         clock.advanceTimeBy(1_001)
-        repeat(200) { if (job("stuck").state != JobStatus.CANCELLED) { clock.runCurrent(); Thread.sleep(20) } }
+        settle()
         assertEquals(JobStatus.CANCELLED, job("stuck").state)
 
         queue.saveJob(job("unreachable", JobStatus.FAILED, PrintFailure(PrintFailureKind.PRINTER_UNREACHABLE, "Couldn't reach the printer")))
@@ -108,5 +115,6 @@ class PrintProgressTest : AppTest() {
         assertEquals(2, job("unreachable").attempt)
         assertFalse(queue.retry("damaged"))
         assertEquals(JobStatus.FAILED, job("damaged").state)
+        db.close()
     }
 }
