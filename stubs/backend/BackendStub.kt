@@ -20,9 +20,9 @@
  *    payment_id, RAZORPAY_SECRET)), the check Razorpay's own servers ask for.
  *  - Print queue: orders/from-temp queues a job on its printer; the first queued job of an idle printer becomes
  *    RESERVED with a grant token (seen in queue-status), redeem turns it PRINTING, result COMPLETED or FAILED
- *    (a failure refunds the unprinted part; cancel refunds all). Completed jobs of campaign size earn a
- *    scratch card. A job is found by its id, its order code or the clientJobId the app made it under.
- *    Errors are {"error": CODE, "message": text}.
+ *    (a failure refunds the unprinted part, and one with reason CANCELLED_BY_USER is CANCELLED; cancel refunds
+ *    all). Completed jobs of campaign size earn a scratch card. A job is found by its id, its order code or the
+ *    clientJobId the app made it under. Errors are {"error": CODE, "message": text}.
  */
 package stubs.backend
 
@@ -655,7 +655,9 @@ class BackendStub private constructor(seed: JsonObject) {
                 "COMPLETED" -> { jb.pagesPrinted = jb.pages; finish(jb, "COMPLETED", 0, "") }
                 "FAILED" -> {
                     jb.pagesPrinted = (outcome.i("pagesPrinted") ?: 0).coerceIn(0, jb.pages)
-                    finish(jb, "FAILED", jb.paidPaise * (jb.pages - jb.pagesPrinted) / jb.pages.coerceAtLeast(1), "Refund for unprinted pages")
+                    // A failure whose reason is the user's cancel is recorded as a cancel.
+                    val status = if (outcome.s("reason") == "CANCELLED_BY_USER") "CANCELLED" else "FAILED"
+                    finish(jb, status, jb.paidPaise * (jb.pages - jb.pagesPrinted) / jb.pages.coerceAtLeast(1), "Refund for unprinted pages")
                 }
                 else -> throw HttpError(400, "INVALID_OUTCOME", "outcome.kind must be COMPLETED or FAILED")
             }
@@ -705,7 +707,7 @@ class BackendStub private constructor(seed: JsonObject) {
         route("POST", "api/coupons/validate") { r ->
             val code = r.need("code").trim(); val subtotal = r.needInt("subtotalPaise")
             val c = coupons.firstOrNull { it.s("code").equals(code, true) }
-                ?: return@route obj("valid" to false, "couponCode" to code, "subtotalPaise" to subtotal, "error" to "NOT_FOUND", "message" to "No coupon with that code")
+                ?: return@route obj("valid" to false, "couponCode" to code, "subtotalPaise" to subtotal, "error" to "No coupon with that code", "message" to "No coupon with that code")
             val err = couponError(c, r.me, subtotal)
             val discount = if (err == null) couponDiscount(c, subtotal) else 0
             obj("valid" to (err == null), "couponId" to c.s("id"), "couponCode" to c.s("code"), "discountType" to c.s("discountType"),
