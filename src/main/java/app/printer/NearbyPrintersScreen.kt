@@ -90,8 +90,8 @@ fun NearbyPrintersScreen(
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
-                    TextButton(onClick = viewModel::clearSelection) { Text("Choose another") }
-                    Button(onClick = onContinue) { Text("Continue to upload") }
+                    TextButton(onClick = viewModel::clearSelection) { with(PrinterActionComposables) { chooseAnotherButton() } }
+                    Button(onClick = onContinue) { with(PrinterActionComposables) { continueButton() } }
                 }
             }
         }
@@ -139,9 +139,7 @@ fun NearbyPrintersScreen(
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
                     contentPadding = PaddingValues(24.dp, 10.dp, 24.dp, 10.dp),
                 ) {
-                    Icon(Icons.Filled.Refresh, contentDescription = null, modifier = Modifier.size(16.dp))
-                    Spacer(modifier = Modifier.width(6.dp))
-                    Text("Search Again", fontWeight = FontWeight.SemiBold)
+                    with(PrinterActionComposables) { searchAgainButton() }
                 }
             }
         }

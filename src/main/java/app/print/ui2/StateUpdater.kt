@@ -3,8 +3,7 @@ package app.print.ui2
 import androidx.compose.runtime.MutableState
 import app.models.PointsEntry
 import app.print3.CropQuad
-import app.wallet.WalletItem
-import z.o0_2
+import androidx.camera.core.ZoomState
 
 /**
  * Stores v into state according to kind; each branch casts v, so a value of the wrong type for its
@@ -23,7 +22,6 @@ class StateUpdater(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
                     if (digits.length <= 10 && digits.all { it.isDigit() }) state.value = digits
                 }
                 3 -> state.value = v as String
-                4 -> state.value = v as WalletItem
                 5 -> state.value = v as PointsEntry
                 6 -> state.value = v as CropQuad
                 7 -> {
@@ -31,7 +29,7 @@ class StateUpdater(val kind: Int, val state: MutableState<Any?>) : (Any?) -> Uni
                     // Text over 1000 characters is dropped, keeping the previous value.
                     if (text.length <= 1000) state.value = text
                 }
-                8 -> state.value = (v as o0_2).b()
+                8 -> state.value = (v as ZoomState).zoomRatio
                 else -> state.value = v as String
             }
         }
