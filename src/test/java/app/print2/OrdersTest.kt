@@ -62,7 +62,7 @@ class OrdersTest : AppTest() {
             assertTrue("newest first", top("Notes.pdf") < top("lecture-notes.pdf"))
 
             list.performScrollToIndex(0)
-            compose.onNodeWithContentDescription("Search").performClick()
+            compose.onNodeWithContentDescription("Search Orders").performClick()
             compose.onNodeWithText("Search orders").performTextInput("lecture")
             list.performScrollToNode(hasText("lecture-notes.pdf"))
             expectText("1 Print Orders")
