@@ -32,6 +32,7 @@ class SavedFilesTest : AppTest() {
         expectText("1 page")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
+        waitForText("Saved Files")
         compose.onNodeWithText("Saved Files").performScrollTo().performClick()
         expectText("Timetable.pdf")
         expectText("1 file(s)")
