@@ -108,8 +108,8 @@ class DocumentSelectionViewModel(
         }
     }
 
-    /** One file: opened directly (its read errors show as for several). */
-    private suspend fun openSingleUri(uris: List<String>) = readFiles(uris)
+    /** One file: a stored copy of the same file raises the duplicate notice, else it is opened. */
+    private suspend fun openSingleUri(uris: List<String>) = uploadFirstUri(this, uris)
 
     /** Several files that are not all PDFs: each is read and stored on its own. */
     private suspend fun openFilesSeparately(uris: List<String>) = readFiles(uris)

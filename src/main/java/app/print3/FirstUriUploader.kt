@@ -3,7 +3,7 @@ package app.print3
 import app.printing.DocumentStore
 import kotlinx.coroutines.flow.update
 
-private suspend fun uploadFirstUri(
+internal suspend fun uploadFirstUri(
     vm: DocumentSelectionViewModel,
     uris: List<String>,
 ) {
@@ -13,6 +13,6 @@ private suspend fun uploadFirstUri(
     if (existing != null) {
         vm.uiState.update { it.copy(duplicateNotice = DuplicateNotice(existing.fileName)) }
     } else {
-        readFiles(vm, uris)
+        vm.readFiles(uris)
     }
 }

@@ -5,6 +5,9 @@ import android.content.ClipData
 import android.content.Intent
 import account.ui.call
 import account.ui.otherDevice
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.print2.str
@@ -24,7 +27,10 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J15: two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen. */
+/**
+ * J15: two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen;
+ * a file picked again is met by the duplicate notice.
+ */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PickDocumentsTest : AppTest() {
     @Test
@@ -33,16 +39,18 @@ class PickDocumentsTest : AppTest() {
         OtherAppFiles.install()
         val first = OtherAppFiles.pdf("Chapter 1.pdf", 2)
         val second = OtherAppFiles.pdf("Chapter 2.pdf", 3)
-        compose.onNodeWithText("New print").performClick()
-        compose.onNodeWithText("Documents & Drive").performClick()
-        compose.waitForIdle()
+        fun pick(picked: Intent) {
+            compose.onNodeWithText("New print").performClick()
+            compose.onNodeWithText("Documents & Drive").performClick()
+            compose.waitForIdle()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        }
         // The system picker returns the user's two picks.
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val picked = Intent().apply {
+        pick(Intent().apply {
             clipData = ClipData.newRawUri(null, first).apply { addItem(ClipData.Item(second)) }
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        })
         expectText("Merged-2-files.pdf")
         expectText("5 pages")
         // Stored on the device, and uploaded: the backend keeps the merged file, its five pages, for this user.
@@ -52,5 +60,16 @@ class PickDocumentsTest : AppTest() {
         compose.waitUntil(15_000) { backend.call("GET", "api/documents/saved", token).second.contains("Merged-2-files.pdf") }
         val saved = Json.parseToJsonElement(backend.call("GET", "api/documents/saved", token).second).jsonObject["documents"]!!.jsonArray
         assertEquals(listOf("Merged-2-files.pdf" to "5"), saved.map { it.jsonObject["fileName"].str() to it.jsonObject["pageCount"].str() })
+
+        // A file picked alone is stored; picking it again (same name and size) shows the duplicate notice naming it
+        // and stores nothing more.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        pick(Intent().setData(first))
+        expectText("2 pages")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        pick(Intent().setData(first))
+        expectText("Clear and continue")
+        compose.onNode(hasText("Chapter 1.pdf") and hasAnyAncestor(isDialog())).assertExists()
+        assertEquals(2, File(activity.filesDir, "documents").listFiles()!!.count { it.name.endsWith(".pdf") })
     }
 }
