@@ -1,5 +1,6 @@
 package printing
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
@@ -22,6 +24,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AddPhotoAlternate
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -34,16 +38,22 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.print3.CroppedImage
 import app.print3.DocumentSelectionViewModel2
 import coil.compose.AsyncImage
+import java.io.File
 
 /**
  * The picked photos (route upload/images): add more from the gallery, tap one to crop it, and turn
@@ -59,6 +69,22 @@ fun reportScreen(
     val ui = viewModel.uiState.collectAsState().value
     val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         viewModel.addPages(uris.map { it.toString() })
+    }
+    // Camera Scan: the photo is written to captureUri, so a saved capture adds that uri as a page.
+    val context = LocalContext.current
+    val captureUri = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        val uri = captureUri.value
+        if (saved && uri != null) viewModel.addPages(listOf(uri.toString()))
+    }
+    val capture = {
+        val file = File(File(context.cacheDir, "updates").apply { mkdirs() }, "page-${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.updates", file)
+        captureUri.value = uri
+        camera.launch(uri)
+    }
+    val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) capture()
     }
     // Opens the built document once, then forgets its id so coming back does not open it again.
     LaunchedEffect(ui.documentId) {
@@ -85,11 +111,26 @@ fun reportScreen(
     ) { padding ->
         if (ui.images.isEmpty()) {
             Column(Modifier.fillMaxSize().padding(padding).padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                Text("No pages added yet", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                Text("No pages added yet", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
                 Spacer(Modifier.height(4.dp))
                 Text("Tap below to scan with camera or pick from gallery", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Spacer(Modifier.height(20.dp))
-                OutlinedButton(onClick = { gallery.launch("image/*") }) { Text("Gallery") }
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // Camera Scan opens the camera when the permission is granted, otherwise asks for it first.
+                    OutlinedButton(onClick = {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) capture()
+                        else cameraPermission.launch("android.permission.CAMERA")
+                    }) {
+                        Icon(Icons.Filled.PhotoCamera, contentDescription = null)
+                        Spacer(Modifier.width(8.dp))
+                        Text("Camera Scan")
+                    }
+                    OutlinedButton(onClick = { gallery.launch("image/*") }) {
+                        Icon(Icons.Filled.PhotoLibrary, contentDescription = null)
+                        Spacer(Modifier.width(8.dp))
+                        Text("Gallery")
+                    }
+                }
             }
             return@Scaffold
         }
