@@ -2,14 +2,18 @@ package app.print3
 
 import android.content.Intent
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
@@ -28,6 +32,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,6 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.ShareLinkStatus
@@ -103,7 +110,8 @@ object DocumentComponents {
     fun DocumentScreen(onBack: () -> Unit, onBuyPoints: () -> Unit, onOpenLinks: () -> Unit, viewModel: DocumentViewModel = hiltViewModel()) {
         val ui = viewModel.uiState.collectAsState().value
         val context = LocalContext.current
-        Scaffold(topBar = { ShareTopBar(onBack, 5, 4) { TextButton(onClick = onOpenLinks) { MenuActionContent(7) } } }) { padding ->
+        val snackbar = remember { SnackbarHostState() }
+        Scaffold(topBar = { ShareTopBar(onBack, 5, 4) { TextButton(onClick = onOpenLinks) { MenuActionContent(7) } } }, snackbarHost = { SnackbarHost(snackbar) }) { padding ->
             Column(
                 Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -113,6 +121,12 @@ object DocumentComponents {
                     ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error) } ?: CircularProgressIndicator()
                     return@Column
                 }
+                // With a document shown, an error shows as a snackbar and is then cleared (PendingTaskJob). A failed
+                // first load keeps its error inline above: there the first commit's flow has ended loading, while this
+                // screen would take a cleared error for a load still running.
+                val uiHolder = remember { mutableStateOf(ui) }
+                uiHolder.value = ui
+                LaunchedEffect(ui.error) { PendingTaskJob(uiHolder, snackbar, viewModel).run() }
                 ShareCard {
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                         FileThumbnail(document.fileName, 48)
@@ -158,7 +172,6 @@ object DocumentComponents {
                     }
                     if (ui.creating) CircularProgressIndicator()
                 }
-                ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
         }
     }
@@ -177,8 +190,30 @@ fun SharedPrintScreen(onBack: () -> Unit, onClose: () -> Unit, token: String?, m
             ui.unusableReason?.let { Text(it) }
             val request = ui.request
             if (request != null && request.usable) {
+                // Every document of the share under a "Documents" header, one compact row each, in list order.
+                Column {
+                    Text("Documents", fontWeight = FontWeight.SemiBold)
+                    Spacer(Modifier.height(12.dp))
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        request.documents.forEach { document ->
+                            Row(
+                                Modifier.fillMaxWidth()
+                                    .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.45f), RoundedCornerShape(14.dp))
+                                    .padding(10.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                FileThumbnail(document.fileName, size = 40)
+                                Spacer(Modifier.width(12.dp))
+                                Column(Modifier.weight(1f)) {
+                                    Text(document.fileName, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
+                                    // Only exactly 1 uses the singular form; 0 pages still shows a count.
+                                    Text(if (document.pageCount == 1) "1 page" else "${document.pageCount} pages", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                                }
+                            }
+                        }
+                    }
+                }
                 ShareCard {
-                    Text(request.documents.joinToString { it.fileName }, fontWeight = FontWeight.SemiBold)
                     Text(
                         "From ${request.senderName} \u00b7 ${request.config.copies} \u00d7 ${if (request.config.color) "colour" else "B&W"}${if (request.config.duplex) ", double-sided" else ""} \u00b7 ${request.config.paperSize}",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
