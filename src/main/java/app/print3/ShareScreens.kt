@@ -83,6 +83,7 @@ fun SharedLinksScreen(onBack: () -> Unit, viewModel: SharedLinksViewModel = hilt
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
+                    if (link.refunded) Text("Refunded to your wallet", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary)
                     if (link.status == ShareLinkStatus.ACTIVE) {
                         OutlinedButton(onClick = { viewModel.revoke(link.token) }, enabled = ui.revoking == null) {
                             if (ui.revoking == link.token) CircularProgressIndicator(strokeWidth = 2.dp) else Text("Revoke")

@@ -38,5 +38,6 @@ class ShareLinksTest : AppTest() {
         expectText("Active")
         compose.onNodeWithText("Revoke").performClick()
         expectText("Revoked")
+        expectText("Refunded to your wallet")
     }
 }
