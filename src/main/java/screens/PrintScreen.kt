@@ -81,6 +81,7 @@ import app.print3.PaymentOptionsSection
 import app.print3.PrintViewModel2
 import app.print3.SectionCard
 import app.print3.formatPaise
+import androidx.compose.ui.text.style.TextOverflow
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -221,7 +222,11 @@ fun PrintScreen(
                 val applied = state.appliedCoupon
                 if (applied != null) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("${applied.couponCode} applied", modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.primary)
+                        // The first commit's applied-coupon row (app/flow2/CardContent, kind 5): the saving, then the code.
+                        Column(Modifier.weight(1f)) {
+                            Text("You save " + formatPaise(applied.discountAmountPaise), color = Color(0xFF14532D), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+                            Text("${applied.couponCode} applied", color = Color(0xFF15803D), maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+                        }
                         TextButton(onClick = viewModel::removeCoupon) { Text("Remove") }
                     }
                     state.couponMessage?.let { Text(it, style = MaterialTheme.typography.bodySmall) }

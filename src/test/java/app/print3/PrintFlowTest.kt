@@ -69,6 +69,7 @@ class PrintFlowTest : AppTest() {
             compose.onNodeWithText("Coupon code").performTextInput("FLAT10")
             compose.onNodeWithText("Apply").performClick()
             expectText("FLAT10 applied")
+            expectText("You save ₹10.00")
             expectText("Pay ₹20.00 & Print")
             compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
 
