@@ -36,6 +36,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material3.Icon
+import app.models.SharedPrintRequest
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.ShareLinkStatus
 
@@ -177,6 +188,7 @@ fun SharedPrintScreen(onBack: () -> Unit, onClose: () -> Unit, token: String?, m
             ui.unusableReason?.let { Text(it) }
             val request = ui.request
             if (request != null && request.usable) {
+                SharedPrintPaymentNotice(request)
                 ShareCard {
                     Text(request.documents.joinToString { it.fileName }, fontWeight = FontWeight.SemiBold)
                     Text(
@@ -198,6 +210,34 @@ fun SharedPrintScreen(onBack: () -> Unit, onClose: () -> Unit, token: String?, m
                 }
             }
             ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        }
+    }
+}
+
+/** The first commit's notice that the sender paid (app/assistant/ScreenSection, the shared-print notice). */
+@Composable
+private fun SharedPrintPaymentNotice(request: SharedPrintRequest) {
+    Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(
+            Modifier.size(44.dp).background(MaterialTheme.colorScheme.primary, CircleShape),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(Icons.Filled.CardGiftcard, contentDescription = null, modifier = Modifier.size(24.dp), tint = MaterialTheme.colorScheme.onPrimary)
+        }
+        Spacer(Modifier.width(14.dp))
+        Column(Modifier.weight(1f)) {
+            Text(
+                text = "${request.senderName} paid for this print",
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium,
+            )
+            Spacer(Modifier.height(2.dp))
+            Text(
+                text = "You won't be charged. Pick a printer and it prints exactly as they set it up.",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
         }
     }
 }

@@ -72,6 +72,7 @@ class OpenShareLinkTest : AppTest() {
             openLink(link, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             expectText("Flyer.pdf")
             expectText("From Demo User")
+            expectText("Demo User paid for this print")
             // Back leads to setup, then to sign-in.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithText("Start Printing").performClick()
