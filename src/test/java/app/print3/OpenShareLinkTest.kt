@@ -73,6 +73,7 @@ class OpenShareLinkTest : AppTest() {
             expectText("Flyer.pdf")
             expectText("From Demo User")
             expectText("1 page")
+            expectText("Demo User paid for this print")
             // Back leads to setup, then to sign-in.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.onNodeWithText("Start Printing").performClick()
