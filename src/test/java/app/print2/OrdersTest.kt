@@ -68,7 +68,7 @@ class OrdersTest : AppTest() {
             expectText("1 Print Orders")
             assertTrue(compose.onAllNodes(hasText("Notes.pdf")).fetchSemanticsNodes().isEmpty())
             list.performScrollToIndex(0)
-            compose.onNodeWithContentDescription("Close search").performClick()
+            compose.onNodeWithContentDescription("Close Search").performClick()
             list.performScrollToNode(hasText("Notes.pdf"))
 
             compose.onNodeWithText("Notes.pdf").performClick()
