@@ -51,8 +51,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import android.os.Build
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error.ApiSuccess
@@ -166,12 +168,43 @@ fun SignInScreen(onSignedIn: () -> Unit, viewModel: AuthViewModel = hiltViewMode
             try {
                 // getResult throws ApiException when sign-in fails or is cancelled.
                 val account = task.getResult(ApiException::class.java)
-                // phone.value is read when the result arrives, so it holds whatever was typed
-                // before launching. It may be empty, since the field is optional.
-                viewModel.handle(GoogleSignInResult(account.idToken!!, account.serverAuthCode, phone.value, account.email ?: "", account.displayName))
-            } catch (e: ApiException) {
-                // Sign-in failed or was cancelled: the screen shows it and stays on login.
-                viewModel.signInFailed()
+                val idToken = account?.idToken
+                val email = account?.email
+                if (idToken != null && email != null) {
+                    // phone.value is read when the result arrives, so it holds whatever was typed
+                    // before launching. It may be empty, since the field is optional.
+                    viewModel.handle(GoogleSignInResult(idToken, account.serverAuthCode, phone.value, email, account.displayName))
+                } else if (account != null) {
+                    viewModel.showError("Could not retrieve Google account credentials. Please try again.")
+                }
+            } catch (e: Exception) {
+                Log.e(
+                    "GoogleSignIn",
+                    "Google Sign-In exception occurred. Client ID: YOUR_CLIENT_ID.apps.googleusercontent.com",
+                    e,
+                )
+                val errorMsg: String? = if (e is ApiException) {
+                    val codeName = GoogleSignInStatusCodes.getStatusCodeString(e.statusCode)
+                    Log.e(
+                        "GoogleSignIn",
+                        "ApiException code ${e.statusCode} ($codeName): ${e.message}",
+                        e,
+                    )
+                    when (e.statusCode) {
+                        7 -> "Network error. Please check your internet connection and try again."
+                        8 -> "Google Sign-in Error (Code 8: INTERNAL_ERROR). Please ensure the app's SHA-1 fingerprint is registered in Google Cloud Console and OAuth consent screen is published."
+                        10 -> "Google OAuth Error (Code 10: DEVELOPER_ERROR). SHA-1 fingerprint or Package Name (com.example.app) mismatch in Google Cloud Console."
+                        12500 -> "Sign-in failed (Code 12500). Please verify Google Cloud Console OAuth configuration."
+                        // A cancelled sign-in shows no error and stays on login.
+                        12501 -> null
+                        else -> "Google sign-in error (Code ${e.statusCode}: $codeName)"
+                    }
+                } else {
+                    e.message ?: "Google sign-in failed. Please try again."
+                }
+                if (errorMsg != null) {
+                    viewModel.showError(errorMsg)
+                }
             }
         }
     )
@@ -297,9 +330,9 @@ class AuthViewModel(private val authRepository: AuthRepository) : ViewModel() {
     internal val uiState = MutableStateFlow(SignInUiState())
     val uiStateFlow: StateFlow<SignInUiState> = uiState.asStateFlow()
 
-    /** The Google sign-in activity came back without an account (cancelled or failed). */
-    fun signInFailed() {
-        uiState.update { it.copy(submitting = false, formError = "Google sign-in was cancelled. Try again.") }
+    /** Shows a Google sign-in failure on the login screen. */
+    fun showError(message: String) {
+        uiState.update { it.copy(submitting = false, formError = message) }
     }
 
     fun handle(result: GoogleSignInResult) {

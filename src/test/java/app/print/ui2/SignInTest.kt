@@ -7,7 +7,8 @@ import org.junit.Test
 import stubs.gms.GoogleSignInStandIn
 
 /**
- * J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in stays on login.
+ * J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in shows no error and
+ * stays on login.
  * J1: a restart restores the session.
  */
 class SignInTest : AppTest() {
@@ -19,6 +20,8 @@ class SignInTest : AppTest() {
         GoogleSignInStandIn.answer(activity, null)
         compose.waitForIdle()
         compose.onNodeWithText("Continue with Google").assertExists()
+        // A cancelled sign-in (code 12501) shows no error.
+        compose.onNodeWithText("sign-in", substring = true, ignoreCase = true).assertDoesNotExist()
 
         compose.onNodeWithText("Continue with Google").performClick()
         compose.waitForIdle()
