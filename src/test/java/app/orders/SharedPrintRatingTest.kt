@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import app.print2.BackendUser
-import app.print2.connectPrinter
+import app.printer.connectPrinter
 import app.print2.str
 import app.print2.texts
 import app.print2.waitForMessage

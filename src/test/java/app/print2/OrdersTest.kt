@@ -21,6 +21,8 @@ import app.models.Printer
 import app.printing.OtherAppFiles
 import app.printing.PrinterRepository
 import app.printing.expectText
+import app.printing.pickFromHome
+import app.printer.connectPrinter
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.ZaltevikApplication
@@ -89,32 +91,9 @@ class OrdersTest : AppTest() {
     private fun printHere(name: String, pages: Int, printer: IppPrinterStub) {
         connectPrinter(printer)
         OtherAppFiles.install()
-        compose.onNodeWithText("New print").performClick()
-        compose.onNodeWithText("Documents & Drive").performClick()
-        compose.waitForIdle()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val picked = Intent().apply { clipData = ClipData.newRawUri(null, OtherAppFiles.pdf(name, pages)); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        pickFromHome(OtherAppFiles.pdf(name, pages))
         expectText("$pages pages")
         compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
         expectText("Print completed!", 90_000)
-    }
-}
-
-/** The device is online over Wi-Fi and the printer stand-in, named by its QR payload, is the connected printer. */
-fun AppTest.connectPrinter(printer: IppPrinterStub) {
-    val cm = activity.getSystemService(ConnectivityManager::class.java)
-    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
-    val di = (activity.application as ZaltevikApplication).generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl
-    val printers = di.printerRepositoryImplProvider.get() as PrinterRepository
-    runBlocking {
-        val resolved = printers.resolvePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
-        printers.upsertPrinter((resolved as ApiSuccess<*>).value as Printer)
     }
 }

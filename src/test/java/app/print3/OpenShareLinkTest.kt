@@ -17,6 +17,7 @@ import app.print2.BackendUser
 import app.print2.str
 import app.printing.PrinterRepository
 import app.printing.expectText
+import app.printer.connectPrinter
 import app.printing.screenTexts
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
@@ -84,8 +85,7 @@ class OpenShareLinkTest : AppTest() {
 
             // After sign-in the kept link opens again; with a printer connected it prints.
             expectText("Flyer.pdf")
-            online()
-            connect(printer)
+            connectPrinter(printer)
             expectText("Library Laser")
             compose.onNodeWithText("Print").performScrollTo().performClick()
             expectText("Printing started.")
@@ -133,28 +133,5 @@ class OpenShareLinkTest : AppTest() {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java).addFlags(flags),
         )
-    }
-
-    /** The printer stand-in, named by a QR payload with ip/port, becomes the connected printer. */
-    private fun connect(printer: IppPrinterStub) {
-        val app = activity.application as ZaltevikApplication
-        val di = app.generatedComponent() as DaggerZaltevikApplication_HiltComponents_SingletonC.SingletonCImpl
-        val printers = di.printerRepositoryImplProvider.get() as PrinterRepository
-        runBlocking {
-            val resolved = printers.resolvePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
-            printers.upsertPrinter((resolved as ApiSuccess<*>).value as Printer)
-        }
-    }
-
-    /** The device is on a Wi-Fi network with validated internet, which the engine waits for before it prints. */
-    private fun online() {
-        val cm = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
     }
 }

@@ -19,6 +19,8 @@ import app.printing.OtherAppFiles
 import app.printing.PrinterRepository
 import app.print.jobs.PrintJobQueue
 import app.printing.expectText
+import app.printing.pickFromHome
+import app.printer.connectPrinter
 import app.printing.screenTexts
 import app.error.ApiSuccess
 import app.models.Printer
@@ -97,27 +99,12 @@ class PrintFlowTest : AppTest() {
  * sheet opens on the print screen.
  */
 internal fun AppTest.openPrintScreen(printer: IppPrinterStub, pages: Int) {
-    online()
-    val printers = di().printerRepositoryImplProvider.get() as PrinterRepository
-    runBlocking {
-        val resolved = printers.resolvePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
-        printers.upsertPrinter((resolved as ApiSuccess<*>).value as Printer)
-    }
+    connectPrinter(printer)
     OtherAppFiles.install()
     val pdf = OtherAppFiles.pdf("Notes.pdf", pages)
-    compose.onNodeWithText("New print").performClick()
-    compose.onNodeWithText("Documents & Drive").performClick()
-    compose.waitForIdle()
-    val picker = shadowOf(activity).nextStartedActivityForResult
-    val picked = Intent().apply { clipData = ClipData.newRawUri(null, pdf); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+    pickFromHome(pdf)
     expectText("$pages pages")
     expectText("Library Laser")
-    // The first page's preview is drawn above the printer's card (drawn off the main thread, it is awaited
-    // before the next step).
-    compose.waitUntil(15_000) {
-        compose.onAllNodesWithText("Library Laser").onFirst().fetchSemanticsNode().boundsInRoot.top > with(compose.density) { 300.dp.toPx() }
-    }
 }
 
 internal fun AppTest.di() = (activity.application as ZaltevikApplication).generatedComponent()
@@ -126,15 +113,3 @@ internal fun AppTest.di() = (activity.application as ZaltevikApplication).genera
 /** The backend's id of the one job in the app's print queue. */
 internal fun AppTest.serverJobId(): String =
     runBlocking { (di().printQueueProvider.get() as PrintJobQueue).jobs.first() }.single().serverJobId!!
-
-/** The device is on a Wi-Fi network with validated internet, which the engine waits for before it prints. */
-internal fun AppTest.online() {
-    val cm = activity.getSystemService(ConnectivityManager::class.java)
-    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
-}

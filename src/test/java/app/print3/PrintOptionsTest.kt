@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import app.printing.OtherAppFiles
 import app.printing.expectText
 import app.printing.screenTexts
+import app.printing.pickFromHome
 import com.zaltevik.print.AppTest
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -29,12 +30,7 @@ class PrintOptionsTest : AppTest() {
             signIn("demo@example.com")
             OtherAppFiles.install()
             val pdf = OtherAppFiles.pdf("Three.pdf", 3)
-            compose.onNodeWithText("New print").performClick()
-            compose.onNodeWithText("Documents & Drive").performClick()
-            compose.waitForIdle()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val picked = Intent().apply { clipData = ClipData.newRawUri(null, pdf); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+            pickFromHome(pdf)
             expectText("3 pages")
             expectText("₹6.00")
 

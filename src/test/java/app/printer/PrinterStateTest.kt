@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.printing.OtherAppFiles
 import app.printing.expectText
+import app.printing.pickFromHome
 import com.zaltevik.print.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,17 +33,11 @@ class PrinterStateTest : AppTest() {
         printer.acceptingJobs = false
         try {
             signIn("demo@example.com")
-            online()
-            choosePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
+            connectPrinter(printer)
 
             OtherAppFiles.install()
             val pdf = OtherAppFiles.pdf("Notes.pdf", 1)
-            compose.onNodeWithText("New print").performClick()
-            compose.onNodeWithText("Documents & Drive").performClick()
-            compose.waitForIdle()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            val picked = Intent().apply { clipData = ClipData.newRawUri(null, pdf); addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+            pickFromHome(pdf)
             expectText("Library Laser")
             expectText("Pay ₹")
             compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.backend.BackendStub
 import stubs.backend.GOOGLE_TOKEN_PREFIX
+import stubs.ipp.IppPrinterStub
 
 /** A points-paid order of a one-page PDF at [printerId], placed by [email] through the backend's API; its order code. */
 fun queuedOrder(backend: BackendStub, email: String, printerId: String): String {
@@ -61,4 +62,10 @@ fun AppTest.online() {
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(cm).setNetworkCapabilities(cm!!.activeNetwork, caps)
+}
+
+/** The device is online and the printer stand-in, named by its QR payload with ip/port, is the connected printer. */
+fun AppTest.connectPrinter(printer: IppPrinterStub) {
+    online()
+    choosePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
 }
