@@ -23,6 +23,8 @@
  *    (a failure refunds the unprinted part, and one with reason CANCELLED_BY_USER is CANCELLED; cancel refunds
  *    all). Completed jobs of campaign size earn a scratch card. A job is found by its id, its order code or the
  *    clientJobId the app made it under. Errors are {"error": CODE, "message": text}.
+ *  - Update server (which can't be had either): GET version.json is the published release (seed "release", or
+ *    publishedVersionCode/Name as a run sets them); its apkUrl serves that release's file and no other.
  */
 package stubs.backend
 
@@ -198,6 +200,10 @@ class BackendStub private constructor(seed: JsonObject) {
     private var seq = 0
     private val config = seed.o("config") ?: JsonObject(emptyMap())
     private val paisePerPoint = config.i("paisePerPoint") ?: 100
+
+    /** The app release the update server publishes (GET version.json; its apkUrl serves the release's file). */
+    var publishedVersionCode = seed.o("release")?.i("versionCode") ?: 0
+    var publishedVersionName = seed.o("release")?.s("versionName") ?: ""
     private val referralBonusPaise = seed.i("referralBonusPaise") ?: 0
     private val printers = seed.arr("printers").map { it.jsonObject }
     private val coupons = seed.arr("coupons").map { it.jsonObject }
@@ -513,6 +519,16 @@ class BackendStub private constructor(seed: JsonObject) {
     private fun routes() {
         route("GET", "health", auth = false) { obj("status" to "ok", "time" to now()) }
         route("GET", "api/config", auth = false) { config }
+
+        // the update server: the published release and its file
+        route("GET", "version.json", auth = false) {
+            obj("versionCode" to publishedVersionCode, "versionName" to publishedVersionName,
+                "apkUrl" to "${baseUrl}releases/$publishedVersionCode.apk")
+        }
+        route("GET", "releases/{file}", auth = false) { r ->
+            if (r.params["file"] != "$publishedVersionCode.apk") notFound("release")
+            Bytes("application/vnd.android.package-archive", "release $publishedVersionName ($publishedVersionCode)".toByteArray())
+        }
 
         // accounts
         route("POST", "api/auth/google", auth = false) { r ->

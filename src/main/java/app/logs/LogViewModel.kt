@@ -7,7 +7,12 @@ import app.logexport.ExportRequest
 import app.logexport.LogCategory
 import app.logexport.LogExporter
 import app.logexport.LogPruneJob
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -17,30 +22,22 @@ import kotlinx.coroutines.launch
  */
 class LogViewModel(val repository: LogExporter) : ViewModel() {
     val exportRequest = MutableStateFlow(ExportRequest())
-    val entries = MutableStateFlow<List<LogEntry>>(emptyList())
+    /** Newest first; follows the table, so entries the logger writes later appear too. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val entries: StateFlow<List<LogEntry>> = exportRequest.flatMapLatest { request ->
+        repository.dao.observe(
+            priority = request.level.priority,
+            categories = request.categories.map { it.name },
+            jobId = request.jobId,
+            queryText = request.query.trim(),
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The exported text waiting to be shared; null when there is nothing to share. */
     val mutableFilter = MutableStateFlow<String?>(null)
 
-    init {
-        refresh()
-    }
-
-    fun refresh() {
-        val request = exportRequest.value
-        viewModelScope.launch {
-            entries.value = repository.dao.query(
-                priority = request.level.priority,
-                categories = request.categories.map { it.name },
-                jobId = request.jobId,
-                queryText = request.query.trim(),
-            )
-        }
-    }
-
     fun setQuery(query: String) {
         exportRequest.update { it.copy(query = query) }
-        refresh()
     }
 
     /** Selecting a category shows only it; selecting it again (or null) shows all categories. */
@@ -48,7 +45,6 @@ class LogViewModel(val repository: LogExporter) : ViewModel() {
         exportRequest.update {
             it.copy(categories = if (category == null || it.categories == setOf(category)) LogCategory.entries.toSet() else setOf(category))
         }
-        refresh()
     }
 
     fun export() {
@@ -58,7 +54,6 @@ class LogViewModel(val repository: LogExporter) : ViewModel() {
     fun clear() {
         viewModelScope.launch {
             LogPruneJob(repository.dao).run()
-            refresh()
         }
     }
 }

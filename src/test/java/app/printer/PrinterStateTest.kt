@@ -1,20 +1,10 @@
 package app.printer
 
-import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import app.printing.OtherAppFiles
 import app.printing.expectText
-import app.printing.pickFromHome
 import com.zaltevik.print.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.ipp.IppPrinterStub
 import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
@@ -27,20 +17,9 @@ import stubs.pdf.ShadowPdfRendererPage
 class PrinterStateTest : AppTest() {
     @Test
     fun printerOutOfPaperIsNotReady() {
-        val printer = IppPrinterStub.start()
-        printer.state = 5
-        printer.stateReasons = "media-empty-error"
-        printer.acceptingJobs = false
+        val printer = outOfPaperPrinter()
         try {
-            signIn("demo@example.com")
-            connectPrinter(printer)
-
-            OtherAppFiles.install()
-            val pdf = OtherAppFiles.pdf("Notes.pdf", 1)
-            pickFromHome(pdf)
-            expectText("Library Laser")
-            expectText("Pay ₹")
-            compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
+            payForOnePage(printer, "Notes.pdf")
 
             expectText("Out of paper", 90_000)
             assertTrue(printer.jobs.isEmpty())

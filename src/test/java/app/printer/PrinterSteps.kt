@@ -6,7 +6,13 @@ import android.net.NetworkInfo
 import app.error.ApiSuccess
 import app.models.Printer
 import app.print2.str
+import app.printing.OtherAppFiles
 import app.printing.PrinterRepository
+import app.printing.expectText
+import app.printing.pickFromHome
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.DaggerZaltevikApplication_HiltComponents_SingletonC
 import com.zaltevik.print.ZaltevikApplication
@@ -68,4 +74,22 @@ fun AppTest.online() {
 fun AppTest.connectPrinter(printer: IppPrinterStub) {
     online()
     choosePrinter("""{"id":"prn-1","name":"Library Laser","ip":"127.0.0.1","port":${printer.port}}""")
+}
+
+/** A printer stand-in that is stopped, out of paper and refuses jobs. */
+fun outOfPaperPrinter(): IppPrinterStub = IppPrinterStub.start().apply {
+    state = 5
+    stateReasons = "media-empty-error"
+    acceptingJobs = false
+}
+
+/** The demo account, with [printer] connected, picks a one-page PDF named [name] and pays for its print. */
+fun AppTest.payForOnePage(printer: IppPrinterStub, name: String) {
+    signIn("demo@example.com")
+    connectPrinter(printer)
+    OtherAppFiles.install()
+    pickFromHome(OtherAppFiles.pdf(name, 1))
+    expectText("Library Laser")
+    expectText("Pay ₹")
+    compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
 }

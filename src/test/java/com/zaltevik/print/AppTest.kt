@@ -32,6 +32,7 @@ abstract class AppTest {
         fun startBackend() {
             backend = BackendStub.start()
             System.setProperty("zaltevik.api.url", backend.baseUrl)
+            System.setProperty("zaltevik.update.url", backend.baseUrl + "version.json")
         }
 
         @JvmStatic @AfterClass

@@ -8,6 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.update3.UpdateDialog
 import app.update3.UpdateViewModel
 
 /**
@@ -31,5 +32,7 @@ internal class ZaltevikNavHost65(private val navController: NavHostController) {
                 onCheckForUpdates = viewModel::checkForUpdate,
                 checkingUpdate = updateState.checking
         )
+        // The view model's own check on opening, or a manual one, that finds a newer version offers it here.
+        UpdateDialog(viewModel)
     }
 }
