@@ -11,7 +11,10 @@ import com.zaltevik.print.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J31: a 15-page print earns a scratch card; revealing it in My rewards credits its points at the backend. */
+/**
+ * J31: a 15-page print earns a scratch card; revealing it in My rewards credits its points at the backend. The
+ * Refer & Earn card there opens the referral screen (J32).
+ */
 class ScratchCardTest : AppTest() {
     @Test
     fun revealingTheCardOfALongPrintCreditsItsPoints() {
@@ -27,5 +30,8 @@ class ScratchCardTest : AppTest() {
         compose.onNodeWithText("Reveal").performClick()
         runCatching { waitForText("Congratulations!") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
         assertEquals("2100", me.call("GET", "api/points")["balancePaise"].str()) // 5000 - 3000 + the card's 10 points
+        compose.onNodeWithText("Done").performClick()
+        compose.onNodeWithText("Refer & Earn").performScrollTo().performClick()
+        waitForText("Your referral code")
     }
 }

@@ -249,7 +249,10 @@ internal fun ZaltevikNavHost(
                 arguments = listOf(navArgument("status") { type = NavType.StringType; nullable = true; defaultValue = null }),
             ) { with(PaymentStatusDestination(navController)) { invoke(it) } }
             composable("rewards/mine") {
-                RewardsScreen(onBack = { if (!navController.popBackStack()) switchTab(navController, "home") })
+                RewardsScreen(
+                    onBack = { if (!navController.popBackStack()) switchTab(navController, "home") },
+                    onOpenReferrals = { navController.navigate("referrals") },
+                )
             }
             composable("referrals") { ReferralsScreen(onBack = { navController.popBackStack() }) }
             composable("login", content = NavComposable4(navController, appViewModel))
