@@ -1,6 +1,5 @@
 package app.print.order
 
-import android.Manifest
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.FastSafeIterableMap
@@ -12,8 +11,6 @@ import app.print2.texts
 import com.zaltevik.print.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J30: paying a printer order with points spends them at the backend and leads on to the printer's QR; an order
@@ -51,10 +48,12 @@ class PayWithPointsTest : AppTest() {
         compose.onNodeWithText("Pay 40 points").performClick()
         runCatching { waitForText("Scan printer QR") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
         assertEquals("4600", me.call("GET", "api/points")["balancePaise"].str())
-        // The paid order waits for the printer's QR: the scan screen opens (without the camera, which can't run here).
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        // J9: the paid order waits for the printer's QR: the scan screen opens with the camera allowed (no camera
+        // is there to bind), and Cancel returns.
         compose.onNodeWithText("Scan printer QR").performClick()
-        runCatching { waitForText("Camera access needed") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
+        runCatching { waitForText("Point the camera at the QR code on the printer.") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
+        compose.onNodeWithText("Cancel").performClick()
+        waitForText("Scan printer QR")
 
         openPayment("ord-2", 900, "poster.pdf", 90)
         runCatching { waitForText("Buy more points") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }

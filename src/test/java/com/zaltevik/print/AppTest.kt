@@ -6,11 +6,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.google.mlkit.common.internal.MlKitInitProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +29,7 @@ import stubs.gms.GoogleSignInStandIn
 abstract class AppTest {
     companion object {
         lateinit var backend: BackendStub
+        private var mlKitStarted = false
 
         @JvmStatic @BeforeClass
         fun startBackend() {
@@ -50,7 +53,10 @@ abstract class AppTest {
             return current
         }
 
+    /** Starts ML Kit's init provider once, as a device does when the app's process starts (Robolectric starts none), then MainActivity. */
     fun launch() {
+        if (!mlKitStarted) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.zaltevik.print.mlkitinitprovider")
+        mlKitStarted = true
         scenario = ActivityScenario.launch(MainActivity::class.java)
     }
 
