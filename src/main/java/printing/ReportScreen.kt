@@ -48,12 +48,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.print3.CroppedImage
 import app.print3.DocumentSelectionViewModel2
+import app.print3.createPhotoUri
 import coil.compose.AsyncImage
-import java.io.File
 
 /**
  * The picked photos (route upload/images): add more from the gallery, tap one to crop it, and turn
@@ -78,8 +77,7 @@ fun reportScreen(
         if (saved && uri != null) viewModel.addPages(listOf(uri.toString()))
     }
     val capture = {
-        val file = File(File(context.cacheDir, "updates").apply { mkdirs() }, "page-${System.currentTimeMillis()}.jpg")
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.updates", file)
+        val uri = createPhotoUri(context)
         captureUri.value = uri
         camera.launch(uri)
     }

@@ -1,6 +1,5 @@
 package app.print3
 
-import android.Manifest
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -248,7 +247,7 @@ fun CropScreen(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val sideState = rememberSaveable { mutableStateOf(CardSide.FRONT) }
+    val sideState = rememberSaveable { mutableStateOf(CardSide.FRONT.ordinal) }
     val pendingUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     // TakePicture only reports whether it saved. The photo is written to the uri handed to launch,
     // so it is read back from pendingUri. That uri is saveable so it outlives activity recreation
@@ -302,7 +301,7 @@ fun CropScreen(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = palette().background
     ) { innerPadding ->
-        val side = sideState.value
+        val side = CardSide.entries[sideState.value]
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -321,8 +320,8 @@ fun CropScreen(
                     index = option.ordinal + 1,
                     label = if (option == CardSide.FRONT) state.front else state.back,
                     selected = option == side,
-                    onClick = { sideState.value = option; pickImage.launch("image/*") },
-                    onLongClick = { sideState.value = option; requestCamera.launch(Manifest.permission.CAMERA) },
+                    onClick = { sideState.value = option.ordinal; pickImage.launch("image/*") },
+                    onLongClick = { CameraPermissionAction(context, takePicture, sideState, requestCamera, pendingUri, option.ordinal)() },
                     onDismiss = { viewModel.setOrientation(option) }
                 )
             }
@@ -344,8 +343,8 @@ fun CropScreen(
  * The side is read at the moment of the pick, so switching sides later does not change this
  * request.
  */
-fun onImagePicked(viewModel: IdCardViewModel, onCrop: () -> Unit, state: MutableState<CardSide>, uri: Uri) {
-    val side = state.value
+fun onImagePicked(viewModel: IdCardViewModel, onCrop: () -> Unit, state: MutableState<Int>, uri: Uri) {
+    val side = CardSide.entries[state.value]
     // The request must be stored before onCrop() navigates, so the crop screen finds it when it
     // opens.
     viewModel.selection.pendingSelection = CroppedImage(uri.toString(), side.index)

@@ -45,7 +45,7 @@ class DocumentSelectionViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2_000), emptyList())
 
     fun resetState() {
-        uiState.update { it.copy(duplicateNotice = null) }
+        uiState.update { it.copy(error = null, duplicateNotice = null) }
     }
 
     fun openFiles(uris: List<String>) {

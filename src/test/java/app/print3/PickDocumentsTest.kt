@@ -29,7 +29,7 @@ import stubs.pdf.ShadowPdfRendererPage
 
 /**
  * J15: two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen;
- * a file picked again is met by the duplicate notice.
+ * a file picked again is met by the duplicate notice, and a file the app can't read by its message.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PickDocumentsTest : AppTest() {
@@ -71,5 +71,15 @@ class PickDocumentsTest : AppTest() {
         expectText("Clear and continue")
         compose.onNode(hasText("Chapter 1.pdf") and hasAnyAncestor(isDialog())).assertExists()
         assertEquals(2, File(activity.filesDir, "documents").listFiles()!!.count { it.name.endsWith(".pdf") })
+
+        // A file whose content isn't what its type says is refused: home shows why until the message is cleared.
+        compose.onNodeWithText("Clear and continue").performClick()
+        pick(Intent().setData(OtherAppFiles.photo("Scan.pdf")))
+        val refused = "That file isn't a PDF Inkling can print. Try a different file."
+        expectText(refused)
+        compose.onNode(hasText(refused) and hasAnyAncestor(isDialog())).assertExists()
+        compose.onNodeWithText("Clear and continue").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(refused).assertDoesNotExist()
     }
 }

@@ -1,9 +1,12 @@
 package com.zaltevik.print.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import screens.HomeScreen
@@ -101,6 +104,15 @@ internal class ZaltevikNavHostActions(
                 { orderId: String -> navigateToOrderDetail(navController, orderId) }
             },
         )
+        // A file the upload sheet couldn't read: its message stays until the dialog clears it.
+        val uploadError = uploadViewModel.state.collectAsStateWithLifecycle().value.error
+        if (uploadError != null) {
+            AlertDialog(
+                onDismissRequest = { uploadViewModel.resetState() },
+                confirmButton = { ClearUploadStateDialog(uploadViewModel, pendingShareIntent) },
+                text = { Text(uploadError) },
+            )
+        }
     }
 
     private fun navigateToNotifications(navController: NavHostController) {

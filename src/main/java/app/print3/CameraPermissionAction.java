@@ -2,6 +2,9 @@ package app.print3;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 public final class CameraPermissionAction implements Function0 {
     public final int kind;
     public final Context context;
-    public final c.h launcher;
-    public final c.h permissionLauncher;
-    public final A0.k0_2 pendingFlag;
-    public final A0.k0_2 pendingUri;
+    public final ActivityResultLauncher<Uri> launcher;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public final MutableState<Integer> pendingFlag;
+    public final MutableState<Uri> pendingUri;
 
-    public CameraPermissionAction(Context context, c.h launcher, A0.k0_2 pendingFlag, c.h permissionLauncher, A0.k0_2 pendingUri, int kind) {
+    public CameraPermissionAction(Context context, ActivityResultLauncher<Uri> launcher, MutableState<Integer> pendingFlag, ActivityResultLauncher<String> permissionLauncher, MutableState<Uri> pendingUri, int kind) {
         this.kind = kind;
         this.context = context;
         this.launcher = launcher;
@@ -33,14 +36,14 @@ public final class CameraPermissionAction implements Function0 {
         this.pendingFlag.setValue(kind);
         Context context = this.context;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (Q1.d_2.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             Uri photoUri = PrintScreensKt.createPhotoUri(context);
             // The URI is stored before launching so it is available when the capture result
             // returns.
             this.pendingUri.setValue(photoUri);
-            this.launcher.a(photoUri);
+            this.launcher.launch(photoUri);
         } else {
-            this.permissionLauncher.a("android.permission.CAMERA");
+            this.permissionLauncher.launch("android.permission.CAMERA");
         }
 
         return Unit.INSTANCE;
