@@ -473,8 +473,8 @@ fun SideOption(
             )
             CardSideTile(side = side, imageUri = label, onPick = onClick, onRemove = onDismiss)
             if (!hasImage) {
-                // The camera button is wired to onLongClick, and CropScreen passes the permission
-                // request there.
+                // The camera button is wired to onLongClick, and CropScreen passes its camera action
+                // (CameraPermissionAction) there.
                 OutlinedButton(onClick = onLongClick, modifier = Modifier.fillMaxWidth()) {
                     Text("Use camera")
                 }
