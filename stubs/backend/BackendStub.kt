@@ -18,8 +18,9 @@
  *    Spending beyond the balance is 402 {"error":"INSUFFICIENT_BALANCE"}.
  *  - Razorpay: POST api/points/verify-native accepts razorpay_signature = hex(HMAC-SHA256(order_id + "|" +
  *    payment_id, RAZORPAY_SECRET)), the check Razorpay's own servers ask for.
- *  - Print queue: orders/from-temp queues a job on its printer; the first queued job of an idle printer becomes
- *    RESERVED with a grant token (seen in queue-status), redeem turns it PRINTING, result COMPLETED or FAILED
+ *  - Print queue: orders/from-temp queues a job on its printer (priced page by page when pageColorModes names the
+ *    pages) and keeps that printer among the user's saved printers if not there yet; the first queued job of an
+ *    idle printer becomes RESERVED with a grant token (seen in queue-status), redeem turns it PRINTING, result COMPLETED or FAILED
  *    (a failure refunds the unprinted part, and one with reason CANCELLED_BY_USER is CANCELLED; cancel refunds
  *    all). Completed jobs of campaign size earn a scratch card. A job is found by its id, its order code or the
  *    clientJobId the app made it under. Errors are {"error": CODE, "message": text}.
@@ -349,6 +350,15 @@ class BackendStub private constructor(seed: JsonObject) {
         return pages.size.takeIf { it > 0 } ?: throw HttpError(400, "INVALID_PAGE_RANGE")
     }
 
+    /** Saves the printer [fields] describe (by its deviceId) among [u]'s saved printers; the first saved is the default. */
+    private fun savePrinter(u: User, fields: JsonObject): JsonObject {
+        val old = u.savedPrinters.values.firstOrNull { it.s("deviceId") == fields.s("deviceId") }
+        val saved = JsonObject((old ?: obj("id" to nid("sp"), "isDefault" to u.savedPrinters.isEmpty())) +
+            fields.filterKeys { it in SAVED_PRINTER_KEYS && fields[it] !is JsonNull } + obj("lastConnectedAt" to now()))
+        u.savedPrinters[saved.s("id")!!] = saved
+        return saved
+    }
+
     private fun doc(r: Req, id: String) = docs[id]?.takeIf { it.ownerId == r.me.id && !it.deleted } ?: notFound("document")
 
     private fun docJson(d: Doc) = obj(
@@ -570,14 +580,7 @@ class BackendStub private constructor(seed: JsonObject) {
 
         // saved printers and device job history
         route("GET", "api/app/printers") { r -> r.me.savedPrinters.values.toList() }
-        route("PUT", "api/app/printers") { r ->
-            val deviceId = r.need("deviceId"); r.need("name")
-            val old = r.me.savedPrinters.values.firstOrNull { it.s("deviceId") == deviceId }
-            val saved = JsonObject((old ?: obj("id" to nid("sp"), "isDefault" to r.me.savedPrinters.isEmpty())) +
-                r.json.filterKeys { it in SAVED_PRINTER_KEYS && r.json[it] !is JsonNull } + obj("lastConnectedAt" to now()))
-            r.me.savedPrinters[saved.s("id")!!] = saved
-            saved
-        }
+        route("PUT", "api/app/printers") { r -> r.need("deviceId"); r.need("name"); savePrinter(r.me, r.json) }
         route("PATCH", "api/app/printers/{id}") { r ->
             val old = r.me.savedPrinters[r.p("id")] ?: notFound("printer")
             if (r.b("isDefault") == true) r.me.savedPrinters.replaceAll { _, v -> JsonObject(v + obj("isDefault" to false)) }
@@ -621,10 +624,12 @@ class BackendStub private constructor(seed: JsonObject) {
             val p = printer(r.need("printerId")) ?: notFound("printer")
             val color = r.s("colorMode").equals("COLOR", true)
             val duplex = r.s("sideMode").equals("DUPLEX", true) || r.s("sideMode").equals("DOUBLE", true)
-            if (color && p.b("colorPrinting") != true) throw HttpError(400, "COLOR_NOT_SUPPORTED", "${p.s("name")} prints in black and white only")
+            // pageColorModes: the chosen pages, a colour one with a trailing "c" ("1c,2")
+            val pageModes = r.s("pageColorModes")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+            if ((color || pageModes.any { it.endsWith('c') }) && p.b("colorPrinting") != true) throw HttpError(400, "COLOR_NOT_SUPPORTED", "${p.s("name")} prints in black and white only")
             val copies = (r.i("copies") ?: 1).takeIf { it in 1..99 } ?: throw HttpError(400, "INVALID_COPIES", "Copies must be 1-99")
             val pages = rangePages(r.s("pageRange"), d.pageCount) * copies
-            val subtotal = pages * pagePrice(p, color)
+            val subtotal = if (pageModes.isEmpty()) pages * pagePrice(p, color) else pageModes.sumOf { pagePrice(p, color || it.endsWith('c')) } * copies
             val coupon = r.s("couponCode")?.takeIf { it.isNotBlank() }?.let { code ->
                 val c = coupons.firstOrNull { it.s("code").equals(code, true) } ?: throw HttpError(400, "INVALID_COUPON", "No coupon $code")
                 couponError(c, u, subtotal)?.let { throw HttpError(400, it, "Coupon $code can't be used: $it") }
@@ -639,6 +644,11 @@ class BackendStub private constructor(seed: JsonObject) {
                 amount, if (withPoints) amount else 0, subtotal - amount, r.s("clientJobId"), if (withPoints) "POINTS" else (r.s("paymentMethod") ?: "RAZORPAY"), now())
             if (withPoints) ledger(u, "SPEND", -amount, "Print ${d.fileName} at ${p.s("name")}", job.orderCode) else job.status = "PENDING_PAYMENT"
             jobs[jobId] = job
+            val deviceId = r.need("printerId")
+            if (u.savedPrinters.values.none { it.s("deviceId") == deviceId }) savePrinter(u, obj("deviceId" to deviceId, "name" to p.s("name"), "source" to "REGISTERED",
+                "ipAddress" to p.s("ipAddress"), "port" to p.i("port"), "ssid" to p.s("wifiSsid"), "password" to p.s("accessPassword"), "security" to p.s("security"),
+                "model" to p.s("model"), "manufacturer" to p.s("brand"), "location" to p.s("locationName"), "supportsColor" to p.b("colorPrinting"),
+                "supportsDuplex" to p.b("duplexPrinting"), "documentFormats" to p.arr("documentFormats").joinToString(",") { it.jsonPrimitive.content }))
             advance(job.printerId)
             reorderJson(job, u)
         }
@@ -894,7 +904,7 @@ class BackendStub private constructor(seed: JsonObject) {
             val category = r.need("category")
             val cat = issueCatalog.arr("categories").map { it.jsonObject }.firstOrNull { it.s("value") == category }
                 ?: throw HttpError(400, "INVALID_CATEGORY", "Unknown category $category")
-            val priority = r.s("priority")?.takeIf { p -> issueCatalog.arr("priorities").any { it.jsonObject.s("value") == p } } ?: "MEDIUM"
+            val priority = issueCatalog.arr("priorities").map { it.jsonObject.s("value") }.firstOrNull { it.equals(r.s("priority"), true) } ?: "MEDIUM"
             val description = r.need("description").trim()
             if (description.length > (issueCatalog.i("maxDescriptionLength") ?: 2000)) throw HttpError(400, "DESCRIPTION_TOO_LONG", "The description is too long")
             val jb = r.s("orderId")?.let { job(r, it) }

@@ -9,6 +9,7 @@
  * Operations:
  *  - Get-Printer-Attributes: its `state`, `stateReasons` and `acceptingJobs` (idle, "none", accepting at first), PDF / PWG raster / JPEG, colour, one- and two-sided, A4/letter/legal.
  *  - Print-Job: refused (server-error-not-accepting-jobs) while not `acceptingJobs`; else keeps the document and counts its pages (PDF page objects, PWG raster page headers, JPEG images);
+ *    its impressions are the pages its `page-ranges` select (in a PDF; of a raster or JPEG document every page) times its `copies`;
  *    the job is completed at once (job-state 9) with its impressions, unless it is held by `holdJobs`.
  *  - Get-Job-Attributes: the job's state, reasons and impressions; an unknown job-id is client-error-not-found.
  *  - Cancel-Job: a held (processing) job becomes canceled (7); a finished one is client-error-not-possible.
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class IppPrinterStub private constructor(private val server: HttpServer, val name: String) {
 
     /** A received print job. */
-    class Job(val id: Int, val name: String?, val format: String?, val document: ByteArray, val pages: Int) {
+    class Job(val id: Int, val name: String?, val format: String?, val document: ByteArray, val pages: Int, val impressions: Int) {
         @Volatile var state: Int = PROCESSING
     }
 
@@ -79,7 +80,11 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
             0x0002 -> {
                 if (!acceptingJobs) return response(version, 0x0506, requestId)
                 val format = attributes["document-format"]?.firstOrNull()?.let { String(it) }
-                val job = Job(nextJobId.getAndIncrement(), attributes["job-name"]?.firstOrNull()?.let { String(it) }, format, document, countPages(document, format))
+                val pages = countPages(document, format)
+                val ranges = attributes["page-ranges"].orEmpty().map { DataInputStream(it.inputStream()).run { readInt()..readInt() } }
+                val selected = if (ranges.isEmpty() || !String(document, Charsets.ISO_8859_1).startsWith("%PDF")) pages else (1..pages).count { p -> ranges.any { p in it } }
+                val copies = attributes["copies"]?.firstOrNull()?.let { DataInputStream(it.inputStream()).readInt() } ?: 1
+                val job = Job(nextJobId.getAndIncrement(), attributes["job-name"]?.firstOrNull()?.let { String(it) }, format, document, pages, selected * copies)
                 if (!holdJobs) job.state = COMPLETED
                 jobs[job.id] = job
                 response(version, 0, requestId, 0x02 to jobAttributes(job))
@@ -152,7 +157,7 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
             CANCELED -> "job-canceled-by-user"
             else -> "job-printing"
         }),
-        int(0x21, "job-impressions-completed", if (job.state == COMPLETED) job.pages else 0),
+        int(0x21, "job-impressions-completed", if (job.state == COMPLETED) job.impressions else 0),
     )
 
     private fun response(version: Int, status: Int, requestId: Int, vararg groups: Pair<Int, List<Attr>>): ByteArray {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J35: a finished print (made through the backend's own API) is reported from Help & support with a gallery
- * photo; the backend holds the issue, about that print, with the photo attached. A report the backend refuses
+ * photo at priority High; the backend holds the issue, about that print, HIGH, with the photo attached. A report the backend refuses
  * (no print named for a print-quality issue) shows the refusal and keeps the form.
  */
 class ReportIssueTest : AppTest() {
@@ -67,6 +67,8 @@ class ReportIssueTest : AppTest() {
         compose.onNodeWithText("Select a print job").performClick()
         waitForText(orderCode)
         compose.onNodeWithText("notes.pdf").performClick()
+        form().performScrollToNode(hasText("High"))
+        compose.onNodeWithText("High").performClick()
 
         // The photo comes from the gallery picker.
         val photo = File(activity.cacheDir, "streaks.jpg")
@@ -85,6 +87,7 @@ class ReportIssueTest : AppTest() {
         val issue = api.get("api/issues")["issues"]!!.jsonArray.first().jsonObject
         assertEquals("QUALITY", issue["category"]!!.jsonPrimitive.content)
         assertEquals(orderCode, issue["order"]!!.jsonObject["orderCode"]!!.jsonPrimitive.content)
+        assertEquals("HIGH", issue["priority"]!!.jsonPrimitive.content)
         assertEquals("image/jpeg", issue["attachments"]!!.jsonArray.single().jsonObject["mimeType"]!!.jsonPrimitive.content)
     }
 }

@@ -46,6 +46,8 @@ import stubs.pdf.ShadowPdfRendererPage
  * a top-up; an unknown coupon shows its error, a ₹10 coupon is applied; the print is paid with points.
  * J23-J24: the job is sent over IPP to the printer stand-in, the progress screen shows it completed and the
  * backend records the result.
+ * J21-J23, J26-J27: then two copies of pages 1-2 of a 3-page document, page 1 in colour, are charged by the
+ * backend as priced (2 × (₹10 + ₹2)); the printer applies the range and the copies, and all 4 pages count as printed.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PrintFlowTest : AppTest() {
@@ -84,6 +86,24 @@ class PrintFlowTest : AppTest() {
             assertEquals(3000, user.call("GET", "api/points")["balancePaise"].str().toInt())
             // The app reported the result: the backend's job is completed.
             assertEquals("COMPLETED", user.call("GET", "api/print-jobs/${serverJobId()}/queue-status")["status"].str())
+
+            // Pages 1-2 of a 3-page document, page 1 in colour, two copies: 2 × (₹10 + ₹2).
+            compose.onNodeWithText("Done").performScrollTo().performClick()
+            pickFromHome(OtherAppFiles.pdf("Three.pdf", 3))
+            expectText("3 pages")
+            compose.onNodeWithText("Page 1").performScrollTo().performClick()
+            compose.onNodeWithText("A4").performScrollTo()
+            compose.onNodeWithText("3").performScrollTo().performClick()
+            compose.onNodeWithText("+").performScrollTo().performClick()
+            expectText("Pay ₹24.00 & Print")
+            compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
+            expectText("Print completed!", 90_000)
+            expectText("All 4 pages printed successfully")
+            assertEquals(3000 - 2400, user.call("GET", "api/points")["balancePaise"].str().toInt())
+            // The printer prints the range's pages twice, and the app counts all 4 printed (its rating prompt's "4 of 4").
+            assertEquals(4, printer.jobs.values.maxBy { it.id }.impressions)
+            val second = runBlocking { (di().printQueueProvider.get() as PrintJobQueue).jobs.first() }.single { it.documentName == "Three.pdf" }
+            assertEquals(4 to 4, second.pagesCompleted to second.totalPages)
         } catch (e: Throwable) {
             println("SCREEN: " + screenTexts())
             throw e

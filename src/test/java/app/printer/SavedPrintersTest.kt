@@ -15,12 +15,15 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Test
 
-/** J12: on the saved printers (home, All Actions, Saved printers) a rename and a removal reach the backend. */
+/**
+ * J12: a printer printed at is kept among the saved printers (home, All Actions, Saved printers); a rename and a
+ * removal reach the backend.
+ */
 class SavedPrintersTest : AppTest() {
     @Test
     fun renameAndRemoveReachTheBackend() {
         val user = BackendUser(backend, "demo@example.com")
-        user.call("PUT", "api/app/printers", """{"deviceId":"prn-1","name":"Library Laser","source":"REGISTERED","ipAddress":"127.0.0.1"}""")
+        user.finishedPrint("notes.pdf", 1)
         fun saved() = user.call("GET", "api/app/printers")["list"] as JsonArray
         signIn("demo@example.com")
 
