@@ -185,10 +185,13 @@ object DocumentComponents {
     }
 }
 
-/** A share link opened on this phone (route share/open/{token}): its document and settings, printed on the connected printer. */
+/** A share link opened on this phone (route share/open/{token}): its document and settings, printed on the connected printer; a started print goes on to [onJobStarted]. */
 @Composable
-fun SharedPrintScreen(onBack: () -> Unit, onClose: () -> Unit, token: String?, modifier: Modifier?, viewModel: ShareLinkViewModel = hiltViewModel()) {
+fun SharedPrintScreen(onBack: () -> Unit, onClose: () -> Unit, onJobStarted: (String) -> Unit, token: String?, modifier: Modifier?, viewModel: ShareLinkViewModel = hiltViewModel()) {
     val ui = viewModel.uiState.collectAsState().value
+    val uiHolder = remember { mutableStateOf(ui) }
+    uiHolder.value = ui
+    LaunchedEffect(ui.startedJobId) { PendingTextCollectorJob(uiHolder, viewModel, onJobStarted, null).invokeSuspend(Unit) }
     Scaffold(modifier = modifier ?: Modifier, topBar = { ShareTopBar(onBack, 10, 12) { MenuActionContent(11) } }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),

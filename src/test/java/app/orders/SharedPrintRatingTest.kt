@@ -51,7 +51,7 @@ class SharedPrintRatingTest : AppTest() {
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
             waitForText("Library Laser")
             compose.onNodeWithText("Print").performClick()
-            waitForText("Printing started.")
+            waitForText("Print completed!", 90_000)
             compose.waitUntil(30_000) { printer.jobs.isNotEmpty() }
             // The user comes back to the app later.
             scenario.close()

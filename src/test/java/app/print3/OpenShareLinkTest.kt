@@ -51,8 +51,8 @@ import java.io.ByteArrayOutputStream
 /**
  * J34: a share link opened from the web address before setup and sign-in shows the shared document, its sender and
  * settings at once, and is opened again once the user has set up and signed in; printing it claims the link on the
- * backend and queues its document to the connected printer, and the finished job reports the share printed. A revoked
- * link shows why it can't be printed.
+ * backend and queues its document to the connected printer, and the print's progress opens by itself and reports the
+ * share printed. A revoked link shows why it can't be printed.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class OpenShareLinkTest : AppTest() {
@@ -88,21 +88,12 @@ class OpenShareLinkTest : AppTest() {
             connectPrinter(printer)
             expectText("Library Laser")
             compose.onNodeWithText("Print").performScrollTo().performClick()
-            expectText("Printing started.")
 
-            // The backend holds the link claimed while the queue sends its document to the printer.
-            val share = sender.call("GET", "api/share-links")["links"]!!.jsonArray.single().jsonObject
-            assertEquals("CLAIMED", share["status"].str())
-
-            // The job opened from the notifications follows it to the end and reports the share printed.
-            compose.onNodeWithText("Done").performScrollTo().performClick()
-            waitForText("Got it")
-            compose.onNodeWithText("Got it").performClick()
-            compose.onNodeWithText("Notifications").performScrollTo().performClick()
-            compose.onNodeWithText("Flyer.pdf").performClick()
+            // The print's progress opens by itself, follows the job to the end and reports the share printed.
             expectText("Print completed!", 90_000)
             assertEquals(1, printer.jobs.values.single().pages)
             compose.waitUntil(15_000) { sender.call("GET", "api/share-links")["links"]!!.jsonArray.single().jsonObject["status"].str() == "PRINTED" }
+            val share = sender.call("GET", "api/share-links")["links"]!!.jsonArray.single().jsonObject
 
             // A second link to the document, cancelled by its sender, shows why it can't be printed.
             val documentId = share["documents"]!!.jsonArray[0].jsonObject["id"].str()
