@@ -40,7 +40,7 @@ public final class PendingTextCollectorJob extends kotlin.coroutines.jvm.interna
       // The value is reread on every pass. The loop exits only when compareAndSet returns true for that value
       // and its copy.
       do {
-        state = shareLinkViewModel.get_uiState$print();
+        state = shareLinkViewModel._uiState;
       } while (!state.compareAndSet(value = state.getValue(),
           ((SharedPrintUiState) value).copy(((SharedPrintUiState) value).getLoading(), ((SharedPrintUiState) value).getRequest(),
               ((SharedPrintUiState) value).getPrinter(), ((SharedPrintUiState) value).getPreparing(), null,

@@ -29,7 +29,7 @@ class ShareLinkViewModel internal constructor(
     /**
      * Starts in loading so the screen waits until token validation settles the state.
      */
-    internal val _uiState = MutableStateFlow(SharedPrintUiState(loading = true))
+    @JvmField internal val _uiState = MutableStateFlow(SharedPrintUiState(loading = true))
     val uiState: StateFlow<SharedPrintUiState> = _uiState.asStateFlow()
 
     /**
