@@ -74,13 +74,13 @@ object WordConverter {
                 while (parser.next() != XmlPullParser.END_DOCUMENT) {
                     when (parser.eventType) {
                         XmlPullParser.START_TAG -> when (parser.name) {
-                            "w:t" -> inText = true
-                            "w:tab" -> text.append('\t')
-                            "w:br" -> text.append('\n')
+                            "t" -> inText = true
+                            "tab" -> text.append('\t')
+                            "br" -> text.append('\n')
                         }
                         XmlPullParser.END_TAG -> when (parser.name) {
-                            "w:t" -> inText = false
-                            "w:p" -> text.append('\n')
+                            "t" -> inText = false
+                            "p" -> text.append('\n')
                         }
                         XmlPullParser.TEXT -> if (inText) text.append(parser.text)
                     }

@@ -1,6 +1,7 @@
 package app.printing
 
 import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import com.zaltevik.print.AppTest
 import com.zaltevik.print.MainActivity
@@ -11,19 +12,24 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J14: a PDF shared from another app's share sheet opens on the print screen, with its name and pages. */
+/** J14: a PDF or a Word document shared from another app's share sheet opens on the print screen, with its name and pages. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class SharedFilesTest : AppTest() {
     @Test
     fun sharedPdfOpensOnThePrintScreen() {
         signIn("share@example.com")
         OtherAppFiles.install()
-        val uri = OtherAppFiles.pdf("Lecture notes.pdf", 3)
-        val send = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .setAction(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri)
-        scenario.close()
-        scenario = ActivityScenario.launch(send)
+        fun share(type: String, uri: Uri) {
+            scenario.close()
+            scenario = ActivityScenario.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .setAction(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri))
+        }
+        share("application/pdf", OtherAppFiles.pdf("Lecture notes.pdf", 3))
         expectText("Lecture notes.pdf")
         expectText("3 pages")
+
+        share(OtherAppFiles.DOCX, OtherAppFiles.docx("Club minutes.docx", List(80) { "Line ${it + 1} of the club minutes." }))
+        expectText("Club minutes.docx")
+        expectText("2 pages")
     }
 }
