@@ -116,7 +116,7 @@ class AccountViewModel(
             notifications = values[2] as NotificationPreferences,
             connectedPrinterId = (values[3] as Printer?)?.id,
             stats = ProfileStats(
-                totalPrints = jobs.size,
+                totalPrints = jobs.count { it.state == JobStatus.COMPLETED || it.state == JobStatus.FAILED },
                 successfulPrints = completed.size,
                 failedPrints = jobs.count { it.state == JobStatus.FAILED },
                 pagesPrinted = completed.sumOf { it.totalPages },
