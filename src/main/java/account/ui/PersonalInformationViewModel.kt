@@ -24,7 +24,7 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
 
     val uiStateFlow: StateFlow<PersonalInformationUiState> = uiState.asStateFlow()
 
-    // The profile the viewer read, for the dirty check.
+    // The profile the viewer read or last saved, for the dirty check.
     private var savedName = ""
 
     private var savedPhone = ""
@@ -65,7 +65,11 @@ class PersonalInformationViewModel(private val repository: ProfileRepository) : 
             uiState.update { it.copy(saving = true, error = null) }
             val res: ApiResult<UserProfile> = repository.updateProfile(snapshot.name, snapshot.phone)
             when (res) {
-                is ApiSuccess -> uiState.update { it.copy(saving = false, saved = true) }
+                is ApiSuccess -> {
+                    savedName = snapshot.name
+                    savedPhone = snapshot.phone
+                    uiState.update { withDirty(it.copy(saving = false, saved = true)) }
+                }
                 is Failure -> uiState.update { it.copy(saving = false, error = res.error.message) }
             }
         }
