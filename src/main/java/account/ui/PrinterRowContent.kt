@@ -86,7 +86,7 @@ internal class PrinterRowContent(
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                if (!isConnected) {
+                if (isConnected) {
                     TextButton(onClick = onDisconnect) {
                         Text("Disconnect")
                     }
