@@ -20,6 +20,7 @@ internal class ReviewDraftSaver(
         // overwritten.
         while (true) {
             val current = flow.value
+            if (current.error != savedEntry) break
             if (flow.compareAndSet(current, current.copy(error = null))) break
         }
     }
