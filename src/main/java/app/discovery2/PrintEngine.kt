@@ -124,6 +124,7 @@ class PrintEngine(
             data = mapOf("kind" to failure.kind, "elapsedMs" to (System.nanoTime() - startedNanos) / 1_000_000),
             tag = localId,
         )
+        cancelFlags.remove(localId)
         return DiscoveryResult(failure)
     }
 
