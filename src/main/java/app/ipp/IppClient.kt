@@ -207,19 +207,27 @@ class IppClient(
     readTimeoutMs: Int,
   ): Socket {
     val plain = socketFactory.createSocket()
-    plain.connect(InetSocketAddress(endpoint.host, endpoint.port), connectTimeoutMs)
-    plain.soTimeout = readTimeoutMs
-    plain.tcpNoDelay = true
-    if (!endpoint.secure) return plain
+    var secured: Socket? = null
+    try {
+      plain.connect(InetSocketAddress(endpoint.host, endpoint.port), connectTimeoutMs)
+      plain.soTimeout = readTimeoutMs
+      plain.tcpNoDelay = true
+      if (!endpoint.secure) return plain
 
-    // IPPS: the printer's certificate is accepted as presented, since LAN
-    // printers typically present self-signed certificates.
-    val context = SSLContext.getInstance("TLS")
-    context.init(null, arrayOf<TrustManager>(TrustAllCertificates()), SecureRandom())
-    val socket = context.socketFactory.createSocket(plain, endpoint.host, endpoint.port, true) as SSLSocket
-    socket.soTimeout = readTimeoutMs
-    socket.startHandshake()
-    return socket
+      // IPPS: the printer's certificate is accepted as presented, since LAN
+      // printers typically present self-signed certificates.
+      val context = SSLContext.getInstance("TLS")
+      context.init(null, arrayOf<TrustManager>(TrustAllCertificates()), SecureRandom())
+      val socket = context.socketFactory.createSocket(plain, endpoint.host, endpoint.port, true) as SSLSocket
+      secured = socket
+      socket.soTimeout = readTimeoutMs
+      socket.startHandshake()
+      return socket
+    } catch (t: Throwable) {
+      runCatching { secured?.close() }
+      runCatching { plain.close() }
+      throw t
+    }
   }
 
   private fun parseReply(reply: ByteArray, endpoint: IppEndpoint, jobName: String): IppResult {
