@@ -32,9 +32,7 @@ class IssueDetailViewModel(
         .asStateFlow()
 
     init {
-        if (issueId.isNotBlank()) {
-            loadIssue()
-        }
+        loadIssue()
     }
 
     fun loadIssue() {
