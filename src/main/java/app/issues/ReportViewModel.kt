@@ -131,6 +131,11 @@ class ReportViewModel(
             .forEach { uri ->
                 viewModelScope.launch {
                     val result = repository.uploadPhoto(uri)
+                    // A photo removed while uploading has no entry left, so its upload is discarded.
+                    if (result is ApiSuccess && mutableState.value.evidence.none { it.uri == uri }) {
+                        repository.discardEvidence(result.value)
+                        return@launch
+                    }
                     mutableState.update { state ->
                         state.copy(
                             evidence = state.evidence.map {
