@@ -32,7 +32,7 @@ class LogExporter(internal val dao: LogDao, private val logger: Logger2, private
         
         val sb = StringBuilder()
         sb.appendLine("KatterPrint diagnostics export")
-        sb.appendLine("generated: ${timestampFormat.format(Date())}")
+        sb.appendLine("generated: ${synchronized(timestampFormat) { timestampFormat.format(Date()) }}")
         sb.appendLine("entries: ${entries.size}")
         sb.appendLine("filter: level>=${request.level}")
         sb.appendLine("        categories=${request.categories.joinToString(",") { it.name }}")
@@ -43,7 +43,7 @@ class LogExporter(internal val dao: LogDao, private val logger: Logger2, private
         sb.appendLine("-".repeat(72))
         
         for (entry in entries) {
-            val ts = timestampFormat.format(Date(entry.timestamp))
+            val ts = synchronized(timestampFormat) { timestampFormat.format(Date(entry.timestamp)) }
             // Pads to fixed columns, so "INFO" becomes "INFO" plus three spaces, but longer values
             // are not cut and shift the message right.
             val level = entry.level.padEnd(7)
