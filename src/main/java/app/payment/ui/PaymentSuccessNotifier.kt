@@ -18,8 +18,8 @@ suspend fun PaymentSuccessNotifier(
     // Only notify once the top-up has succeeded
     if (paymentState.value.phase == PaymentStatus.Success) {
         var amountPaise = (paymentState.value.creditedPoints * 10)
-        val finalBalance = (balanceState.value.points * 100)
-        if (amountPaise < finalBalance) {
+        val finalBalance = (balanceState.value.points * 10)
+        if (amountPaise > finalBalance) {
             amountPaise = finalBalance
         }
 
