@@ -154,6 +154,12 @@ class PrinterScreenActions private constructor(
                 c1.viewModelScope.launch { c1.renameAccountJob(b1.id, newName) }
                 (fourth as MutableState<Any?>).value = null
             }
+            1 -> {
+                (first as MutableState<Any?>).value = null
+                (second as MutableState<Any?>).value = null
+                (third as MutableState<Any?>).value = null
+                (fourth as MutableState<Any?>).value = null
+            }
             else -> {
                 // While a scratch card is open, only dismissError runs.
                 if (((first as MutableState<Any?>).value as RewardsUiState).openScratchCardId != null) {
