@@ -39,6 +39,17 @@ class PdfJpegConverter(
             range.toPageList(pageCount).map { it - 1 }
         }
 
+    /** Opens [file] in a [PdfRenderer], closing the descriptor if the renderer cannot be built. */
+    private fun openRenderer(file: File): PdfRenderer {
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        try {
+            return PdfRenderer(descriptor)
+        } catch (e: Throwable) {
+            descriptor.close()
+            throw e
+        }
+    }
+
     /** Places one page on the sheet and writes its raster header and rows to [out]. */
     private fun encodePage(
         renderer: PdfRenderer,
@@ -151,7 +162,7 @@ class PdfJpegConverter(
             val pixelLayout = PixelLayout.of(colorSpace)
             // The renderer takes ownership of the descriptor and closes it when the renderer is
             // closed.
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+            openRenderer(file).use { renderer ->
                 BufferedOutputStream(FileOutputStream(output), 256 * 1024).use { stream ->
                     if (format == OutputFormat.PWG) {
                         // The sync word appears once at the start of the file. Each page then adds
@@ -187,7 +198,7 @@ class PdfJpegConverter(
         tag: String,
     ): Result<List<File>> = withContext(dispatcher) {
         runCatching {
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+            openRenderer(file).use { renderer ->
                 pageNumbers(renderer.pageCount, options.pages).map { pageIndex ->
                     val pageFile = File(context.cacheDir, "${file.nameWithoutExtension}-${pageIndex + 1}.jpg")
                     // If a page fails part-way, the whole Result fails, but the JPEGs already
