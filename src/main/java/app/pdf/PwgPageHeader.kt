@@ -96,10 +96,11 @@ internal data class PwgPageHeader(
 
         buf.putInt(452, 1)
         buf.putInt(456, 1)
-        buf.putInt(460, 0)
+        buf.putInt(460, 1)
         buf.putInt(464, 0)
-        buf.putInt(468, widthPixels)
-        buf.putInt(472, heightPixels)
+        buf.putInt(468, 0)
+        buf.putInt(472, widthPixels)
+        buf.putInt(476, heightPixels)
 
         putPaddedString(buf, 580, colorSpace.keyword)
         putPaddedString(buf, 1604, "")
