@@ -18,8 +18,8 @@ internal class UrfPageHeader(
         buf.put(colorSpace.bitsPerPixel.toByte())
         // URF colour space 0 is sGray, 1 is sRGB.
         buf.put((if (colorSpace == ColorSpace2.SRGB) 1 else 0).toByte())
-        // Duplex 1 is one-sided, 2 long-edge, 3 short-edge.
-        buf.put((if (!duplex) 1 else if (tumble) 3 else 2).toByte())
+        // Duplex 1 is one-sided, 2 short-edge, 3 long-edge.
+        buf.put((if (!duplex) 1 else if (tumble) 2 else 3).toByte())
         // Print quality 4 is normal.
         buf.put(4.toByte())
         buf.putInt(12, widthPixels)
