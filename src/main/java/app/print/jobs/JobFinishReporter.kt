@@ -5,6 +5,7 @@ import app.printing.PrintHistoryRepository
 import app.printing.ReportPrintJob
 import app.printing.TopUpRepository
 import app.print.PrintJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 class JobFinishReporter(private val job: PrintJob, private val queue: PrintJobQueue) {
     suspend fun run() {
-        // Any throw, including a failed repository cast below, is only logged, so reporting never
-        // fails the caller.
+        // Any throw other than cancellation, including a failed repository cast below, is only
+        // logged, so reporting never fails the caller.
         runCatching {
             // This cast throws if the repository is some other type; that lands in onFailure.
             val sync = queue.printHistoryRepository.get() as PrintHistoryRepository
@@ -46,6 +47,7 @@ class JobFinishReporter(private val job: PrintJob, private val queue: PrintJobQu
             delay(800)
             (queue.pointsRepository.get() as TopUpRepository).refresh()
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             queue.logger.logWarn(
                 LogCategory.JOB, "failed to report finished job to backend",
                 throwable = e
