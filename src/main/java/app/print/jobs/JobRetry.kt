@@ -29,6 +29,7 @@ class JobRetry(private val queue: PrintJobQueue, private val jobId: String) {
             state = JobStatus.QUEUED,
             updatedAt = System.currentTimeMillis(),
             bytesSent = 0L,
+            pagesCompleted = 0,
             attempt = newAttempt,
             failure = null,
             stopTitle = null,
