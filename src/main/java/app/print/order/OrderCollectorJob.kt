@@ -3,6 +3,6 @@ package app.print.order
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PrintOrderViewModel.collectPrinter() {
-    // A null printer leaves printerConnected as it was.
-    printerRepository.connectedPrinter.collect { if (it != null) orderStateFlow.update { p -> p.copy(printerConnected = true) } }
+    // A null printer sets printerConnected to false.
+    printerRepository.connectedPrinter.collect { orderStateFlow.update { p -> p.copy(printerConnected = it != null) } }
 }
