@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
@@ -35,11 +37,11 @@ fun ScratchSurface(
     val scratches = remember { mutableStateListOf<Offset>() }
     // Cells of a GRID x GRID raster over the overlay that a scratch has touched.
     val touched = remember { HashSet<Int>() }
-    val reported = remember { booleanArrayOf(false) }
+    var reported by remember { mutableStateOf(false) }
     val currentOnScratched by rememberUpdatedState(onScratched)
     Box(modifier) {
         content()
-        if (!revealed && !reported[0]) {
+        if (!revealed && !reported) {
             Box(
                 Modifier
                     .matchParentSize()
@@ -51,8 +53,8 @@ fun ScratchSurface(
                             val col = (at.x / size.width * GRID).toInt().coerceIn(0, GRID - 1)
                             val row = (at.y / size.height * GRID).toInt().coerceIn(0, GRID - 1)
                             touched.add(row * GRID + col)
-                            if (!reported[0] && touched.size >= GRID * GRID / 2) {
-                                reported[0] = true
+                            if (!reported && touched.size >= GRID * GRID / 2) {
+                                reported = true
                                 currentOnScratched()
                             }
                         }
