@@ -24,10 +24,10 @@ class SaveStateCoroutine(
         // Clear the shown message once the snackbar is done
         val flow = holder.uiState
         // Rereads and retries until compareAndSet accepts the copy, so updates made in the meantime are kept.
-        // infoMessage is not cleared here.
+        // A shown info message is cleared too; one waiting behind an error stays for the next run.
         while (true) {
             val current = flow.value
-            if (flow.compareAndSet(current, current.copy(submitting = false, formError = null))) {
+            if (flow.compareAndSet(current, current.copy(submitting = false, formError = null, infoMessage = current.infoMessage.takeIf { it != message }))) {
                 break
             }
         }
