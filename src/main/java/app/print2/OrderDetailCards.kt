@@ -309,7 +309,7 @@ fun PrintOptionsRow(
         text = {
             Column {
                 LabelValueRow("Color", colorMode)
-                LabelValueRow("Quality", sides)
+                LabelValueRow("Sides", sides)
             }
         },
         containerColor = getSurfaceColor()
