@@ -247,6 +247,7 @@ fun CropScreen(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
+    val dismissedError = remember { mutableStateOf<String?>(null) }
     val sideState = rememberSaveable { mutableStateOf(CardSide.FRONT.ordinal) }
     val pendingUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     // TakePicture only reports whether it saved. The photo is written to the uri handed to launch,
@@ -278,6 +279,7 @@ fun CropScreen(
     // The effect is keyed on the message, so it reruns only when the text changes. An identical
     // repeated message is not shown again. A new message cancels the snackbar still waiting.
     LaunchedEffect(state.error) {
+        if (state.error == null) dismissedError.value = null
         state.error?.let { snackbarHostState.showSnackbar(it) }
     }
     // Keyed on result, so onReady fires once per distinct non-null result and not on every
@@ -297,7 +299,12 @@ fun CropScreen(
                 Text(text = "Scan ID card", style = MaterialTheme.typography.titleMedium)
             }
         },
-        bottomBar = { Banner(state = state, onDismiss = {}) },
+        bottomBar = {
+            val error = state.error
+            if (error != null && error != dismissedError.value) {
+                Banner(state = state, onDismiss = { dismissedError.value = error })
+            }
+        },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = palette().background
     ) { innerPadding ->
