@@ -175,6 +175,7 @@ class PrintViewModel2(
      */
     fun startPrinting() {
         val current = _uiState.value
+        if (current.starting) return
         // A missing document or price leaves the state untouched.
         val document = current.document ?: return
         val breakdown = current.priceBreakdown ?: return
