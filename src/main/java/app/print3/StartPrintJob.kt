@@ -231,6 +231,7 @@ internal class StartPrintJob(
         viewModel.savedStateHandle["print.attempt.jobId"] = null
         viewModel.savedStateHandle["print.attempt.razorpayOrderId"] = null
         viewModel.savedStateHandle["print.attempt.paidJobId"] = null
+        viewModel.savedStateHandle["print.attempt.serverJobId"] = null
         viewModel._uiState.update { it.copy(startedJobId = jobId) }
     }
 }
