@@ -37,6 +37,7 @@ class ConnectPrinterAction(
             } else {
                 uiState.update {
                     it.copy(
+                        connectingTo = null,
                         message = "\"${printer.name}\" is not turned on or Wi-Fi Direct is disabled. Please turn ON the printer and try again."
                     )
                 }
