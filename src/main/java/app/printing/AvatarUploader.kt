@@ -18,10 +18,6 @@ class AvatarUploader internal constructor(private val repository: ProfileReposit
         val userId = current.id
 
         val dir = repository.avatarDirectory()
-        // Earlier avatar files of this user are deleted first, so an encode failure below leaves
-        // none behind. A null listing is skipped.
-        dir.listFiles { f -> f.isFile && f.name.startsWith("avatar-$userId-") && f.name.endsWith(".jpg") }
-            ?.forEach { it.delete() }
         // The timestamp gives each save a fresh name, e.g. "avatar-u1-123.jpg".
         val target = File(repository.avatarDirectory(), "avatar-$userId-${System.currentTimeMillis()}.jpg")
 
@@ -29,8 +25,14 @@ class AvatarUploader internal constructor(private val repository: ProfileReposit
         // as detail.
         val encodeError = runCatching { repository.compressImage(imageUri, target) }.exceptionOrNull()
         if (encodeError != null) {
+            target.delete()
             return Failure(Unexpected("That image couldn't be used. Try another photo.", encodeError.message))
         }
+
+        // Earlier avatar files of this user are deleted once the new one is written, so an encode
+        // failure above keeps the current avatar. A null listing is skipped.
+        dir.listFiles { f -> f.isFile && f.name.startsWith("avatar-$userId-") && f.name.endsWith(".jpg") && f.name != target.name }
+            ?.forEach { it.delete() }
 
         // The upload outcome is only logged; the local avatar is used either way.
         val uploaded = repository.uploadProfilePhoto(userId, target)
