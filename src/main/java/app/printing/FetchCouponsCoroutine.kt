@@ -7,9 +7,10 @@ import app.error.Http
 import app.error.Network
 import app.models.Coupon
 import app.models.DiscountType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Returns ApiSuccess holding a list of Coupon, or Failure; no exception escapes this function.
+ * Returns ApiSuccess holding a list of Coupon, or Failure; no exception other than cancellation escapes this function.
  */
 suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: Int): ApiResult<List<Coupon>> {
     return try {
@@ -35,8 +36,10 @@ suspend fun fetchCouponsCoroutine(repository: CouponRepository, subtotalPaise: I
         } else {
             Failure(Http(response.code(), response.message(), null))
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
-        // Any exception, including one thrown while mapping, becomes this same network message.
+        // Any other exception, including one thrown while mapping, becomes this same network message.
         Failure(Network("Unable to fetch coupons right now."))
     }
 }
