@@ -66,8 +66,9 @@ class PrinterRepository(
             LogCategory.DISCOVERY, "[QR] raw payload scanned",
             mapOf(
                 "length" to rawPayload.length,
-                // The Wi-Fi password of a WIFI: payload is masked before it reaches the log.
-                "preview" to rawPayload.take(120).replace(WIFI_PASSWORD_FIELD, "$1***"),
+                // The Wi-Fi password of a WIFI: or JSON payload is masked before it reaches the log.
+                "preview" to rawPayload.take(120).replace(WIFI_PASSWORD_FIELD, "$1***")
+                    .replace(JSON_PASSWORD_FIELD, "$1***"),
             ),
         )
         // The log above used the raw text and its untrimmed length; classification uses the
@@ -489,5 +490,9 @@ class PrinterRepository(
         // prefix. "WIFI:S:Shop;P:abc;;" logs as "WIFI:S:Shop;P:***;;". Because [^;]* also runs to
         // the end of the string, a password cut off by take(120) is still masked.
         private val WIFI_PASSWORD_FIELD = Regex("(?i)((?:WIFI:|;)P:)[^;]*")
+
+        // Matches the value of any JSON key read as a password, in any case; $1 keeps the key.
+        private val JSON_PASSWORD_FIELD =
+            Regex("""(?i)("(?:password|pass|key|wifipassword)"\s*:\s*"?)(?:[^"\\]|\\.)*""")
     }
 }
