@@ -355,7 +355,9 @@ class ProfileRepository(
                     ?.forEach { it.delete() }
                 // Rename into place last, so the only thing `avatar-<user>-v<N>` ever names is a photo that is
                 // actually complete.
-                staged.renameTo(File(avatarDirectory(), "avatar-$userId-v$version.jpg"))
+                if (staged.renameTo(File(avatarDirectory(), "avatar-$userId-v$version.jpg"))) {
+                    profilePhotoState.value = bytes
+                }
             }.onFailure { cause ->
                 logger.logError(
                     LogCategory.NETWORK,
