@@ -155,7 +155,7 @@ class ShareRepository(
             is ApiSuccess -> result
         }
         // Read the body bytes on the injected dispatcher, not the caller's thread.
-        val bytes = withContext(scope) { body.value.byteStream().readBytes() }
+        val bytes = withContext(scope) { body.value.use { it.byteStream().readBytes() } }
         // Stored under the caller-supplied fileName; the store's ApiResult, success or failure, is
         // returned as is.
         return localDocuments.storeDownloadedPdf(bytes, fileName)
