@@ -54,7 +54,7 @@ class ExternalIntentAction(
 				val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO).apply {
 					data = android.net.Uri.parse("mailto:support@company.example")
 				}
-				context.startActivity(intent)
+				runCatching { context.startActivity(intent) }
 				return kotlin.Unit
 			}
 			else -> {
