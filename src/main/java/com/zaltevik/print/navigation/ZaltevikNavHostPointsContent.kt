@@ -46,6 +46,7 @@ internal class ZaltevikNavHostPointsContent(
                 // With inclusive false, the existing home entry is kept and everything above it is
                 // cleared.
                 popUpTo("home") { inclusive = false }
+                launchSingleTop = true
             }
         }
     }
