@@ -71,15 +71,18 @@ object WordConverter {
                 parser.setInput(zip, "UTF-8")
                 val text = StringBuilder()
                 var inText = false
+                var inTabs = false
                 while (parser.next() != XmlPullParser.END_DOCUMENT) {
                     when (parser.eventType) {
                         XmlPullParser.START_TAG -> when (parser.name) {
                             "t" -> inText = true
-                            "tab" -> text.append('\t')
+                            "tabs" -> inTabs = true
+                            "tab" -> if (!inTabs) text.append('\t')
                             "br" -> text.append('\n')
                         }
                         XmlPullParser.END_TAG -> when (parser.name) {
                             "t" -> inText = false
+                            "tabs" -> inTabs = false
                             "p" -> text.append('\n')
                         }
                         XmlPullParser.TEXT -> if (inText) text.append(parser.text)
