@@ -186,6 +186,8 @@ class PrinterWifiJoiner(
                     return@withLock Connected(activeConnection)
                 }
             }
+            // A lease held for another SSID is closed before a new one binds the process.
+            activeConnection?.close()
 
             val currentSsid = currentSsid()
             val currentNetwork = connectivityManager.activeNetwork
@@ -353,7 +355,6 @@ class PrinterWifiJoiner(
                 tag = tag,
                 releaser = releaseRequest,
             )
-            // This replaces any previous lease without closing it.
             currentConnection = newLease
             events.emit(
                 JoiningState.Connected(
