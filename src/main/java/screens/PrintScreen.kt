@@ -334,13 +334,21 @@ private fun PrintOptionsCard(viewModel: PrintViewModel2, pageCount: Int) {
             Switch(checked = options.duplex, onCheckedChange = { viewModel.updateOptions(options.copy(duplex = it)) })
         }
         PageChoice(viewModel, pageCount)
-        var rangeText by remember { mutableStateOf(options.pages?.toString().orEmpty()) }
+        val documentId = state.document?.id
+        var rangeText by remember(documentId) { mutableStateOf(options.pages?.toString().orEmpty()) }
+        // The pages last set from this field; pages changed elsewhere rewrite the text.
+        var typedPages by remember(documentId) { mutableStateOf(options.pages) }
+        if (options.pages != typedPages) {
+            typedPages = options.pages
+            rangeText = options.pages?.toString().orEmpty()
+        }
         OutlinedTextField(
             value = rangeText,
             onValueChange = { text ->
                 rangeText = text
                 // An empty or unreadable range prints every page.
                 val ranges = PageRanges.parse(text)?.takeIf { pageCount == 0 || it.toPageList(pageCount).isNotEmpty() }
+                typedPages = ranges
                 viewModel.updateOptions(options.copy(pages = ranges))
             },
             modifier = Modifier.fillMaxWidth(),
