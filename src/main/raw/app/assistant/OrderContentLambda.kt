@@ -156,7 +156,7 @@ class OrderContentLambda(
                 val iconBackground = if (v.orderIds.size > 1) {
                     if (isDarkTheme) Color(0xFF1E3A8A).copy(alpha = 0.4f) else Color(0xFFEFF6FF)
                 } else {
-                    if (isDark()) Color(0xFF10B981).copy(alpha = 0.16f) else Color(0xFFECFDF5)
+                    if (isDarkTheme) Color(0xFF10B981).copy(alpha = 0.16f) else Color(0xFFECFDF5)
                 }
                 Surface(
                     Modifier.size(44.dp),
@@ -372,7 +372,7 @@ class OrderContentLambda(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Text(
-                    printer.name(),
+                    printer.credits.toString(),
                     color = brandColor(),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
