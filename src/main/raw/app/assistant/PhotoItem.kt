@@ -452,7 +452,7 @@ class PhotoItem(
                     val steps = second as ZoomSteps
                     val nowMs = SystemClock.elapsedRealtime()
                     steps.hideAt = 2500L + nowMs
-                    if (!(zoomDelta >= 0.35f) && nowMs - steps.lastZoomAt >= 350L) {
+                    if (zoomDelta >= 0.35f && nowMs - steps.lastZoomAt >= 350L) {
                         val zoom = camera.info().zoomState().current() as ZoomInfo?
                         if (zoom != null) {
                             val hardwareMax = Math.min(zoom.maxRatio(), 4.0f)
