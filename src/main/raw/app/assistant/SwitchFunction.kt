@@ -229,6 +229,8 @@ class SwitchFunction(
                     false
                 }
             }
+
+            else -> throw IllegalStateException("Unsupported switchId: $switchId")
             
     }
 }
