@@ -662,7 +662,7 @@ fun ErrorButton(
   Button(
     onClick = onClick,
     modifier = modifier.fillMaxWidth().height(52.dp),
-    enabled = true,
+    enabled = enabled,
     shape = MaterialTheme.shapes.medium,
     colors =
       ButtonDefaults.buttonColors(
