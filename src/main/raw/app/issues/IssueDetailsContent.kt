@@ -90,7 +90,7 @@ class IssueDetailsContent(
                 }
                 A0.b_2.z(composer, firstColumnModifier, modifierSetter)
 
-                BannerKt.detailItem(ShoppingIcons.dateIcon(), "Created On", UiHelpersKt.formatDate(issue.issueId), composer, 48)
+                BannerKt.detailItem(ShoppingIcons.dateIcon(), "Created On", UiHelpersKt.formatDate(issue.createdAt), composer, 48)
                 // Builds the "Filled.Sell" icon once and caches it.
                 var imagevector2 = AccountComponents.sellIcon
                 if (imagevector2 == null) {
