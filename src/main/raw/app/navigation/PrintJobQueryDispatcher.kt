@@ -73,6 +73,7 @@ class PrintJobQueryDispatcher(
                 return sb.toString()
             }
         }
+        return null
     }
 
 }
