@@ -289,8 +289,11 @@ class PagerFlingController {
         isFlinging = true
         // coroutineScope returns only after every child launched by the fling body has finished,
         // so the flag spans the whole animation.
-        coroutineScope(RunFlingBody(layoutMeasure, flingBody, null))
-        isFlinging = false
+        try {
+            coroutineScope(RunFlingBody(layoutMeasure, flingBody, null))
+        } finally {
+            isFlinging = false
+        }
     }
 
     constructor(
