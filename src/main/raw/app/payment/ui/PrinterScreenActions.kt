@@ -219,6 +219,7 @@ class PrinterScreenActions {
                             task = Tasks.forResult(pendingIntent.intentSender)
                         }
                     }
+                    return task
                 }
             }
         }
