@@ -34,6 +34,7 @@ public final class LargeFormLambda implements Function2 {
     public final Function0 onAction17;
     public final Function1 item5;
     public final PrintViewModel viewModel;
+    public final int changed;
 
     /**
      * This takes twenty-four values, with Function0 and Function1 interleaved, and each position
@@ -66,13 +67,14 @@ public final class LargeFormLambda implements Function2 {
         this.onAction17 = onAction17;
         this.item5 = item5;
         this.viewModel = viewModel;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // A fixed flag value is passed. It does not reflect the creating call's changed argument.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3121);
+        // The flag value comes from the creating call's changed argument.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function1 itemAction = this.item5;
         PrintViewModel printViewModel = this.viewModel;
         // enabled is the third argument, between onAction2 and onAction3, matching its field
