@@ -290,9 +290,9 @@ class PrintScreenContent : (Any?, Any?, Any?) -> Any? {
                         val email = profile.email
                         val phone = profile.phone
                         // Name, then phone, then the e-mail's local part.
-                        val displayName = profile.name.takeIf { it.isNotBlank() } ?: phone
+                        val displayName = profile.name.takeIf { it.isNotBlank() } ?: phone?.takeIf { it.isNotBlank() }
                             ?: email.substringBefore('@').takeIf { it.isNotBlank() } ?: "Inkwell User"
-                        // Phone wins over e-mail here only when it is not blank, unlike the name
+                        // Phone wins over e-mail here only when it is not blank, as in the name
                         // chain above. With a blank name, a null phone and an e-mail of the form
                         // local@domain, the title is the local part and the subtitle the full
                         // e-mail.
