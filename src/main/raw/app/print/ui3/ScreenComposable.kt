@@ -314,7 +314,7 @@ class ScreenComposable(
     operator fun invoke() {
         when (kind) {
             0 -> {
-                val balance = item as Int
+                val balance = (item as Int?) ?: 0
                 val pricePerPage = fallback as Int?
                 val balanceVisible = state as MutableState<Boolean>
                 Box(
