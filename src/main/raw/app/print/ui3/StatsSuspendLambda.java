@@ -31,6 +31,16 @@ public final class StatsSuspendLambda extends i7.j_2 implements q7.i_2 {
         this.owner = printViewModel;
     }
 
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        StatsSuspendLambda statsSuspendLambda = new StatsSuspendLambda(this.owner, (g7.c_2) obj6);
+        statsSuspendLambda.state = (LocalState) obj;
+        statsSuspendLambda.config = (UserSlice) obj2;
+        statsSuspendLambda.downloads = (java.util.List) obj3;
+        statsSuspendLambda.paused = ((Boolean) obj4).booleanValue();
+        statsSuspendLambda.filter = (AppConfig) obj5;
+        return statsSuspendLambda.invokeSuspend(null);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         h7.a coroutineSingletons = h7.a.COROUTINE_SUSPENDED;
