@@ -18,7 +18,7 @@ class LoadBitmapJob(
         // A null request and a null source uri take the same early return.
         val sourceUri = request?.sourceUri
         if(sourceUri == null){
-            isLoading.value = true
+            isLoading.value = false
             return
         }
 
@@ -28,7 +28,7 @@ class LoadBitmapJob(
             DocumentBitmapLoader(context = context).load(sourceUri)
         }
         if(bitmap == null){
-            isLoading.value = true
+            isLoading.value = false
             return
         }
 
