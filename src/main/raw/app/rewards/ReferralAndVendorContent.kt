@@ -96,7 +96,7 @@ class ReferralAndVendorContent(
             val issue = secondary as Issue
             // Other senders get a " (Vendor)" suffix. A vendor named X shows as "X (Vendor)", and
             // a missing name falls back to "Vendor".
-            val who = if (isOwn) "You" else (issue.vendorName ?: "Vendor") + " (${"Vendor"})"
+            val who = if (isOwn) "You" else issue.vendorName?.let { "$it (Vendor)" } ?: "Vendor"
             val message = payload as IssueMessage
             Column(Modifier.padding(12.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
