@@ -27,6 +27,9 @@ import android.graphics.Matrix
 import android.os.SystemClock
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.nio.Buffer
 import okhttp3.EventListener
@@ -348,6 +351,18 @@ class CallbackAdapter(
             -> {
                 val oldAction = target as g2.d_2
                 oldAction.invoke(obj)
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            23 -> {
+                val frame = target as AutoCloseable
+                frame.close()
             }
         }
     }
