@@ -205,7 +205,7 @@ class LayoutModifierNode : DelegateHostNode(),
             isVerticalOrLtr = verticalOrLtr
 
             updateNode(
-                if (isAttached) overlayNode else baseNode,
+                baseNode,
                 density,
                 orientation,
                 constraints,
