@@ -38,7 +38,7 @@ class ComposableNavigator :
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.pop(popUpTo, savedState)
+        state.popWithTransition(popUpTo, savedState)
         // Set after the pop so the renderer still draws the outgoing entry while it leaves.
         isPopping.value = true
     }
