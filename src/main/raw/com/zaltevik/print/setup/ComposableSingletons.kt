@@ -1,5 +1,6 @@
 package com.zaltevik.print.setup
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -59,7 +60,7 @@ internal object `ComposableSingletons$SetupScreenKt` {
      */
     internal val `lambda$2115622585`: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
-            Box(Modifier.size(6.dp).clip(CircleShape).padding(1.dp))
+            Box(Modifier.size(6.dp).clip(CircleShape).background(ThemeLocals.LocalAppColors.current.color).padding(1.dp))
         }
     }
 
