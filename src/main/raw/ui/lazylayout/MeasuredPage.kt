@@ -65,9 +65,14 @@ class MeasuredPage(
                                 // and y 80. Masking keeps a negative y from spilling into the x
                                 // half.
                                 val offset = item.offset
-                                // Keep the x half of the packed offset, move the y half.
-                                item.offset = ((offset shr 32).toInt().toLong() shl 32) or
-                                    (((offset and 0xffffffffL).toInt() + scrollDelta).toLong() and 0xffffffffL)
+                                // Keep the cross-axis half of the packed offset, move the main-axis half.
+                                item.offset = if (orientation == ScrollAxis.Vertical) {
+                                    ((offset shr 32).toInt().toLong() shl 32) or
+                                        (((offset and 0xffffffffL).toInt() + scrollDelta).toLong() and 0xffffffffL)
+                                } else {
+                                    (((offset shr 32).toInt() + scrollDelta).toLong() shl 32) or
+                                        (offset and 0xffffffffL)
+                                }
                                 if (updateAnimations) {
                                     for (placeableIndex in 0 until item.placeables.size) {
                                         item.animator.findAnimation(placeableIndex, item.key)
