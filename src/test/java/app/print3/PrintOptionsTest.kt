@@ -41,6 +41,8 @@ class PrintOptionsTest : AppTest() {
             compose.onNodeWithText("A4").performScrollTo()
             compose.onNodeWithText("3").performScrollTo().performClick()
             expectText("₹12.00")
+            // The range field follows the pages chosen on the strip.
+            expectText("1,2")
         } catch (e: Throwable) {
             println("SCREEN: " + screenTexts())
             throw e

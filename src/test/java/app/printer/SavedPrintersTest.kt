@@ -1,8 +1,10 @@
 package app.printer
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -31,6 +33,8 @@ class SavedPrintersTest : AppTest() {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Saved printers"))
         compose.onNodeWithText("Saved printers").performClick()
         expectText("Library Laser")
+        // Only the connected printer offers Disconnect.
+        compose.onAllNodesWithText("Disconnect").assertCountEquals(0)
         compose.onNodeWithText("Library Laser").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Desk printer")
         compose.onNodeWithText("Save").performClick()

@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -15,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.RAZORPAY_SECRET
 
 /** J29: buying points through checkout; an unpaid checkout credits nothing, a paid one credits the points. */
@@ -54,6 +57,9 @@ class BuyPointsTest : AppTest() {
         compose.onNodeWithText("Pay ₹10").performScrollTo().performClick()
         runCatching { waitForText("Payment successful") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
         compose.onNodeWithText("₹10 Added to Wallet").assertExists()
+        // The notification tells the amount paid.
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(posted.any { "₹10.00" in it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
         assertEquals(1000, me.call("GET", "api/points")["balancePaise"].str().toInt())
     }
 }
