@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J8: the about screen shows the build's version, and its privacy policy link opens the website. */
+/** The about screen shows the build's version, and its privacy policy link opens the website. */
 class AboutTest : AppTest() {
     @Test
     fun aboutShowsVersionAndOpensPolicy() {

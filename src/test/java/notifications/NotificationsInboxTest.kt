@@ -7,7 +7,7 @@ import app.print.ui3.DevicePrints
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J40: the notifications inbox lists the user's prints the backend holds, a failed one with its reason. */
+/** The notifications inbox lists the user's prints the backend holds, a failed one with its reason. */
 class NotificationsInboxTest : AppTest() {
     @Test
     fun inboxListsPrintsAndFlagsTheFailedOne() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performScrollToNode
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J7: a notification switch the user turns off stays off after the app is started again. */
+/** A notification switch the user turns off stays off after the app is started again. */
 class NotificationSettingsTest : AppTest() {
     private fun openNotifications() {
         compose.onNodeWithText("Profile").performClick()

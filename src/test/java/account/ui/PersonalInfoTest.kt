@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: the user edits their name and phone; the backend keeps them and the profile shows the new name. A photo picked
+ * The user edits their name and phone; the backend keeps them and the profile shows the new name. A photo picked
  * from the profile's avatar is uploaded.
  */
 class PersonalInfoTest : AppTest() {

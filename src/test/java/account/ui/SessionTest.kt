@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.gms.GoogleSignInStandIn
 
-/** J5: sign out, a session the server no longer accepts, and deleting the account all end on login. */
+/** Sign out, a session the server no longer accepts, and deleting the account all end on login. */
 class SessionTest : AppTest() {
     private fun signInAgain(email: String) {
         compose.onNodeWithText("Continue with Google").performClick()

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Test
 
 /**
- * J36: the demo account's resolved issue shows in My Issues; its detail opens; "No, Reopen" reopens it and
+ * The demo account's resolved issue shows in My Issues; its detail opens; "No, Reopen" reopens it and
  * "Close issue" withdraws it, each change landing on the backend.
  */
 class MyIssuesTest : AppTest() {

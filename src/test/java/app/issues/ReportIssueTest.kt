@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J35: a finished print (made through the backend's own API) is reported from Help & support with a gallery
+ * A finished print (made through the backend's own API) is reported from Help & support with a gallery
  * photo at priority High; the backend holds the issue, about that print, HIGH, with the photo attached. A report the backend refuses
  * (no print named for a print-quality issue) shows the refusal and keeps the form.
  */

@@ -18,7 +18,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J38: a print the printer refuses fails; its "Report a problem" opens the log, which lists the logged failure
+ * A print the printer refuses fails; its "Report a problem" opens the log, which lists the logged failure
  * under the JOB filter, and the export shares the filtered log's text with it.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

@@ -3,7 +3,7 @@ package app.models
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The print screen's price (J21): per-page rates of the printer, colour pages, copies and duplex sheets. */
+/** The print screen's price: per-page rates of the printer, colour pages, copies and duplex sheets. */
 class PrintCostCalculatorTest {
     private val printer = Printer(
         id = "p1", name = "Front desk", source = DiscoverySource.REGISTERED,

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J27: a finished order, printed on another install and restored from the backend's history, is rated from its
+ * A finished order, printed on another install and restored from the backend's history, is rated from its
  * detail: no stars sends nothing; four stars and a comment reach the backend and show in My Ratings.
  */
 class RatingsTest : AppTest() {

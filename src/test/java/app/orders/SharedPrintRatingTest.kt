@@ -33,7 +33,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J27: a print made from a share link has no order of its own; it is rated as a print (api/ratings/prints). */
+/** A print made from a share link has no order of its own; it is rated as a print (api/ratings/prints). */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class SharedPrintRatingTest : AppTest() {
     @Test

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The orders screen's share of each status in the total (J26). */
+/** The orders screen's share of each status in the total. */
 class OrderTotalsTest {
     @Test
     fun percentTruncatesAndIsAbsentWithoutOrders() {

@@ -40,7 +40,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J26: a print finished here and an older one restored from the backend's history list newest first in Orders;
+ * A print finished here and an older one restored from the backend's history list newest first in Orders;
  * search narrows them; the detail shows pages and cost; print again queues a new job that reaches the printer.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

@@ -11,7 +11,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J19: blank pages from the home menu become a document of that many pages on the print screen. */
+/** Blank pages from the home menu become a document of that many pages on the print screen. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class BlankPagesTest : AppTest() {
     @Test

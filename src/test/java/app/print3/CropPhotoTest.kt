@@ -25,8 +25,8 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J17 (from the ID card of J18): the front photo of an ID card is picked, cropped in the editor and comes back
- * onto the card; the back is taken with the camera and goes the same way; then (J18) the card becomes a one-page
+ * The front photo of an ID card is picked, cropped in the editor and comes back
+ * onto the card; the back is taken with the camera and goes the same way; then the card becomes a one-page
  * document on the print screen.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
@@ -56,7 +56,7 @@ class CropPhotoTest : AppTest() {
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("Front of the card").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove").assertExists()
 
-        // J18: the back from the camera (granted at setup). The camera app writes its JPEG into the file the app
+        // The back from the camera (granted at setup). The camera app writes its JPEG into the file the app
         // handed it and reports it saved; the photo goes to the editor and onto the back.
         compose.onNodeWithText("Use camera").performScrollTo().performClick()
         compose.waitForIdle()
@@ -70,7 +70,7 @@ class CropPhotoTest : AppTest() {
         crop()
         expectText("Scan ID card")
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("Back of the card").fetchSemanticsNodes().isNotEmpty() }
-        // J18: the card prints as one page.
+        // The card prints as one page.
         compose.onAllNodes(hasText("Print") and hasClickAction())[0].performScrollTo().performClick()
         expectText("1 page")
     }

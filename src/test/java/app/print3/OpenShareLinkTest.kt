@@ -49,7 +49,7 @@ import stubs.pdf.ShadowPdfRendererPage
 import java.io.ByteArrayOutputStream
 
 /**
- * J34: a share link opened from the web address before setup and sign-in shows the shared document, its sender and
+ * A share link opened from the web address before setup and sign-in shows the shared document, its sender and
  * settings at once, and is opened again once the user has set up and signed in; printing it claims the link on the
  * backend and queues its document to the connected printer, and the print's progress opens by itself and reports the
  * share printed. A revoked link shows why it can't be printed.

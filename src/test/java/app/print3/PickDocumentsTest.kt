@@ -28,7 +28,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J15: two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen;
+ * Two PDFs picked from the home upload sheet become one merged document, stored, uploaded and open on the print screen;
  * a file picked again is met by the duplicate notice, and a file the app can't read by its message.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

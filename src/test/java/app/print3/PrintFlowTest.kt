@@ -41,12 +41,12 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J9: a printer's QR payload with ip/port names the printer stand-in and becomes the connected printer.
- * J21-J22: on the print screen of a 15-page document two copies double the price past the wallet, which offers
+ * A printer's QR payload with ip/port names the printer stand-in and becomes the connected printer.
+ * On the print screen of a 15-page document two copies double the price past the wallet, which offers
  * a top-up; an unknown coupon shows its error, a ₹10 coupon is applied; the print is paid with points.
- * J23-J24: the job is sent over IPP to the printer stand-in, the progress screen shows it completed and the
+ * The job is sent over IPP to the printer stand-in, the progress screen shows it completed and the
  * backend records the result.
- * J21-J23, J26-J27: then two copies of pages 1-2 of a 3-page document, page 1 in colour, are charged by the
+ * Then two copies of pages 1-2 of a 3-page document, page 1 in colour, are charged by the
  * backend as priced (2 × (₹10 + ₹2)); the printer applies the range and the copies, and all 4 pages count as printed.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

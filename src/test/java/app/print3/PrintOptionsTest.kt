@@ -19,7 +19,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J21, per-page colour and page choice: on a 3-page document at the config prices (₹2 black and white,
+ * Per-page colour and page choice: on a 3-page document at the config prices (₹2 black and white,
  * ₹10 colour) making page 1 colour and leaving page 3 out change the shown total as the calculator says.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

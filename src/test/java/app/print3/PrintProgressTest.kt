@@ -42,7 +42,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J24: a print the printer is still working on is cancelled from the progress screen: the printer cancels its
+ * A print the printer is still working on is cancelled from the progress screen: the printer cancels its
  * job (IPP Cancel-Job), the screen shows it cancelled, and the backend records the cancel and refunds the points.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

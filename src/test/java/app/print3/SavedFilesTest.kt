@@ -16,7 +16,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J20: a picked file is listed under Saved Files, and "Delete all" empties the list. */
+/** A picked file is listed under Saved Files, and "Delete all" empties the list. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class SavedFilesTest : AppTest() {
     @Test

@@ -17,7 +17,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J16: the Scan tab opens the document scanner; the two pages it scans become one two-page document. */
+/** The Scan tab opens the document scanner; the two pages it scans become one two-page document. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class ScanDocumentTest : AppTest() {
     @Test

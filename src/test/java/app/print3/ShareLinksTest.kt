@@ -16,7 +16,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J33: a picked file is shared as a paid link, listed under Shared links, and revoked there. */
+/** A picked file is shared as a paid link, listed under Shared links, and revoked there. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class ShareLinksTest : AppTest() {
     @Test

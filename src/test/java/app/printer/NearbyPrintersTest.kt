@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import java.time.Duration
 
-/** J10: the Printers tab lists the registry's printers nearest first (by the phone's last known location). */
+/** The Printers tab lists the registry's printers nearest first (by the phone's last known location). */
 class NearbyPrintersTest : AppTest() {
     @Test
     fun registryPrintersNearestFirst() {

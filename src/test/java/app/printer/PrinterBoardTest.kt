@@ -7,7 +7,7 @@ import app.printing.expectText
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J13: the printer board (home, All Actions, Printer board) lists the chosen printer's live queue. */
+/** The printer board (home, All Actions, Printer board) lists the chosen printer's live queue. */
 class PrinterBoardTest : AppTest() {
     @Test
     fun boardListsThePrintersQueue() {

@@ -10,7 +10,7 @@ import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
 /**
- * J11: connecting to the printer reads its state and paper; a stopped printer that is out of paper and refuses
+ * Connecting to the printer reads its state and paper; a stopped printer that is out of paper and refuses
  * jobs is not sent the print, and the progress screen says why.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Test
 
 /**
- * J12: a printer printed at is kept among the saved printers (home, All Actions, Saved printers); a rename and a
+ * A printer printed at is kept among the saved printers (home, All Actions, Saved printers); a rename and a
  * removal reach the backend.
  */
 class SavedPrintersTest : AppTest() {

@@ -12,7 +12,7 @@ import stubs.pdf.ShadowPdfDocument
 import stubs.pdf.ShadowPdfRenderer
 import stubs.pdf.ShadowPdfRendererPage
 
-/** J14: a PDF or a Word document shared from another app's share sheet opens on the print screen, with its name and pages. */
+/** A PDF or a Word document shared from another app's share sheet opens on the print screen, with its name and pages. */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class SharedFilesTest : AppTest() {
     @Test

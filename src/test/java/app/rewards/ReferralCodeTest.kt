@@ -15,7 +15,7 @@ import com.zaltevik.print.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J32: applying a friend's referral code links the two accounts at the backend; the user's own code is refused. */
+/** Applying a friend's referral code links the two accounts at the backend; the user's own code is refused. */
 class ReferralCodeTest : AppTest() {
     @Test
     fun ownCodeIsRefusedAndFriendsCodeIsApplied() {

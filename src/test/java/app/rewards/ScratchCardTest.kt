@@ -12,8 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J31: a 15-page print earns a scratch card; revealing it in My rewards credits its points at the backend. The
- * Refer & Earn card there opens the referral screen (J32).
+ * A 15-page print earns a scratch card; revealing it in My rewards credits its points at the backend. The
+ * Refer & Earn card there opens the referral screen.
  */
 class ScratchCardTest : AppTest() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
-/** J37: contact support from the profile shows its channels; the assistant answers a typed question. */
+/** Contact support from the profile shows its channels; the assistant answers a typed question. */
 class SupportTest : AppTest() {
     @Test
     fun supportShowsChannelsAndAssistantAnswers() {

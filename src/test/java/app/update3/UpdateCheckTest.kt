@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39: opening About checks the update server; a newer release is offered, "Later" keeps it from being offered
+ * Opening About checks the update server; a newer release is offered, "Later" keeps it from being offered
  * again, "Update now" downloads it (after the install permission) and hands the file to the package installer;
  * the installed version is reported up to date.
  */

@@ -10,7 +10,7 @@ import app.print2.texts
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J28: the points wallet shows the backend's balance and its transaction history. */
+/** The points wallet shows the backend's balance and its transaction history. */
 class PointsWalletTest : AppTest() {
     @Test
     fun walletShowsBalanceAndHistory() {

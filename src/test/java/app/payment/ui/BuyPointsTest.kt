@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.RAZORPAY_SECRET
 
-/** J29: buying points through checkout; an unpaid checkout credits nothing, a paid one credits the points. */
+/** Buying points through checkout; an unpaid checkout credits nothing, a paid one credits the points. */
 class BuyPointsTest : AppTest() {
     private val unpaid = Checkout.answer
 

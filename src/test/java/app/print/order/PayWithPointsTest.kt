@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J30: paying a printer order with points spends them at the backend and leads on to the printer's QR; an order
+ * Paying a printer order with points spends them at the backend and leads on to the printer's QR; an order
  * dearer than the balance offers buying more points. No screen of the app opens the payment route (nor did
  * any in the first commit), so the test opens it on MainActivity's nav controller.
  */
@@ -48,7 +48,7 @@ class PayWithPointsTest : AppTest() {
         compose.onNodeWithText("Pay 40 points").performClick()
         runCatching { waitForText("Scan printer QR") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }
         assertEquals("4600", me.call("GET", "api/points")["balancePaise"].str())
-        // J9: the paid order waits for the printer's QR: the scan screen opens with the camera allowed (no camera
+        // The paid order waits for the printer's QR: the scan screen opens with the camera allowed (no camera
         // is there to bind), and Cancel returns.
         compose.onNodeWithText("Scan printer QR").performClick()
         runCatching { waitForText("Point the camera at the QR code on the printer.") }.onFailure { throw AssertionError("screen: ${compose.texts()}", it) }

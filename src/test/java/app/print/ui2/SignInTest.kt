@@ -7,9 +7,9 @@ import org.junit.Test
 import stubs.gms.GoogleSignInStandIn
 
 /**
- * J4: Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in shows no error and
+ * Google sign-in through the sign-in stand-in and the backend stand-in; a cancelled sign-in shows no error and
  * stays on login.
- * J1: a restart restores the session.
+ * A restart restores the session.
  */
 class SignInTest : AppTest() {
     @Test
@@ -30,7 +30,7 @@ class SignInTest : AppTest() {
         waitForText("asha@example.com")
         compose.onNodeWithText("Test User").assertExists()
 
-        // J1: started again, the app restores the session and opens on home, not on login.
+        // Started again, the app restores the session and opens on home, not on login.
         scenario.close()
         launch()
         waitForText("asha@example.com")

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.performClick
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J3: the home dashboard shows the signed-in user's profile and the backend's wallet balance; Upload opens the chooser. */
+/** The home dashboard shows the signed-in user's profile and the backend's wallet balance; Upload opens the chooser. */
 class HomeDashboardTest : AppTest() {
     @Test
     fun homeShowsProfileAndBalance() {

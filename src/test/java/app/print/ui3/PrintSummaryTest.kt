@@ -6,7 +6,7 @@ import androidx.compose.ui.test.performScrollTo
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** J25: the print summary counts the user's prints the backend holds, this month against last month. */
+/** The print summary counts the user's prints the backend holds, this month against last month. */
 class PrintSummaryTest : AppTest() {
     @Test
     fun summaryCountsThePrintsOfEachMonth() {

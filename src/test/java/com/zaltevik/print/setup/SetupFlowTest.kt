@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: a first run asks for the permissions. A denied one keeps the user on setup with the screen's own message;
+ * A first run asks for the permissions. A denied one keeps the user on setup with the screen's own message;
  * once they are granted, starting leads to sign-in.
  */
 class SetupFlowTest : AppTest() {
