@@ -2,9 +2,9 @@ package app.printing
 
 import com.zaltevik.core.data.remote.dto.ProfilePatchRequest
 
-internal class ProfilePatchCall(private val service: ProfileRepository, private val name: String, private val description: String) {
+internal class ProfilePatchCall(private val service: ProfileRepository, private val name: String, private val phone: String) {
 
     suspend operator fun invoke() = service.api.updateProfile(
-        ProfilePatchRequest(name = name.trim(), phone = description.trim().ifEmpty { null }),
+        ProfilePatchRequest(name = name.trim(), phone = phone.trim().ifEmpty { null }),
     )
 }

@@ -8,14 +8,14 @@ import androidx.datastore.preferences.core.edit
 import app.persistence.ProfilePreferencesWriter
 import app.persistence.profileDataStore
 
-class ProfileUpdater internal constructor(private val repository: ProfileRepository, private val name: String, private val email: String) {
+class ProfileUpdater internal constructor(private val repository: ProfileRepository, private val name: String, private val phone: String) {
     /**
-     * Name and email are sent with retry. The avatar path comes from the newest local avatar file
+     * Name and phone are sent with retry. The avatar path comes from the newest local avatar file
      * for the returned id, not from the server.
      */
     suspend operator fun invoke(): ApiResult<UserProfile> {
         val result: ApiResult<UserProfile> =
-            when (val response = repository.caller.callWithRetry("update profile") { ProfilePatchCall(repository, name, email)() }) {
+            when (val response = repository.caller.callWithRetry("update profile") { ProfilePatchCall(repository, name, phone)() }) {
                 is ApiSuccess -> ApiSuccess(
                     repository.toUserProfile(response.value, repository.findLatestAvatar(response.value.id)?.absolutePath)
                 )
