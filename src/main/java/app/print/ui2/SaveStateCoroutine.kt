@@ -4,14 +4,13 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 
 class SaveStateCoroutine(
-    val `$authRepository`: State<SignInUiState>,
-    val `$viewModel`: SnackbarHostState,
-    val `$stateHolder`: AuthViewModel,
+    val uiState: State<SignInUiState>,
+    val snackbarHostState: SnackbarHostState,
+    val viewModel: AuthViewModel,
 ) {
     suspend fun invokeSuspend() {
         // An error message takes precedence over an info message. With neither, nothing is shown
         // and the state is left unchanged.
-        val uiState = `$authRepository`
         var message = uiState.value.formError
         if (message == null) {
             message = uiState.value.infoMessage
@@ -19,10 +18,9 @@ class SaveStateCoroutine(
         if (message == null) {
             return
         }
-        val holder = `$stateHolder`
-        `$viewModel`.showSnackbar(message)
+        snackbarHostState.showSnackbar(message)
         // Clear the shown message once the snackbar is done
-        val flow = holder.uiState
+        val flow = viewModel.uiState
         // Rereads and retries until compareAndSet accepts the copy, so updates made in the meantime are kept.
         // A shown info message is cleared too; one waiting behind an error stays for the next run.
         while (true) {
