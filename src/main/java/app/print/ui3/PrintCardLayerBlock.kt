@@ -6,8 +6,7 @@ internal class PrintCardLayerBlock(
     private val progress: () -> Any?,
     private val expanded: Boolean,
 ) : (GraphicsLayerScope) -> Unit {
-    override fun invoke(`$this$graphicsLayer`: GraphicsLayerScope) {
-        val layer = `$this$graphicsLayer`
+    override fun invoke(layer: GraphicsLayerScope) {
         val fraction: Float
         if (expanded) {
             fraction = 1.0F
