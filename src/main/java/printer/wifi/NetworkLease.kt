@@ -21,21 +21,21 @@ class NetworkLease(internal val joiner: PrinterWifiJoiner, val network: Network,
      */
     private val releaser = AtomicReference<(() -> Unit)?>(releaser)
     private val released = AtomicBoolean(false)
-    val connected = AtomicBoolean(false)
+    val lost = AtomicBoolean(false)
 
-    // Actions deferred until the lease is marked connected
+    // Actions deferred until the lease's network is lost
     val pendingActions = ArrayList<() -> Unit>()
 
     init {
         joiner.bindToNetwork(network, tag)
     }
 
-    // Runs `action` right away when connected, otherwise queues it
+    // Runs `action` right away when the network is already lost, otherwise queues it
     fun runOrQueue(action: () -> Unit) {
         // Checking the flag and queueing under the same lock means each action is either run now
         // or queued, never both.
         synchronized(pendingActions) {
-            if (connected.get()) {
+            if (lost.get()) {
                 action()
             } else {
                 pendingActions.add(action)
@@ -75,7 +75,7 @@ class NetworkLease(internal val joiner: PrinterWifiJoiner, val network: Network,
 
     val socketFactory: SocketFactory get() = network.socketFactory
 
-    val isActive: Boolean get() = !released.get() && !connected.get()
+    val isActive: Boolean get() = !released.get() && !lost.get()
 
     override fun close() {
         // Only the first close proceeds; later calls return at once.

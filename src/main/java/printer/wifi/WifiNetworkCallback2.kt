@@ -43,9 +43,9 @@ import kotlinx.coroutines.CancellableContinuation
         // pending actions a single time; a failing action doesn't stop
         // the rest.
         val cur = connector.currentConnection
-        // Only a loss of the current connection's own network counts. Its connected flag means a
+        // Only a loss of the current connection's own network counts. Its lost flag means a
         // repeated loss never runs the actions twice.
-        if (cur != null && cur.network == network && cur.connected.compareAndSet(false, true)) {
+        if (cur != null && cur.network == network && cur.lost.compareAndSet(false, true)) {
             // The copy is taken under the lock, so the actions run without holding it.
             val actions = synchronized(cur.pendingActions) { cur.pendingActions.toList() }
             for (action in actions) {
