@@ -8,6 +8,7 @@ import app.error.Validation
 import app.models.CouponValidationResult
 import app.models.DiscountType
 import com.zaltevik.core.data.remote.dto.ValidateCouponRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun validateCouponCoroutine(
     repository: CouponRepository,
@@ -42,6 +43,8 @@ suspend fun validateCouponCoroutine(
                 )
             )
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Failure(Network("Unable to validate coupon right now. Please try again."))
     }
