@@ -31,37 +31,37 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : (Any?) -
                     // Columns are found by name rather than by position, so this does not depend
                     // on the column order of SELECT *. A missing column throws here, before step()
                     // is called.
-                    var margin = getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = getColumnIndexOrThrow(statement, "file_name");
-                    var columns = getColumnIndexOrThrow(statement, "size_bytes");
-                    var pageCount = getColumnIndexOrThrow(statement, "page_count");
-                    var filePath = getColumnIndexOrThrow(statement, "file_path");
-                    var endOffset = getColumnIndexOrThrow(statement, "added_at");
-                    var barCode = getColumnIndexOrThrow(statement, "expires_at");
-                    var metadata = getColumnIndexOrThrow(statement, "printed_at");
+                    var idIndex = getColumnIndexOrThrow(statement, "id");
+                    var fileNameIndex = getColumnIndexOrThrow(statement, "file_name");
+                    var sizeBytesIndex = getColumnIndexOrThrow(statement, "size_bytes");
+                    var pageCountIndex = getColumnIndexOrThrow(statement, "page_count");
+                    var filePathIndex = getColumnIndexOrThrow(statement, "file_path");
+                    var addedAtIndex = getColumnIndexOrThrow(statement, "added_at");
+                    var expiresAtIndex = getColumnIndexOrThrow(statement, "expires_at");
+                    var printedAtIndex = getColumnIndexOrThrow(statement, "printed_at");
                     // At most the first row is read. When no row has this id, step() returns false
                     // and the branch returns null instead of throwing.
                     return if (statement.step()) {
-                        var selectedImageUri = statement.getText(margin);
-                        var toastOnDownload = statement.getText(borderWidth);
-                        var merchantId = statement.getLong(columns);
+                        var id = statement.getText(idIndex);
+                        var fileName = statement.getText(fileNameIndex);
+                        var sizeBytes = statement.getLong(sizeBytesIndex);
                         // page_count comes back as a 64-bit value and is narrowed to Int.
                         // Long.toInt keeps only the low 32 bits, so a stored 4294967297 would read
                         // back as 1.
-                        var coordinateRegionSystem = statement.getLong(pageCount).toInt();
-                        var screenWidthDp = statement.getText(filePath);
-                        var cstCreateTime = statement.getLong(endOffset);
+                        var pageCount = statement.getLong(pageCountIndex).toInt();
+                        var filePath = statement.getText(filePathIndex);
+                        var addedAt = statement.getLong(addedAtIndex);
                         // expires_at may be NULL. isNull is checked before getLong so that a
                         // missing expiry stays null and is not read as 0.
-                        var downloadSuccessCallback = if (statement.isNull(barCode)) {
+                        var expiresAt = if (statement.isNull(expiresAtIndex)) {
                             null;
                         } else {
-                            statement.getLong(barCode);
+                            statement.getLong(expiresAtIndex);
                         };
                         // printed_at follows the same rule. A document that was never printed
                         // keeps null here, not 0.
-                        var getCallback = if (statement.isNull(metadata)) null else statement.getLong(metadata);
-                        return LocalDocumentEntity(selectedImageUri, toastOnDownload, merchantId, coordinateRegionSystem, screenWidthDp, cstCreateTime, downloadSuccessCallback, getCallback);
+                        var printedAt = if (statement.isNull(printedAtIndex)) null else statement.getLong(printedAtIndex);
+                        return LocalDocumentEntity(id, fileName, sizeBytes, pageCount, filePath, addedAt, expiresAt, printedAt);
                     } else {
                         null;
                     };
@@ -91,165 +91,165 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : (Any?) -
                     // Each index is looked up by column name, so the column order of SELECT * does
                     // not matter. If a column is renamed or dropped, getColumnIndexOrThrow throws
                     // before any row is read.
-                    var margin = getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = getColumnIndexOrThrow(statement, "order_id");
-                    var columns = getColumnIndexOrThrow(statement, "server_job_id");
-                    var pageCount = getColumnIndexOrThrow(statement, "document_id");
-                    var filePath = getColumnIndexOrThrow(statement, "document_name");
-                    var endOffset = getColumnIndexOrThrow(statement, "source_file_path");
-                    var barCode = getColumnIndexOrThrow(statement, "printer_id");
-                    var metadata = getColumnIndexOrThrow(statement, "printer_name");
-                    var dayValues = getColumnIndexOrThrow(statement, "printer_ip");
-                    var roundToInt = getColumnIndexOrThrow(statement, "printer_port");
-                    var coerceAtLeast = getColumnIndexOrThrow(statement, "printer_ssid");
-                    var filteredHighRemarkPoints = getColumnIndexOrThrow(statement, "printer_password");
-                    var clearCacheNoUserInput = getColumnIndexOrThrow(statement, "printer_security");
-                    var formats = getColumnIndexOrThrow(statement, "printer_formats");
-                    var configuredCoverCount = getColumnIndexOrThrow(statement, "copies");
-                    var nightModeEnabled = getColumnIndexOrThrow(statement, "color");
-                    var duplex = getColumnIndexOrThrow(statement, "duplex");
-                    var imprintsPerPage = getColumnIndexOrThrow(statement, "page_range");
-                    var coefficient = getColumnIndexOrThrow(statement, "paper_size");
-                    var eventAcceptedStatus = getColumnIndexOrThrow(statement, "state");
-                    var extensionGuardianTokenMinor = getColumnIndexOrThrow(statement, "created_at");
-                    var timeCategoryService = getColumnIndexOrThrow(statement, "updated_at");
-                    var notifyEntryRecyclerViewAdapterContains = getColumnIndexOrThrow(
+                    var idIndex = getColumnIndexOrThrow(statement, "id");
+                    var orderIdIndex = getColumnIndexOrThrow(statement, "order_id");
+                    var serverJobIdIndex = getColumnIndexOrThrow(statement, "server_job_id");
+                    var documentIdIndex = getColumnIndexOrThrow(statement, "document_id");
+                    var documentNameIndex = getColumnIndexOrThrow(statement, "document_name");
+                    var sourceFilePathIndex = getColumnIndexOrThrow(statement, "source_file_path");
+                    var printerIdIndex = getColumnIndexOrThrow(statement, "printer_id");
+                    var printerNameIndex = getColumnIndexOrThrow(statement, "printer_name");
+                    var printerIpIndex = getColumnIndexOrThrow(statement, "printer_ip");
+                    var printerPortIndex = getColumnIndexOrThrow(statement, "printer_port");
+                    var printerSsidIndex = getColumnIndexOrThrow(statement, "printer_ssid");
+                    var printerPasswordIndex = getColumnIndexOrThrow(statement, "printer_password");
+                    var printerSecurityIndex = getColumnIndexOrThrow(statement, "printer_security");
+                    var printerFormatsIndex = getColumnIndexOrThrow(statement, "printer_formats");
+                    var copiesIndex = getColumnIndexOrThrow(statement, "copies");
+                    var colorIndex = getColumnIndexOrThrow(statement, "color");
+                    var duplexIndex = getColumnIndexOrThrow(statement, "duplex");
+                    var pageRangeIndex = getColumnIndexOrThrow(statement, "page_range");
+                    var paperSizeIndex = getColumnIndexOrThrow(statement, "paper_size");
+                    var stateIndex = getColumnIndexOrThrow(statement, "state");
+                    var createdAtIndex = getColumnIndexOrThrow(statement, "created_at");
+                    var updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at");
+                    var printerJobIdIndex = getColumnIndexOrThrow(
                         statement,
                         "printer_job_id",
                     );
-                    var hasOverlayCallbackInvoked = getColumnIndexOrThrow(statement, "sent_as_format");
-                    var defaultViewBackUpTracker = getColumnIndexOrThrow(statement, "pages_completed");
-                    var countryCodeMinorVersion = getColumnIndexOrThrow(statement, "total_pages");
-                    var scanResultViewAnimator = getColumnIndexOrThrow(statement, "bytes_sent");
-                    var scanResultViewCallback = getColumnIndexOrThrow(statement, "bytes_total");
-                    var displayOption = getColumnIndexOrThrow(statement, "cost_paise");
-                    var migrateExistingConnection = getColumnIndexOrThrow(statement, "is_rated");
-                    var participantProcessor = getColumnIndexOrThrow(statement, "rating_stars");
-                    var processTransactionData = getColumnIndexOrThrow(statement, "rating_comment");
-                    var addMiniAppMessage = getColumnIndexOrThrow(statement, "vendor_response");
-                    var sendMessage = getColumnIndexOrThrow(statement, "vendor_response_at");
-                    var keepFromSurrogatePairAtIndex = getColumnIndexOrThrow(statement, "attempt");
-                    var bigDecimalPow = getColumnIndexOrThrow(statement, "failure_kind");
-                    var binarySearchRange = getColumnIndexOrThrow(statement, "failure_message");
-                    var performStartCaptureSessionIfNeeded = getColumnIndexOrThrow(statement, "failure_technical");
-                    var doubleQuotation = getColumnIndexOrThrow(statement, "failure_retryable");
-                    var takeWhileContext = getColumnIndexOrThrow(statement, "stop_title");
-                    var down = getColumnIndexOrThrow(statement, "stop_detail");
+                    var sentAsFormatIndex = getColumnIndexOrThrow(statement, "sent_as_format");
+                    var pagesCompletedIndex = getColumnIndexOrThrow(statement, "pages_completed");
+                    var totalPagesIndex = getColumnIndexOrThrow(statement, "total_pages");
+                    var bytesSentIndex = getColumnIndexOrThrow(statement, "bytes_sent");
+                    var bytesTotalIndex = getColumnIndexOrThrow(statement, "bytes_total");
+                    var costPaiseIndex = getColumnIndexOrThrow(statement, "cost_paise");
+                    var isRatedIndex = getColumnIndexOrThrow(statement, "is_rated");
+                    var ratingStarsIndex = getColumnIndexOrThrow(statement, "rating_stars");
+                    var ratingCommentIndex = getColumnIndexOrThrow(statement, "rating_comment");
+                    var vendorResponseIndex = getColumnIndexOrThrow(statement, "vendor_response");
+                    var vendorResponseAtIndex = getColumnIndexOrThrow(statement, "vendor_response_at");
+                    var attemptIndex = getColumnIndexOrThrow(statement, "attempt");
+                    var failureKindIndex = getColumnIndexOrThrow(statement, "failure_kind");
+                    var failureMessageIndex = getColumnIndexOrThrow(statement, "failure_message");
+                    var failureTechnicalIndex = getColumnIndexOrThrow(statement, "failure_technical");
+                    var failureRetryableIndex = getColumnIndexOrThrow(statement, "failure_retryable");
+                    var stopTitleIndex = getColumnIndexOrThrow(statement, "stop_title");
+                    var stopDetailIndex = getColumnIndexOrThrow(statement, "stop_detail");
                     // At most one row is mapped. If no print job has this id, step() returns false
                     // and the branch yields null.
                     return if (statement.step()) {
-                        var selectedImageUri = statement.getText(margin);
+                        var id = statement.getText(idIndex);
                         // Only nullable columns go through isNull first. Columns read directly,
                         // such as id, document_id, printer_id and state, are treated as always
                         // present.
-                        var toastOnDownload = if (statement.isNull(borderWidth)) {
+                        var orderId = if (statement.isNull(orderIdIndex)) {
                             null;
                         } else {
-                            statement.getText(borderWidth);
+                            statement.getText(orderIdIndex);
                         };
-                        var merchantId = if (statement.isNull(columns)) null else statement.getText(columns);
-                        var coordinateRegionSystem = statement.getText(pageCount);
-                        var screenWidthDp = statement.getText(filePath);
-                        var cstCreateTime = statement.getText(endOffset);
-                        var downloadSuccessCallback = statement.getText(barCode);
-                        var getCallback = statement.getText(metadata);
-                        var groupId = if (statement.isNull(dayValues)) null else statement.getText(dayValues);
+                        var serverJobId = if (statement.isNull(serverJobIdIndex)) null else statement.getText(serverJobIdIndex);
+                        var documentId = statement.getText(documentIdIndex);
+                        var documentName = statement.getText(documentNameIndex);
+                        var sourceFilePath = statement.getText(sourceFilePathIndex);
+                        var printerId = statement.getText(printerIdIndex);
+                        var printerName = statement.getText(printerNameIndex);
+                        var printerIp = if (statement.isNull(printerIpIndex)) null else statement.getText(printerIpIndex);
                         // printer_port, copies, pages_completed, total_pages, cost_paise and
                         // attempt are narrowed from Long to Int. created_at, updated_at,
                         // bytes_sent and bytes_total keep the full Long range.
-                        var rgb = statement.getLong(roundToInt).toInt();
-                        var enableDistinctRegionColorFor = if (statement.isNull(coerceAtLeast)) null else statement.getText(coerceAtLeast);
-                        var onBoardingUpdateListener = if (statement.isNull(filteredHighRemarkPoints)) {
+                        var printerPort = statement.getLong(printerPortIndex).toInt();
+                        var printerSsid = if (statement.isNull(printerSsidIndex)) null else statement.getText(printerSsidIndex);
+                        var printerPassword = if (statement.isNull(printerPasswordIndex)) {
                             null;
                         } else {
-                            statement.getText(filteredHighRemarkPoints);
+                            statement.getText(printerPasswordIndex);
                         };
-                        var feedbackLanguage = statement.getText(clearCacheNoUserInput);
-                        var feedbackRegion = statement.getText(formats);
-                        var mainBgColor = statement.getLong(configuredCoverCount).toInt();
+                        var printerSecurity = statement.getText(printerSecurityIndex);
+                        var printerFormats = statement.getText(printerFormatsIndex);
+                        var copies = statement.getLong(copiesIndex).toInt();
                         // color, duplex, is_rated and failure_retryable are stored as integers. A
                         // value of 0 reads as false and 1 reads as true.
-                        var supportedLanguages = statement.getLong(nightModeEnabled).toInt() != 0;
-                        var transliterationReproTest = statement.getLong(duplex).toInt() != 0;
-                        var userProfileModifiedTime = if (statement.isNull(imprintsPerPage)) null else statement.getText(imprintsPerPage);
-                        var targetCityCode = statement.getText(coefficient);
-                        var eventInitiatorUserId = statement.getText(eventAcceptedStatus);
-                        var isPrivilege = statement.getLong(extensionGuardianTokenMinor);
-                        var isDeleted = statement.getLong(timeCategoryService);
+                        var color = statement.getLong(colorIndex).toInt() != 0;
+                        var duplex = statement.getLong(duplexIndex).toInt() != 0;
+                        var pageRange = if (statement.isNull(pageRangeIndex)) null else statement.getText(pageRangeIndex);
+                        var paperSize = statement.getText(paperSizeIndex);
+                        var state = statement.getText(stateIndex);
+                        var createdAt = statement.getLong(createdAtIndex);
+                        var updatedAt = statement.getLong(updatedAtIndex);
                         // printer_job_id is optional. A NULL stays null rather than becoming job
                         // id 0.
-                        var setAddViewExpanded = if (statement.isNull(notifyEntryRecyclerViewAdapterContains)) {
+                        var printerJobId = if (statement.isNull(printerJobIdIndex)) {
                             null;
                         } else {
-                            statement.getLong(notifyEntryRecyclerViewAdapterContains).toInt();
+                            statement.getLong(printerJobIdIndex).toInt();
                         };
-                        var sendCallback = if (statement.isNull(hasOverlayCallbackInvoked)) null else statement.getText(hasOverlayCallbackInvoked);
-                        var activityDestroyed = statement.getLong(defaultViewBackUpTracker).toInt();
-                        var scannedImage = statement.getLong(countryCodeMinorVersion).toInt();
-                        var copyErrorInfo = statement.getLong(scanResultViewAnimator);
-                        var errorCode = statement.getLong(scanResultViewCallback);
-                        var defaultInputMethodSubValueFrom = statement.getLong(displayOption).toInt();
-                        var writeBooleanFeatureToPath = statement.getLong(migrateExistingConnection).toInt() != 0;
+                        var sentAsFormat = if (statement.isNull(sentAsFormatIndex)) null else statement.getText(sentAsFormatIndex);
+                        var pagesCompleted = statement.getLong(pagesCompletedIndex).toInt();
+                        var totalPages = statement.getLong(totalPagesIndex).toInt();
+                        var bytesSent = statement.getLong(bytesSentIndex);
+                        var bytesTotal = statement.getLong(bytesTotalIndex);
+                        var costPaise = statement.getLong(costPaiseIndex).toInt();
+                        var isRated = statement.getLong(isRatedIndex).toInt() != 0;
                         // rating_stars stays null for a job that has no rating, so an unrated job
                         // can be told apart from a rating of 0.
-                        var copy = if (statement.isNull(participantProcessor)) null else statement.getLong(participantProcessor).toInt();
-                        var dropWhileIndexed = if (statement.isNull(processTransactionData)) null else statement.getText(processTransactionData);
-                        var binarySearchInternalRecursive = if (statement.isNull(addMiniAppMessage)) null else statement.getText(addMiniAppMessage);
+                        var ratingStars = if (statement.isNull(ratingStarsIndex)) null else statement.getLong(ratingStarsIndex).toInt();
+                        var ratingComment = if (statement.isNull(ratingCommentIndex)) null else statement.getText(ratingCommentIndex);
+                        var vendorResponse = if (statement.isNull(vendorResponseIndex)) null else statement.getText(vendorResponseIndex);
                         // vendor_response_at is a nullable Long, checked with isNull first so that
                         // a missing response time is not read as 0.
-                        var getServerTimeScheme = if (statement.isNull(sendMessage)) null else statement.getLong(sendMessage);
-                        var attempt = statement.getLong(keepFromSurrogatePairAtIndex).toInt();
-                        var formatSample = if (statement.isNull(bigDecimalPow)) null else statement.getText(bigDecimalPow);
-                        var highlightKeyword = if (statement.isNull(binarySearchRange)) null else statement.getText(binarySearchRange);
-                        var succeedTests = if (statement.isNull(performStartCaptureSessionIfNeeded)) null else statement.getText(performStartCaptureSessionIfNeeded);
-                        var validateCheck = statement.getLong(doubleQuotation).toInt() != 0;
-                        var descendRuleUsage = if (statement.isNull(takeWhileContext)) null else statement.getText(takeWhileContext);
+                        var vendorResponseAt = if (statement.isNull(vendorResponseAtIndex)) null else statement.getLong(vendorResponseAtIndex);
+                        var attempt = statement.getLong(attemptIndex).toInt();
+                        var failureKind = if (statement.isNull(failureKindIndex)) null else statement.getText(failureKindIndex);
+                        var failureMessage = if (statement.isNull(failureMessageIndex)) null else statement.getText(failureMessageIndex);
+                        var failureTechnical = if (statement.isNull(failureTechnicalIndex)) null else statement.getText(failureTechnicalIndex);
+                        var failureRetryable = statement.getLong(failureRetryableIndex).toInt() != 0;
+                        var stopTitle = if (statement.isNull(stopTitleIndex)) null else statement.getText(stopTitleIndex);
                         // Arguments are passed by position, so their order must follow
                         // PrintJobEntity's constructor exactly. Swapping two neighbouring values
                         // of the same type, such as two Strings or two Longs, would still compile
                         // and would quietly store data under the wrong field.
                         return PrintJobEntity(
-                            selectedImageUri,
-                            toastOnDownload,
-                            merchantId,
-                            coordinateRegionSystem,
-                            screenWidthDp,
-                            cstCreateTime,
-                            downloadSuccessCallback,
-                            getCallback,
-                            groupId,
-                            rgb,
-                            enableDistinctRegionColorFor,
-                            onBoardingUpdateListener,
-                            feedbackLanguage,
-                            feedbackRegion,
-                            mainBgColor,
-                            supportedLanguages,
-                            transliterationReproTest,
-                            userProfileModifiedTime,
-                            targetCityCode,
-                            eventInitiatorUserId,
-                            isPrivilege,
-                            isDeleted,
-                            setAddViewExpanded,
-                            sendCallback,
-                            activityDestroyed,
-                            scannedImage,
-                            copyErrorInfo,
-                            errorCode,
-                            defaultInputMethodSubValueFrom,
-                            writeBooleanFeatureToPath,
-                            copy,
-                            dropWhileIndexed,
-                            binarySearchInternalRecursive,
-                            getServerTimeScheme,
+                            id,
+                            orderId,
+                            serverJobId,
+                            documentId,
+                            documentName,
+                            sourceFilePath,
+                            printerId,
+                            printerName,
+                            printerIp,
+                            printerPort,
+                            printerSsid,
+                            printerPassword,
+                            printerSecurity,
+                            printerFormats,
+                            copies,
+                            color,
+                            duplex,
+                            pageRange,
+                            paperSize,
+                            state,
+                            createdAt,
+                            updatedAt,
+                            printerJobId,
+                            sentAsFormat,
+                            pagesCompleted,
+                            totalPages,
+                            bytesSent,
+                            bytesTotal,
+                            costPaise,
+                            isRated,
+                            ratingStars,
+                            ratingComment,
+                            vendorResponse,
+                            vendorResponseAt,
                             attempt,
-                            formatSample,
-                            highlightKeyword,
-                            succeedTests,
-                            validateCheck,
-                            descendRuleUsage,
-                            if (statement.isNull(down)) null else statement.getText(down),
+                            failureKind,
+                            failureMessage,
+                            failureTechnical,
+                            failureRetryable,
+                            stopTitle,
+                            if (statement.isNull(stopDetailIndex)) null else statement.getText(stopDetailIndex),
                         );
                     } else {
                         null;
@@ -265,148 +265,148 @@ class ConnectionQueryAction(val argument: String, val caseIndex: Int) : (Any?) -
                 var statement = (it as SQLiteConnection).prepare("SELECT * FROM print_jobs WHERE id = ?");
                 try {
                     statement.bindText(1, argument);
-                    var margin = getColumnIndexOrThrow(statement, "id");
-                    var borderWidth = getColumnIndexOrThrow(statement, "order_id");
-                    var columns = getColumnIndexOrThrow(statement, "server_job_id");
-                    var pageCount = getColumnIndexOrThrow(statement, "document_id");
-                    var filePath = getColumnIndexOrThrow(statement, "document_name");
-                    var endOffset = getColumnIndexOrThrow(statement, "source_file_path");
-                    var barCode = getColumnIndexOrThrow(statement, "printer_id");
-                    var metadata = getColumnIndexOrThrow(statement, "printer_name");
-                    var dayValues = getColumnIndexOrThrow(statement, "printer_ip");
-                    var roundToInt = getColumnIndexOrThrow(statement, "printer_port");
-                    var coerceAtLeast = getColumnIndexOrThrow(statement, "printer_ssid");
-                    var filteredHighRemarkPoints = getColumnIndexOrThrow(statement, "printer_password");
-                    var clearCacheNoUserInput = getColumnIndexOrThrow(statement, "printer_security");
-                    var formats = getColumnIndexOrThrow(statement, "printer_formats");
-                    var configuredCoverCount = getColumnIndexOrThrow(statement, "copies");
-                    var nightModeEnabled = getColumnIndexOrThrow(statement, "color");
-                    var duplex = getColumnIndexOrThrow(statement, "duplex");
-                    var imprintsPerPage = getColumnIndexOrThrow(statement, "page_range");
-                    var coefficient = getColumnIndexOrThrow(statement, "paper_size");
-                    var eventAcceptedStatus = getColumnIndexOrThrow(statement, "state");
-                    var extensionGuardianTokenMinor = getColumnIndexOrThrow(statement, "created_at");
-                    var timeCategoryService = getColumnIndexOrThrow(statement, "updated_at");
-                    var notifyEntryRecyclerViewAdapterContains = getColumnIndexOrThrow(
+                    var idIndex = getColumnIndexOrThrow(statement, "id");
+                    var orderIdIndex = getColumnIndexOrThrow(statement, "order_id");
+                    var serverJobIdIndex = getColumnIndexOrThrow(statement, "server_job_id");
+                    var documentIdIndex = getColumnIndexOrThrow(statement, "document_id");
+                    var documentNameIndex = getColumnIndexOrThrow(statement, "document_name");
+                    var sourceFilePathIndex = getColumnIndexOrThrow(statement, "source_file_path");
+                    var printerIdIndex = getColumnIndexOrThrow(statement, "printer_id");
+                    var printerNameIndex = getColumnIndexOrThrow(statement, "printer_name");
+                    var printerIpIndex = getColumnIndexOrThrow(statement, "printer_ip");
+                    var printerPortIndex = getColumnIndexOrThrow(statement, "printer_port");
+                    var printerSsidIndex = getColumnIndexOrThrow(statement, "printer_ssid");
+                    var printerPasswordIndex = getColumnIndexOrThrow(statement, "printer_password");
+                    var printerSecurityIndex = getColumnIndexOrThrow(statement, "printer_security");
+                    var printerFormatsIndex = getColumnIndexOrThrow(statement, "printer_formats");
+                    var copiesIndex = getColumnIndexOrThrow(statement, "copies");
+                    var colorIndex = getColumnIndexOrThrow(statement, "color");
+                    var duplexIndex = getColumnIndexOrThrow(statement, "duplex");
+                    var pageRangeIndex = getColumnIndexOrThrow(statement, "page_range");
+                    var paperSizeIndex = getColumnIndexOrThrow(statement, "paper_size");
+                    var stateIndex = getColumnIndexOrThrow(statement, "state");
+                    var createdAtIndex = getColumnIndexOrThrow(statement, "created_at");
+                    var updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at");
+                    var printerJobIdIndex = getColumnIndexOrThrow(
                         statement,
                         "printer_job_id",
                     );
-                    var hasOverlayCallbackInvoked = getColumnIndexOrThrow(statement, "sent_as_format");
-                    var defaultViewBackUpTracker = getColumnIndexOrThrow(statement, "pages_completed");
-                    var countryCodeMinorVersion = getColumnIndexOrThrow(statement, "total_pages");
-                    var scanResultViewAnimator = getColumnIndexOrThrow(statement, "bytes_sent");
-                    var scanResultViewCallback = getColumnIndexOrThrow(statement, "bytes_total");
-                    var displayOption = getColumnIndexOrThrow(statement, "cost_paise");
-                    var migrateExistingConnection = getColumnIndexOrThrow(statement, "is_rated");
-                    var participantProcessor = getColumnIndexOrThrow(statement, "rating_stars");
-                    var processTransactionData = getColumnIndexOrThrow(statement, "rating_comment");
-                    var addMiniAppMessage = getColumnIndexOrThrow(statement, "vendor_response");
-                    var sendMessage = getColumnIndexOrThrow(statement, "vendor_response_at");
-                    var keepFromSurrogatePairAtIndex = getColumnIndexOrThrow(statement, "attempt");
-                    var bigDecimalPow = getColumnIndexOrThrow(statement, "failure_kind");
-                    var binarySearchRange = getColumnIndexOrThrow(statement, "failure_message");
-                    var performStartCaptureSessionIfNeeded = getColumnIndexOrThrow(statement, "failure_technical");
-                    var doubleQuotation = getColumnIndexOrThrow(statement, "failure_retryable");
-                    var takeWhileContext = getColumnIndexOrThrow(statement, "stop_title");
-                    var down = getColumnIndexOrThrow(statement, "stop_detail");
+                    var sentAsFormatIndex = getColumnIndexOrThrow(statement, "sent_as_format");
+                    var pagesCompletedIndex = getColumnIndexOrThrow(statement, "pages_completed");
+                    var totalPagesIndex = getColumnIndexOrThrow(statement, "total_pages");
+                    var bytesSentIndex = getColumnIndexOrThrow(statement, "bytes_sent");
+                    var bytesTotalIndex = getColumnIndexOrThrow(statement, "bytes_total");
+                    var costPaiseIndex = getColumnIndexOrThrow(statement, "cost_paise");
+                    var isRatedIndex = getColumnIndexOrThrow(statement, "is_rated");
+                    var ratingStarsIndex = getColumnIndexOrThrow(statement, "rating_stars");
+                    var ratingCommentIndex = getColumnIndexOrThrow(statement, "rating_comment");
+                    var vendorResponseIndex = getColumnIndexOrThrow(statement, "vendor_response");
+                    var vendorResponseAtIndex = getColumnIndexOrThrow(statement, "vendor_response_at");
+                    var attemptIndex = getColumnIndexOrThrow(statement, "attempt");
+                    var failureKindIndex = getColumnIndexOrThrow(statement, "failure_kind");
+                    var failureMessageIndex = getColumnIndexOrThrow(statement, "failure_message");
+                    var failureTechnicalIndex = getColumnIndexOrThrow(statement, "failure_technical");
+                    var failureRetryableIndex = getColumnIndexOrThrow(statement, "failure_retryable");
+                    var stopTitleIndex = getColumnIndexOrThrow(statement, "stop_title");
+                    var stopDetailIndex = getColumnIndexOrThrow(statement, "stop_detail");
                     // At most one row is mapped. A missing id yields null, not an exception.
                     return if (statement.step()) {
-                        var selectedImageUri = statement.getText(margin);
-                        var toastOnDownload = if (statement.isNull(borderWidth)) {
+                        var id = statement.getText(idIndex);
+                        var orderId = if (statement.isNull(orderIdIndex)) {
                             null;
                         } else {
-                            statement.getText(borderWidth);
+                            statement.getText(orderIdIndex);
                         };
-                        var merchantId = if (statement.isNull(columns)) null else statement.getText(columns);
-                        var coordinateRegionSystem = statement.getText(pageCount);
-                        var screenWidthDp = statement.getText(filePath);
-                        var cstCreateTime = statement.getText(endOffset);
-                        var downloadSuccessCallback = statement.getText(barCode);
-                        var getCallback = statement.getText(metadata);
-                        var groupId = if (statement.isNull(dayValues)) null else statement.getText(dayValues);
-                        var rgb = statement.getLong(roundToInt).toInt();
-                        var enableDistinctRegionColorFor = if (statement.isNull(coerceAtLeast)) null else statement.getText(coerceAtLeast);
-                        var onBoardingUpdateListener = if (statement.isNull(filteredHighRemarkPoints)) {
+                        var serverJobId = if (statement.isNull(serverJobIdIndex)) null else statement.getText(serverJobIdIndex);
+                        var documentId = statement.getText(documentIdIndex);
+                        var documentName = statement.getText(documentNameIndex);
+                        var sourceFilePath = statement.getText(sourceFilePathIndex);
+                        var printerId = statement.getText(printerIdIndex);
+                        var printerName = statement.getText(printerNameIndex);
+                        var printerIp = if (statement.isNull(printerIpIndex)) null else statement.getText(printerIpIndex);
+                        var printerPort = statement.getLong(printerPortIndex).toInt();
+                        var printerSsid = if (statement.isNull(printerSsidIndex)) null else statement.getText(printerSsidIndex);
+                        var printerPassword = if (statement.isNull(printerPasswordIndex)) {
                             null;
                         } else {
-                            statement.getText(filteredHighRemarkPoints);
+                            statement.getText(printerPasswordIndex);
                         };
-                        var feedbackLanguage = statement.getText(clearCacheNoUserInput);
-                        var feedbackRegion = statement.getText(formats);
-                        var mainBgColor = statement.getLong(configuredCoverCount).toInt();
-                        var supportedLanguages = statement.getLong(nightModeEnabled).toInt() != 0;
-                        var transliterationReproTest = statement.getLong(duplex).toInt() != 0;
-                        var userProfileModifiedTime = if (statement.isNull(imprintsPerPage)) null else statement.getText(imprintsPerPage);
-                        var targetCityCode = statement.getText(coefficient);
-                        var eventInitiatorUserId = statement.getText(eventAcceptedStatus);
-                        var isPrivilege = statement.getLong(extensionGuardianTokenMinor);
-                        var isDeleted = statement.getLong(timeCategoryService);
-                        var setAddViewExpanded = if (statement.isNull(notifyEntryRecyclerViewAdapterContains)) {
+                        var printerSecurity = statement.getText(printerSecurityIndex);
+                        var printerFormats = statement.getText(printerFormatsIndex);
+                        var copies = statement.getLong(copiesIndex).toInt();
+                        var color = statement.getLong(colorIndex).toInt() != 0;
+                        var duplex = statement.getLong(duplexIndex).toInt() != 0;
+                        var pageRange = if (statement.isNull(pageRangeIndex)) null else statement.getText(pageRangeIndex);
+                        var paperSize = statement.getText(paperSizeIndex);
+                        var state = statement.getText(stateIndex);
+                        var createdAt = statement.getLong(createdAtIndex);
+                        var updatedAt = statement.getLong(updatedAtIndex);
+                        var printerJobId = if (statement.isNull(printerJobIdIndex)) {
                             null;
                         } else {
-                            statement.getLong(notifyEntryRecyclerViewAdapterContains).toInt();
+                            statement.getLong(printerJobIdIndex).toInt();
                         };
-                        var sendCallback = if (statement.isNull(hasOverlayCallbackInvoked)) null else statement.getText(hasOverlayCallbackInvoked);
-                        var activityDestroyed = statement.getLong(defaultViewBackUpTracker).toInt();
-                        var scannedImage = statement.getLong(countryCodeMinorVersion).toInt();
-                        var copyErrorInfo = statement.getLong(scanResultViewAnimator);
-                        var errorCode = statement.getLong(scanResultViewCallback);
-                        var defaultInputMethodSubValueFrom = statement.getLong(displayOption).toInt();
-                        var writeBooleanFeatureToPath = statement.getLong(migrateExistingConnection).toInt() != 0;
-                        var copy = if (statement.isNull(participantProcessor)) null else statement.getLong(participantProcessor).toInt();
-                        var dropWhileIndexed = if (statement.isNull(processTransactionData)) null else statement.getText(processTransactionData);
-                        var binarySearchInternalRecursive = if (statement.isNull(addMiniAppMessage)) null else statement.getText(addMiniAppMessage);
-                        var getServerTimeScheme = if (statement.isNull(sendMessage)) null else statement.getLong(sendMessage);
-                        var attempt = statement.getLong(keepFromSurrogatePairAtIndex).toInt();
-                        var formatSample = if (statement.isNull(bigDecimalPow)) null else statement.getText(bigDecimalPow);
-                        var highlightKeyword = if (statement.isNull(binarySearchRange)) null else statement.getText(binarySearchRange);
-                        var succeedTests = if (statement.isNull(performStartCaptureSessionIfNeeded)) null else statement.getText(performStartCaptureSessionIfNeeded);
-                        var validateCheck = statement.getLong(doubleQuotation).toInt() != 0;
-                        var descendRuleUsage = if (statement.isNull(takeWhileContext)) null else statement.getText(takeWhileContext);
+                        var sentAsFormat = if (statement.isNull(sentAsFormatIndex)) null else statement.getText(sentAsFormatIndex);
+                        var pagesCompleted = statement.getLong(pagesCompletedIndex).toInt();
+                        var totalPages = statement.getLong(totalPagesIndex).toInt();
+                        var bytesSent = statement.getLong(bytesSentIndex);
+                        var bytesTotal = statement.getLong(bytesTotalIndex);
+                        var costPaise = statement.getLong(costPaiseIndex).toInt();
+                        var isRated = statement.getLong(isRatedIndex).toInt() != 0;
+                        var ratingStars = if (statement.isNull(ratingStarsIndex)) null else statement.getLong(ratingStarsIndex).toInt();
+                        var ratingComment = if (statement.isNull(ratingCommentIndex)) null else statement.getText(ratingCommentIndex);
+                        var vendorResponse = if (statement.isNull(vendorResponseIndex)) null else statement.getText(vendorResponseIndex);
+                        var vendorResponseAt = if (statement.isNull(vendorResponseAtIndex)) null else statement.getLong(vendorResponseAtIndex);
+                        var attempt = statement.getLong(attemptIndex).toInt();
+                        var failureKind = if (statement.isNull(failureKindIndex)) null else statement.getText(failureKindIndex);
+                        var failureMessage = if (statement.isNull(failureMessageIndex)) null else statement.getText(failureMessageIndex);
+                        var failureTechnical = if (statement.isNull(failureTechnicalIndex)) null else statement.getText(failureTechnicalIndex);
+                        var failureRetryable = statement.getLong(failureRetryableIndex).toInt() != 0;
+                        var stopTitle = if (statement.isNull(stopTitleIndex)) null else statement.getText(stopTitleIndex);
                         // Arguments are passed by position, exactly as in case 2. Any change to
                         // PrintJobEntity's parameter order must be made in both calls.
                         return PrintJobEntity(
-                            selectedImageUri,
-                            toastOnDownload,
-                            merchantId,
-                            coordinateRegionSystem,
-                            screenWidthDp,
-                            cstCreateTime,
-                            downloadSuccessCallback,
-                            getCallback,
-                            groupId,
-                            rgb,
-                            enableDistinctRegionColorFor,
-                            onBoardingUpdateListener,
-                            feedbackLanguage,
-                            feedbackRegion,
-                            mainBgColor,
-                            supportedLanguages,
-                            transliterationReproTest,
-                            userProfileModifiedTime,
-                            targetCityCode,
-                            eventInitiatorUserId,
-                            isPrivilege,
-                            isDeleted,
-                            setAddViewExpanded,
-                            sendCallback,
-                            activityDestroyed,
-                            scannedImage,
-                            copyErrorInfo,
-                            errorCode,
-                            defaultInputMethodSubValueFrom,
-                            writeBooleanFeatureToPath,
-                            copy,
-                            dropWhileIndexed,
-                            binarySearchInternalRecursive,
-                            getServerTimeScheme,
+                            id,
+                            orderId,
+                            serverJobId,
+                            documentId,
+                            documentName,
+                            sourceFilePath,
+                            printerId,
+                            printerName,
+                            printerIp,
+                            printerPort,
+                            printerSsid,
+                            printerPassword,
+                            printerSecurity,
+                            printerFormats,
+                            copies,
+                            color,
+                            duplex,
+                            pageRange,
+                            paperSize,
+                            state,
+                            createdAt,
+                            updatedAt,
+                            printerJobId,
+                            sentAsFormat,
+                            pagesCompleted,
+                            totalPages,
+                            bytesSent,
+                            bytesTotal,
+                            costPaise,
+                            isRated,
+                            ratingStars,
+                            ratingComment,
+                            vendorResponse,
+                            vendorResponseAt,
                             attempt,
-                            formatSample,
-                            highlightKeyword,
-                            succeedTests,
-                            validateCheck,
-                            descendRuleUsage,
-                            if (statement.isNull(down)) null else statement.getText(down),
+                            failureKind,
+                            failureMessage,
+                            failureTechnical,
+                            failureRetryable,
+                            stopTitle,
+                            if (statement.isNull(stopDetailIndex)) null else statement.getText(stopDetailIndex),
                         );
                     } else {
                         null;
