@@ -659,7 +659,9 @@ class BackendStub private constructor(seed: JsonObject) {
             val q = printerQueue(p.s("id")!!)
             fun item(j: Job) = obj("jobId" to j.id, "orderCode" to j.orderCode, "pages" to j.pages, "status" to j.status, "startedAt" to j.startedAt, "isCurrentUser" to (j.userId == r.me.id))
             val current = q.firstOrNull { it.status != "QUEUED" }
-            obj("printer" to printerJson(p), "currentlyPrinting" to current?.let(::item), "queue" to q.filter { it !== current }.map(::item), "totalWaiting" to q.count { it.status == "QUEUED" })
+            obj("printer" to printerJson(p), "currentlyPrinting" to current?.let(::item), "queue" to q.filter { it !== current }.mapIndexed { i, j ->
+                obj("jobId" to j.id, "orderCode" to j.orderCode, "pages" to j.pages, "position" to i + 1, "queuedAt" to j.createdAt, "isCurrentUser" to (j.userId == r.me.id)) },
+                "totalWaiting" to q.count { it.status == "QUEUED" })
         }
         route("POST", "api/print-jobs/{id}/redeem") { r ->
             val jb = jobs[r.p("id")] ?: throw HttpError(404, "JOB_NOT_FOUND", "No such print job")

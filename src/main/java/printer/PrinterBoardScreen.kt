@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.error.ApiSuccess
 import app.error.Failure
-import app.models.LiveQueueActiveJob
 import app.models.PrinterLiveQueue
 import app.printer.PrinterViewModel
 import kotlinx.coroutines.delay
@@ -77,9 +76,9 @@ fun PrinterBoardScreen(
         val current = queue
         if (current != null) {
             Text(if (current.totalWaiting == 1) "1 job waiting" else "${current.totalWaiting} jobs waiting")
-            current.currentlyPrinting?.let { BoardRow("Printing now", it) }
+            current.currentlyPrinting?.let { BoardRow("Printing now", it.orderCode ?: it.jobId, it.pages, it.isCurrentUser) }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(current.queue, key = { it.jobId }) { BoardRow("Waiting", it) }
+                items(current.queue, key = { it.jobId }) { BoardRow("Waiting #${it.position}", it.orderCode ?: it.jobId, it.pages, it.isCurrentUser) }
             }
         }
         OutlinedButton(onClick = onBuyPoints, modifier = Modifier.fillMaxWidth()) { Text("Top up") }
@@ -87,17 +86,17 @@ fun PrinterBoardScreen(
 }
 
 @Composable
-private fun BoardRow(label: String, job: LiveQueueActiveJob) {
+private fun BoardRow(label: String, title: String, pages: Int, isCurrentUser: Boolean) {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        colors = if (job.isCurrentUser) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer) else CardDefaults.cardColors(),
+        colors = if (isCurrentUser) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer) else CardDefaults.cardColors(),
     ) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
-                Text(job.orderCode ?: job.jobId, fontWeight = FontWeight.SemiBold)
-                Text("$label \u00b7 ${job.pages} page${if (job.pages == 1) "" else "s"}", style = MaterialTheme.typography.bodySmall)
+                Text(title, fontWeight = FontWeight.SemiBold)
+                Text("$label \u00b7 $pages page${if (pages == 1) "" else "s"}", style = MaterialTheme.typography.bodySmall)
             }
-            if (job.isCurrentUser) Text("You", color = MaterialTheme.colorScheme.primary)
+            if (isCurrentUser) Text("You", color = MaterialTheme.colorScheme.primary)
         }
     }
 }

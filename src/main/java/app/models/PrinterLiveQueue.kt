@@ -7,6 +7,6 @@ data class PrinterLiveQueue(
     val printerId: String,
     val printerName: String,
     val currentlyPrinting: LiveQueueActiveJob?,
-    val queue: ArrayList<LiveQueueActiveJob>,
+    val queue: ArrayList<LiveQueueItem>,
     val totalWaiting: Int,
 )

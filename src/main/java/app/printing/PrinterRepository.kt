@@ -10,6 +10,7 @@ import app.error.Unexpected
 import app.logexport.LogCategory
 import app.logexport.Logger2
 import app.models.LiveQueueActiveJob
+import app.models.LiveQueueItem
 import app.models.DiscoverySource
 import app.models.JobQueueStatus
 import app.models.Printer
@@ -403,12 +404,12 @@ class PrinterRepository(
                             )
                         },
                         queue = ArrayList(response.queue.map {
-                            LiveQueueActiveJob(
+                            LiveQueueItem(
                                 pages = it.pages,
                                 jobId = it.jobId,
                                 orderCode = it.orderCode,
-                                status = it.status,
-                                startedAt = it.startedAt,
+                                position = it.position,
+                                queuedAt = it.queuedAt,
                                 isCurrentUser = it.isCurrentUser,
                             )
                         }),

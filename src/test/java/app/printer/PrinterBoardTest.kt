@@ -7,7 +7,7 @@ import app.printing.expectText
 import com.zaltevik.print.AppTest
 import org.junit.Test
 
-/** The printer board (home, All Actions, Printer board) lists the chosen printer's live queue. */
+/** The printer board (home, All Actions, Printer board) lists the chosen printer's live queue, with each waiting job's place. */
 class PrinterBoardTest : AppTest() {
     @Test
     fun boardListsThePrintersQueue() {
@@ -21,5 +21,6 @@ class PrinterBoardTest : AppTest() {
         expectText("1 job waiting")
         expectText(printing)
         expectText(waiting)
+        expectText("Waiting #1")
     }
 }

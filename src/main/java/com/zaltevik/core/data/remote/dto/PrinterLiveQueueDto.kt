@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class PrinterLiveQueueDto(
     val printer: PrinterDto? = null,
     val currentlyPrinting: LiveQueueActiveJobDto? = null,
-    val queue: List<LiveQueueActiveJobDto> = emptyList(),
+    val queue: List<LiveQueueItemDto> = emptyList(),
     val totalWaiting: Int = 0,
 )
