@@ -7,8 +7,8 @@
  *   val printer = IppPrinterStub.start(); printer.port; printer.jobs; printer.stop()
  *
  * Operations:
- *  - Get-Printer-Attributes: its `state`, `stateReasons` and `acceptingJobs` (idle, "none", accepting at first), PDF / PWG raster / JPEG, colour, one- and two-sided, A4/letter/legal.
- *  - Print-Job: refused (server-error-not-accepting-jobs) while not `acceptingJobs`; else keeps the document and counts its pages (PDF page objects, PWG raster page headers, JPEG images);
+ *  - Get-Printer-Attributes: its `state`, `stateReasons`, `acceptingJobs` (idle, "none", accepting at first) and `formats` (PDF / PWG raster / JPEG), colour, one- and two-sided, A4/letter/legal.
+ *  - Print-Job: refused (server-error-not-accepting-jobs) while not `acceptingJobs`; else keeps the document and counts its pages (PDF page objects, PWG raster page headers, a URF file's page count, JPEG images);
  *    its impressions are the pages its `page-ranges` select (in a PDF; of a raster or JPEG document every page) times its `copies`;
  *    the job is completed at once (job-state 9) with its impressions, unless it is held by `holdJobs`.
  *  - Get-Job-Attributes: the job's state, reasons and impressions; an unknown job-id is client-error-not-found.
@@ -45,6 +45,8 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
     @Volatile var state: Int = 3
     @Volatile var stateReasons: String = "none"
     @Volatile var acceptingJobs: Boolean = true
+    /** document-format-supported. */
+    @Volatile var formats: List<String> = listOf("application/pdf", "image/pwg-raster", "image/jpeg", "application/octet-stream")
     private val nextJobId = AtomicInteger(1)
 
     fun stop() = server.stop(0)
@@ -140,7 +142,7 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
         text(0x44, "printer-state-reasons", *stateReasons.split(' ').toTypedArray()),
         bool("printer-is-accepting-jobs", acceptingJobs),
         text(0x44, "ipp-versions-supported", "1.1", "2.0"),
-        text(0x49, "document-format-supported", "application/pdf", "image/pwg-raster", "image/jpeg", "application/octet-stream"),
+        text(0x49, "document-format-supported", *formats.toTypedArray()),
         text(0x44, "pwg-raster-document-type-supported", "srgb_8", "sgray_8"),
         bool("color-supported", true),
         text(0x44, "sides-supported", "one-sided", "two-sided-long-edge", "two-sided-short-edge"),
@@ -186,13 +188,14 @@ class IppPrinterStub private constructor(private val server: HttpServer, val nam
         const val CANCELED = 7
         const val COMPLETED = 9
 
-        /** Counts the pages of a PDF (page objects), PWG raster (page headers) or JPEG (images) document. */
+        /** Counts the pages of a PDF (page objects), PWG raster (page headers), URF (its header's count) or JPEG (images) document. */
         fun countPages(document: ByteArray, format: String?): Int {
             val text = String(document, Charsets.ISO_8859_1)
             val count = when {
                 text.startsWith("%PDF") -> runCatching { Loader.loadPDF(document).use { it.numberOfPages } }.getOrNull()
                     ?: Regex("/Type\\s*/Page(?![a-zA-Z])").findAll(text).count()
                 text.startsWith("RaS2") -> Regex("PwgRaster\u0000").findAll(text).count()
+                text.startsWith("UNIRAST\u0000") && document.size >= 12 -> DataInputStream(document.inputStream(8, 4)).readInt()
                 format == "image/jpeg" || text.startsWith("\u00FF\u00D8") -> Regex("\u00FF\u00D8\u00FF").findAll(text).count()
                 else -> 0
             }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.ByteBuffer
 import kotlin.math.min
 
 /**
@@ -164,12 +165,17 @@ class PdfJpegConverter(
             // closed.
             openRenderer(file).use { renderer ->
                 BufferedOutputStream(FileOutputStream(output), 256 * 1024).use { stream ->
+                    val pages = pageNumbers(renderer.pageCount, options.pages)
                     if (format == OutputFormat.PWG) {
                         // The sync word appears once at the start of the file. Each page then adds
                         // its own header and rows.
                         stream.write(PwgPageHeader.MAGIC)
+                    } else {
+                        // A URF file opens with "UNIRAST", a NUL and its page count.
+                        stream.write("UNIRAST\u0000".toByteArray(Charsets.US_ASCII))
+                        stream.write(ByteBuffer.allocate(4).putInt(pages.size).array())
                     }
-                    for (pageIndex in pageNumbers(renderer.pageCount, options.pages)) {
+                    for (pageIndex in pages) {
                         encodePage(
                             renderer,
                             pageIndex,

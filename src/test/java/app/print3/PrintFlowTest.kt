@@ -48,6 +48,7 @@ import stubs.pdf.ShadowPdfRendererPage
  * backend records the result.
  * Then two copies of pages 1-2 of a 3-page document, page 1 in colour, are charged by the
  * backend as priced (2 × (₹10 + ₹2)); the printer applies the range and the copies, and all 4 pages count as printed.
+ * Last, a printer that takes only URF gets a 2-page document as URF raster.
  */
 @Config(shadows = [ShadowPdfDocument::class, ShadowPdfRenderer::class, ShadowPdfRendererPage::class])
 class PrintFlowTest : AppTest() {
@@ -104,6 +105,16 @@ class PrintFlowTest : AppTest() {
             assertEquals(4, printer.jobs.values.maxBy { it.id }.impressions)
             val second = runBlocking { (di().printQueueProvider.get() as PrintJobQueue).jobs.first() }.single { it.documentName == "Three.pdf" }
             assertEquals(4 to 4, second.pagesCompleted to second.totalPages)
+
+            // A printer that takes only URF gets an Apple raster file that tells its page count.
+            compose.onNodeWithText("Done").performScrollTo().performClick()
+            printer.formats = listOf("image/urf")
+            pickFromHome(OtherAppFiles.pdf("Two.pdf", 2))
+            expectText("2 pages")
+            compose.onNodeWithText("Pay ₹", substring = true).performScrollTo().performClick()
+            expectText("Print completed!", 90_000)
+            val urf = printer.jobs.values.maxBy { it.id }
+            assertEquals("image/urf" to 2, urf.format to urf.pages)
         } catch (e: Throwable) {
             println("SCREEN: " + screenTexts())
             throw e
