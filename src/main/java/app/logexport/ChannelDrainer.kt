@@ -4,7 +4,8 @@ import app.logdb.LogEntry
 
 internal class ChannelDrainer(private val logger: DiagnosticsLogger) {
     suspend fun run() {
-        val batch = mutableListOf<LogEntry>()
+        // The entries the batch loop holds while it waits for more go first.
+        val batch = synchronized(logger.batch) { logger.batch.toMutableList().also { logger.batch.clear() } }
         while (true) {
             // Stops at the first empty poll, so entries arriving later stay queued.
             val entry = logger.channel.tryReceive().getOrNull() ?: break

@@ -29,6 +29,9 @@ public class DiagnosticsLogger(
     private val mutex = Mutex()
     private val pendingCount: AtomicLong = AtomicLong(0)
 
+    /** The batch being collected, which ChannelDrainer also takes; each access holds its lock. */
+    internal val batch = ArrayList<LogEntry>(BATCH_SIZE)
+
     init {
         // One consumer per instance, running until the scope is cancelled.
         scope.launch(dispatcher) { processQueue() }
@@ -107,23 +110,23 @@ public class DiagnosticsLogger(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private suspend fun processQueue() {
-        val batch = ArrayList<LogEntry>(BATCH_SIZE)
         while (true) {
-            // Suspends until one entry exists, so every flushed batch holds at least one entry.
-            batch.add(channel.receive())
+            // Suspends until one entry exists, so every flushed batch holds at least one entry
+            // unless a drain took it meanwhile.
+            val first = channel.receive()
+            synchronized(batch) { batch.add(first) }
             // Keep collecting until the batch is full or no entry arrives within the timeout
-            while (batch.size < BATCH_SIZE) {
+            while (synchronized(batch) { batch.size } < BATCH_SIZE) {
                 // The 500 ms timeout restarts after each entry, so a steady trickle fills the
                 // batch to 64 before flushing, while a 500 ms gap flushes early.
                 val next = select<LogEntry?> {
                     channel.onReceive { it }
                     onTimeout(BATCH_TIMEOUT_MS) { null }
                 } ?: break
-                batch.add(next)
+                synchronized(batch) { batch.add(next) }
             }
             // Passes a copy because the buffer is cleared and reused next.
-            persistEntries(batch.toList())
-            batch.clear()
+            persistEntries(synchronized(batch) { batch.toList().also { batch.clear() } })
         }
     }
 
