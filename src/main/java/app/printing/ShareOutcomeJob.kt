@@ -7,12 +7,12 @@ import com.zaltevik.core.data.remote.dto.ShareOutcomeDto
  */
 internal class ShareOutcomeJob(
     private val owner: ShareRepository,
-    private val documentId: String,
+    private val token: String,
     private val outcome: String,
 ) {
     /**
      * One remote call with no retry; callers decide whether to retry it.
      */
     suspend operator fun invoke() =
-        owner.api.markSharePrinted(documentId, ShareOutcomeDto(message = outcome))
+        owner.api.markSharePrinted(token, ShareOutcomeDto(message = outcome))
 }
