@@ -121,7 +121,7 @@ fun ProfileScreen(
                     PrinterRowContent(
                         printer = saved,
                         connected = saved.printer.id == state.connectedPrinterId,
-                        onDisconnect = { viewModel.connect(saved) },
+                        onDisconnect = viewModel::disconnect,
                         onMakeDefault = { viewModel.setDefaultPrinter(saved) },
                         onRemove = { viewModel.removePrinter(saved) },
                         onPrint = { viewModel.connect(saved) },

@@ -67,7 +67,7 @@ fun SavedPrintersScreen(
                         PrinterRowContent(
                             printer = saved,
                             connected = state.connectedPrinterId == saved.printer.id,
-                            onDisconnect = { viewModel.connect(saved) },
+                            onDisconnect = viewModel::disconnect,
                             onMakeDefault = { viewModel.setDefaultPrinter(saved) },
                             onRemove = { viewModel.removePrinter(saved) },
                             onPrint = { viewModel.connect(saved) },

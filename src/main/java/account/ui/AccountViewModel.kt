@@ -65,6 +65,11 @@ class AccountViewModel(
         viewModelScope.launch { connectJob(printer) }
     }
 
+    /** Clears the connected printer; the saved printers stay. */
+    fun disconnect() {
+        viewModelScope.launch { printerRepository.upsertPrinter(null) }
+    }
+
     fun removePrinter(printer: SavedPrinter) {
         viewModelScope.launch { removeAccountJob(printer) }
     }

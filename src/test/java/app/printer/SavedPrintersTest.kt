@@ -18,8 +18,8 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Test
 
 /**
- * A printer printed at is kept among the saved printers (home, All Actions, Saved printers); a rename and a
- * removal reach the backend.
+ * A printer printed at is kept among the saved printers (home, All Actions, Saved printers); Print connects it
+ * and Disconnect lets it go; a rename and a removal reach the backend.
  */
 class SavedPrintersTest : AppTest() {
     @Test
@@ -35,6 +35,10 @@ class SavedPrintersTest : AppTest() {
         expectText("Library Laser")
         // Only the connected printer offers Disconnect.
         compose.onAllNodesWithText("Disconnect").assertCountEquals(0)
+        compose.onNodeWithText("Print").performClick()
+        expectText("Disconnect")
+        compose.onNodeWithText("Disconnect").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Disconnect").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Library Laser").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Desk printer")
         compose.onNodeWithText("Save").performClick()
