@@ -36,6 +36,17 @@ import support.DatabaseBuilder
 import work.Schedulers
 import work.WorkContinuationImpl
 import work.WorkManagerRuntime
+import app.printer.ui.coerceInFloat
+import com.zaltevik.printengine.queue.PrintQueueDatabase_Impl
+import compose.logLine
+import download.DownloadProgressState
+import ipp.IppRequest
+import printer.PrintCheck
+import printer.PrintJob
+import printjobs.PrintJobRecord
+import app.models.PrintOptions
+import app.print.jobs.PrintJobProcessor
+import storage.Balance
 
 /**
  * Deferred action on [target]; [kind] selects which one runs when invoked.
@@ -174,16 +185,10 @@ class TaskRunner(
                 )
             }
             23 -> ((target as ArrayList<*>)[0] as Type2).resolve()
-        }
-    }
-}
-
-// Moved from src/main/java/app/flow2/TaskRunner.kt (app kinds of invoke()): the types and members they name
-// (download.DownloadProgressState, storage.Balance.amount(), app.print.jobs.PrintJobProcessor (pending),
-// printjobs.PrintJobRecord, IppRequest.progressState, compose.logLine, printer.PrintCheck, printer.PrintJob.perform())
-// exist nowhere. Their imports: app.printer.ui.coerceInFloat, com.zaltevik.printengine.queue.PrintQueueDatabase_Impl,
-// compose.logLine, download.DownloadProgressState, ipp.IppRequest, printer.PrintCheck, printer.PrintJob,
-// printjobs.PrintJobRecord, app.models.PrintOptions, app.print.jobs.PrintJobProcessor, storage.Balance.
+            // Moved from src/main/java/app/flow2/TaskRunner.kt (app kinds of invoke()): the types and members they name
+            // (download.DownloadProgressState, storage.Balance.amount(), app.print.jobs.PrintJobProcessor (pending),
+            // printjobs.PrintJobRecord, IppRequest.progressState, compose.logLine, printer.PrintCheck, printer.PrintJob.perform())
+            // exist nowhere.
             0 -> {
                 val p = target as DownloadProgressState
                 // A total of zero or less reports 0 instead of dividing by zero; otherwise 512 of
@@ -202,3 +207,6 @@ class TaskRunner(
             25 -> { (target as PrintOptions).pages?.toString().orEmpty().logLine() }
             28 -> { (target as PrintCheck).perform(); Unit }
             else -> { (target as PrintJob).perform(); Unit }
+        }
+    }
+}
