@@ -8,9 +8,19 @@ import android.view.KeyEvent
 import androidx.room.InvalidationTracker
 import androidx.room.MultiInstanceInvalidationClient
 import app.invalidation.ClientInvalidationObserver
+import app.orders.rate.DateFormatter
+import app.orders.rate.MenuState
+import app.print.ui3.PrintHistoryViewModel
+import app.print.ui3.PrintJob
+import app.print2.JobFilterTab
+import app.print2.PrintViewModel
+import app.print3.DocumentEditorViewModel
+import app.print3.PrintOption
 import app.printing2.PrintDocumentUtils
 import kotlin.concurrent.withLock
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
 
 /**
  * Dispatches the callback selected by [switchId].
@@ -230,18 +240,11 @@ class SwitchFunction(
                 }
             }
 
-            else -> throw IllegalStateException("Unsupported switchId: $switchId")
-            
-    }
-}
-
-// Moved from src/main/java/app/assistant/SwitchFunction.kt (app cases of invoke()): case 5 sets
-// PrintHistoryViewModel.selectedPeriod, which is private and holds a Period, not an app.print.ui3.PrintJob;
-// cases 8, 9, 22 name types that exist nowhere (app.print2.JobFilterTab and PrintViewModel.state.filterTab,
-// app.orders.rate.DateFormatter/MenuState, app.print3.PrintOption and DocumentEditorViewModel.selectedOption).
-// Their imports: app.orders.rate.DateFormatter, app.orders.rate.MenuState, app.print.ui3.PrintHistoryViewModel,
-// app.print.ui3.PrintJob, app.print2.JobFilterTab, app.print2.PrintViewModel, app.print3.DocumentEditorViewModel,
-// app.print3.PrintOption, kotlinx.coroutines.flow.update.
+            // Moved from src/main/java/app/assistant/SwitchFunction.kt (app cases of invoke()): case 5 sets
+            // PrintHistoryViewModel.selectedPeriod, which is private and holds a Period, not an app.print.ui3.PrintJob;
+            // cases 8, 9, 22 name types that exist nowhere (app.print2.JobFilterTab and PrintViewModel.state.filterTab,
+            // app.orders.rate.DateFormatter/MenuState, app.print3.PrintOption and
+            // DocumentEditorViewModel.selectedOption).
             5 -> {
                 val viewModel = receiver as PrintHistoryViewModel
                 viewModel.selectedPeriod.value = arg as PrintJob
@@ -268,4 +271,8 @@ class SwitchFunction(
                 viewModel.selectedOption.update { option }
                 Unit
             }
-            
+
+            else -> throw IllegalStateException("Unsupported switchId: $switchId")
+        }
+    }
+}

@@ -14,6 +14,9 @@ import J2.A_2
 import J2.B_2
 import J2.w_2
 import W.J0_2
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.Image
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -34,10 +37,12 @@ import com.google.android.gms.internal.firebase_auth_api.zzaic
 import com.zaltevik.R
 import app.collections.H_2
 import m.C_2
+import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.min
 import A0.l_2
 import R0.z_2
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -65,6 +70,10 @@ import widgets.BannerContent
 import widgets.DownloadAwareSlot
 import widgets.UpdateDialogSlot
 import java.util.concurrent.TimeUnit
+import printing.DiscoveredPrinter
+import printing.PrintJob
+import printing.PrinterSummary
+import storage.PrintJobEntity
 
 public abstract class AppHelpers(@JvmField public val kind: Int) {
     override fun hashCode(): Int {
@@ -1623,11 +1632,8 @@ public abstract class AppHelpers(@JvmField public val kind: Int) {
             }
         }
 
-    }
-}
-
-// Moved from src/main/java/app/lazy/AppHelpers.kt (companion of AppHelpers): the types they name
-// (printing.DiscoveredPrinter, printing.PrinterSummary, printing.PrintJob, storage.PrintJobEntity) exist nowhere.
+        // Moved from src/main/java/app/lazy/AppHelpers.kt (companion of AppHelpers): the types they name
+        // (printing.DiscoveredPrinter, printing.PrinterSummary, printing.PrintJob, storage.PrintJobEntity) exist nowhere.
         @JvmStatic
         fun toPrinterSummary(printer: DiscoveredPrinter): PrinterSummary {
             var name = printer.name
@@ -1683,3 +1689,5 @@ public abstract class AppHelpers(@JvmField public val kind: Int) {
             val createdAt = entity.createdAt
             return PrintJob(id, documentName, sizeBytes, pageCount, status, createdAt, startedAt, completedAt)
         }
+    }
+}

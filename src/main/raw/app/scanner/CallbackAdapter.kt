@@ -32,7 +32,12 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.nio.Buffer
+import okhttp3.Call
 import okhttp3.EventListener
+import androidx.camera.core.ImageProxy
+import androidx.core.splashscreen.SplashScreen
+import app.printer.ScanResultHandler
+import com.google.android.gms.tasks.OnSuccessListener
 import z.e0_2
 
 /**
@@ -53,7 +58,8 @@ class CallbackAdapter(
     OnSuccessListener<Any?>,
     a3.h,
     OnFailureListener,
-    OnCompleteListener<Any?> {
+    OnCompleteListener<Any?>,
+    SplashScreen.KeepOnScreenCondition {
 
     constructor(fn: q7.e_2) : this(fn as t_2, 3)
 
@@ -74,6 +80,10 @@ class CallbackAdapter(
             noBackupConfiguration.d,
             noBackupConfiguration.e,
         )
+    }
+
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     override fun apply(input: Any?): I4.a {

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import android.app.Activity
 import android.app.ActivityManager
 import app.wallet.PrintItem
 import app.wallet.PrintStatusFilter
@@ -43,8 +44,14 @@ import java.util.UUID
 // move of a running work to the foreground (Processor.startForeground and the foreground updater); the middle of
 // kind 5 is ML Kit's document scanner client (GmsDocumentScannerImpl.getStartScanIntent), which the app reaches
 // through GmsDocumentScanning.getClient(options).getStartScanIntent(activity).
-class PrinterScreenActions {
-    fun invoke(): Any? {
+class PrinterScreenActions private constructor(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? {
         when (kind) {
             1 -> {
                 (first as StateHolder).value = PrintStatusFilter.ALL
@@ -101,6 +108,7 @@ class PrinterScreenActions {
                 return null
             }
             5 -> {
+                val activity = second as Activity
                 run {
                     val scanner = DocumentScanner(fourth as ScanConfig)
                     val elapsedRealtime = SystemClock.elapsedRealtime()
